@@ -1,0 +1,476 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.lifecycle.DispatchQueue;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.music.fragment.IndexedItemClickListener;
+import com.app.music.notification.DownloadCallback;
+import com.app.music.notification.ActivityHolder;
+import com.app.zhust36ad1zy.AtlasCallback;
+import com.app.zhust36ad1zy.BuyerWelfareActivity;
+import com.app.zhust36ad1zy.BuyerWelfareCallback;
+import com.app.zhust36ad1zy.GameSearchActivity;
+import com.app.zhust36ad1zy.RandomBeautiesActivity;
+import com.app.zhust36ad1zy.ShortVideoActivity;
+import com.app.zhust36ad1zy.ShortVideoHost;
+import com.app.zhust36ad1zy.VideoSniffHost;
+import com.app.zhust36ad1zy.ListenerEntry;
+import com.app.zhust36ad1zy.MultiResultCallback;
+import com.app.zhust36ad1zy.adapter.GameAdapter;
+import com.app.zhust36ad1zy.adapter.ShortVideoAdapter;
+import com.app.zhust36ad1zy.adapter.VideoSniffAdapter;
+import com.app.zhust36ad1zy.base.BaseAdapter;
+import com.app.zhust36ad1zy.databinding.ActivityBuyerWeifareBinding;
+import com.app.zhust36ad1zy.databinding.ActivityRandomBeautiesBinding;
+import com.app.zhust36ad1zy.databinding.FragmentMovieBinding;
+import com.app.zhust36ad1zy.databinding.ItemShortVideoBinding;
+import com.app.zhust36ad1zy.databinding.ItemVideoSniffBinding;
+import com.app.zhust36ad1zy.fragment.GameFragment;
+import com.app.zhust36ad1zy.fragment.GameLoadCallback;
+import com.app.zhust36ad1zy.fragment.ItemClickListener;
+import com.app.zhust36ad1zy.fragment.SearchSession;
+import com.app.zhust36ad1zy.utils.AppUtils;
+import com.app.zhust36ad1zy.utils.LoadCallback2;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import timeline.Timeline;
+import timeline.UnsetTimeline;
+
+import audio.EventSource;
+
+import bundle.PlayerHandler;
+import bundle.PlayerMessage;
+import bundle.PlayerTask;
+
+import sink.DialogShowListener;
+
+import events.PositionTracker;
+
+import tasks.Task;
+
+import player.AppConfig;
+import player.MediaPeriodState;
+import player.MediaPeriodQueue;
+import player.PendingMessage;
+import player.PeriodHolder;
+import player.PlayerException;
+import player.Slot;
+import player.TimeOffset;
+import player.UpdateInfo;
+
+import source.UriLoader;
+
+import util.AppLog;
+import util.BuildInfo;
+
+/**
+ * Runnable that picks its action by tag. Target and payload are cast to the types each tag
+ * expects, so a mismatched pair throws ClassCastException when run. Any tag without its own case,
+ * including negative ones, falls to the default branch, which reads only the payload.
+ */
+public final class ufeddu628u640u642_2 implements Runnable {
+    public final int tag;
+    public final Object target;
+    public final Object payload;
+
+    public ufeddu628u640u642_2(int tag, Object target, Object payload) {
+        this.tag = tag;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Used only by tag 28. It stays true unless the update points back at the playing period
+        // or no index update is pending.
+        boolean toleranceReached = true;
+        // Long.MIN_VALUE + 1, the "unset" time sentinel that tag 27 compares durations against.
+        // Tag 28 keeps it when no index update is pending.
+        long requestCounter = -9223372036854775807L;
+
+        switch (tag) {
+            case 0:
+                ViewTransition.ﻝبـق((ViewTransition) target, (View[]) payload);
+                return;
+
+            case 1:
+                ResourcesCompat.FontCallback.ﻝبـق((ResourcesCompat.FontCallback) target, (Typeface) payload);
+                return;
+
+            case 2:
+                DispatchQueue.ﻝبـق((DispatchQueue) target, (Runnable) payload);
+                return;
+
+            case 3: {
+                AtlasCallback callback = (AtlasCallback) target;
+                String url = (String) payload;
+                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                        .subscribe(new MultiResultCallback(callback, url, 0));
+                return;
+            }
+
+            case 4: {
+                AtlasCallback callback = (AtlasCallback) target;
+                String url = (String) payload;
+                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                        .subscribe(new MultiResultCallback(callback, url, 1));
+                return;
+            }
+
+            case 5:
+                ((ActivityBuyerWeifareBinding)
+                        ((BuyerWelfareActivity)
+                                ((BuyerWelfareCallback) ((ListenerEntry) target).callback)
+                                        .activity)
+                                .binding).img.setImageBitmap((Bitmap) payload);
+                return;
+
+            case 6:
+                GameSearchActivity.onSearchResult((GameSearchActivity) target, (String) payload);
+                return;
+
+            case 7: {
+                RandomBeautiesActivity activity = (RandomBeautiesActivity) ((DownloadCallback) target).target;
+                // Loading is dismissed and the URL recorded before playback changes. The player is
+                // released before the new URL is set, so the old source is stopped before the new
+                // one starts.
+                RandomBeautiesActivity.dismissLoading(activity);
+                String url = (String) payload;
+                RandomBeautiesActivity.setCurrentUrl(activity, url);
+                ((ActivityRandomBeautiesBinding) activity.binding).videoview.release();
+                ((ActivityRandomBeautiesBinding) activity.binding).videoview.setUrl(url);
+                ((ActivityRandomBeautiesBinding) activity.binding).videoview.start();
+                return;
+            }
+
+            case 8:
+                ShortVideoActivity.httpSniffer((ShortVideoActivity) target, (String) payload);
+                return;
+
+            case 9:
+                ShortVideoActivity.completionListener2(
+                        (ShortVideoActivity) ((ActivityHolder) ((MultiResultCallback) target).owner).activity,
+                        (String) payload);
+                return;
+
+            case 10: {
+                ShortVideoHost host = (ShortVideoHost) target;
+                String url = (String) payload;
+                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                        .subscribe(new MultiResultCallback(host, url, 3));
+                return;
+            }
+
+            case 11: {
+                VideoSniffHost host = (VideoSniffHost) target;
+                String url = (String) payload;
+                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                        .subscribe(new MultiResultCallback(host, url, 4));
+                return;
+            }
+
+            case 12:
+                ShortVideoAdapter.showThumbnail((ItemShortVideoBinding) target, (Bitmap) payload);
+                return;
+
+            case 13:
+                VideoSniffAdapter.showThumbnail((ItemVideoSniffBinding) target, (Bitmap) payload);
+                return;
+
+            case 14: {
+                GameLoadCallback loadCallback = (GameLoadCallback) target;
+                BaseAdapter adapter = new GameAdapter(GameFragment.getGames(loadCallback.fragment));
+                adapter.setOnItemClickListener(
+                        new androidx.constraintlayout.core.state.ufeddu628u640u642_2(11, loadCallback));
+                FragmentMovieBinding binding = (FragmentMovieBinding) payload;
+                // Must come before the layout manager and adapter are swapped. The transition
+                // records the current state, then animates the changes made after it.
+                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                // Three columns, laid out vertically.
+                binding.rv.setLayoutManager(
+                        new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+                );
+                binding.rv.setAdapter(adapter);
+                return;
+            }
+
+            case 15: {
+                ItemClickListener listener = (ItemClickListener) target;
+                RecyclerView.Adapter adapter = ((FragmentMovieBinding) payload).rv.getAdapter();
+                Objects.requireNonNull(adapter);
+                GameFragment fragment = listener.fragment;
+                // Refresh only the range of the newly loaded page
+                adapter.notifyItemRangeChanged(GameFragment.getGames(fragment).size()
+                        - GameFragment.getPageGames(fragment).size(), GameFragment.getPageGames(fragment).size());
+                return;
+            }
+
+            case 16: {
+                SearchSession session = (SearchSession) target;
+                String url = (String) payload;
+                new DialogShowListener(url, null, null).execute()
+                        .subscribe(new MultiResultCallback(session, url, 6));
+                return;
+            }
+
+            case 17: {
+                View view = (View) target;
+                View expandView = view.findViewById(com.app.zhust36ad1zy.R.id.expand);
+                // The template is measured at exactly this view's width, so a view not yet laid
+                // out (width 0) is skipped and the expand control is left untouched.
+                if (expandView != null && view.getWidth() > 0) {
+                    Context context = (Context) payload;
+                    int availableScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
+                    // The window's visible frame leaves out the system bars. The full display
+                    // height is kept when the context is not an Activity or the frame is empty.
+                    if (context instanceof Activity) {
+                        Rect visibleFrame = new Rect();
+                        ((Activity) context).getWindow().getDecorView()
+                                .getWindowVisibleDisplayFrame(visibleFrame);
+                        if (visibleFrame.height() > 0) {
+                            availableScreenHeight = visibleFrame.height();
+                        }
+                    }
+
+                    View measuredTitle
+                            = LayoutInflater.from(context).inflate(
+                                    com.app.zhust36ad1zy.R.layout.notification_template_part_time, null, false
+                            );
+                    // Width is fixed to the view (EXACTLY). Height is UNSPECIFIED, so the result
+                    // is the template's full natural height.
+                    measuredTitle.measure(
+                            View.MeasureSpec.makeMeasureSpec(view.getWidth(), 0x40000000),
+                            View.MeasureSpec.makeMeasureSpec(0, 0)
+                    );
+                    // 32dp as pixels. At density 2.75 that is 88 px.
+                    int tolerancePx
+                            = Math.round(
+                                    context.getResources().getDisplayMetrics().density * 32.0f
+                            );
+                    // Hide the expand control when the measured template does not fit on screen
+                    expandView.setVisibility(measuredTitle.getMeasuredHeight() + tolerancePx
+                            > availableScreenHeight ? View.GONE : View.VISIBLE);
+                    view.requestLayout();
+                }
+                return;
+            }
+
+            case 18: {
+                // The text request runs on whatever thread executes this runnable, and the
+                // callback is invoked on that same thread.
+                String text = AppUtils.requestText((String) target);
+                ((LoadCallback2) payload).onLoaded(text);
+                return;
+            }
+
+            case 19:
+                BannerViewPager.ﺯﺵتﻝ((BannerViewPager) target, (List) payload);
+                return;
+
+            case 20: {
+                EventSource source = (EventSource) target;
+                int sdkInt = BuildInfo.SDK_INT;
+                PlayerHandler handler = source.listener.player.playerHandler;
+                // The message is obtained from the same handler it is sent through.
+                PlayerMessage message = handler.obtainMessage();
+                handler.sendEvent(message, 1012, new PlayerTask(message, (String) payload, 1));
+                return;
+            }
+
+            case 21: {
+                EventSource source = (EventSource) target;
+                int sdkInt = BuildInfo.SDK_INT;
+                MediaPeriodQueue player = source.listener.player;
+                IndexedItemClickListener event = new IndexedItemClickListener(23, (Task) payload);
+                player.listeners.sendEvent(25, event);
+                return;
+            }
+
+            case 22: {
+                EventSource source = (EventSource) target;
+                int sdkInt = BuildInfo.SDK_INT;
+                PlayerHandler handler = source.listener.player.playerHandler;
+                PlayerMessage message = handler.obtainMessage();
+                handler.sendEvent(message, 1019, new PlayerTask(message, (String) payload, 3));
+                return;
+            }
+
+            case 23: {
+                EventSource source = (EventSource) target;
+                int sdkInt = BuildInfo.SDK_INT;
+                PlayerHandler handler = source.listener.player.playerHandler;
+                PlayerMessage message = handler.obtainMessage();
+                handler.sendEvent(message, 1030, new ufeafufeb5u62aufedd_2(message, (Exception) payload, 25));
+                return;
+            }
+
+            case 24:
+                FragmentStrictMode.ﻝبـق((FragmentStrictMode.Policy) target, (Violation) payload);
+                return;
+
+            case 25:
+                FragmentStrictMode
+                        .ﺯﺵتﻝ((String) target, (Violation) payload);
+                return;
+
+            case 26: {
+                UriLoader loader = (UriLoader) target;
+                // Cleared before load so the new URI starts from a non-loading state.
+                loader.loading = false;
+                loader.load((Uri) payload);
+                return;
+            }
+
+            case 27: {
+                PositionTracker tracker = (PositionTracker) target;
+                Timeline timeline = (Timeline) payload;
+
+                // The incoming timeline is kept only when there is no clock. Otherwise an unset
+                // timeline replaces it, but the listener below still gets the incoming timeline's
+                // duration.
+                if (tracker.clock == null) {
+                    tracker.timeline = timeline;
+                } else {
+                    tracker.timeline
+                            = new UnsetTimeline(-9223372036854775807L);
+                }
+                tracker.positionUs = timeline.getDurationUs();
+                // A live state needs both an unknown tracker duration and a sentinel timeline
+                // duration. Any known duration gives state 1.
+                boolean live = !tracker.durationKnown && timeline.getDurationUs() == -9223372036854775807L;
+                tracker.waiting = live;
+                tracker.state = live ? 7 : 1;
+                long durationUs = tracker.positionUs;
+                boolean seekable = timeline.isSeekable();
+                boolean waiting = tracker.waiting;
+                tracker.listener.update(durationUs, seekable, waiting);
+                // Updates are scheduled again only while the tracker is not released.
+                if (!tracker.released) {
+                    tracker.scheduleUpdate();
+                }
+                return;
+            }
+
+            case 28: {
+                MediaPeriodQueue mediaPeriodQueue
+                        = (MediaPeriodQueue) target;
+                UpdateInfo updateInfo
+                        = (UpdateInfo) payload;
+                // Length counts outstanding operations. Index and offset are recorded at once, but
+                // the update below is applied only when the count reaches zero.
+                mediaPeriodQueue.length -= updateInfo.delta;
+                if (updateInfo.setIndex) {
+                    mediaPeriodQueue.targetIndex = updateInfo.index;
+                    mediaPeriodQueue.pendingUpdate = true;
+                }
+                if (updateInfo.setOffset) {
+                    mediaPeriodQueue.resumePosition = updateInfo.offset;
+                }
+                if (mediaPeriodQueue.length == 0) {
+                    MediaPeriodState newState = updateInfo.periodInfo.state;
+                    // Going from a non-empty state to an empty one drops any pending position.
+                    if (!mediaPeriodQueue.playingPeriod.state.isEmpty()
+                            && newState.isEmpty()) {
+                        mediaPeriodQueue.pendingIndex = -1;
+                        mediaPeriodQueue.pendingOffsetUs = 0L;
+                    }
+                    if (!newState.isEmpty()) {
+                        List<?> emitted = Arrays.asList(((AppConfig) newState).items);
+                        // Each emitted item belongs to the slot at the same index, so the counts
+                        // must match.
+                        AppLog
+                                .checkState(
+                                        emitted.size() == mediaPeriodQueue.slots.size()
+                                );
+                        for (int i = 0; i < emitted.size(); i++) {
+                            ((Slot) mediaPeriodQueue.slots.get(i)).state = (MediaPeriodState) emitted.get(i);
+                        }
+                    }
+                    if (mediaPeriodQueue.pendingUpdate) {
+                        // An update back to the playing period at the same start position is not
+                        // treated as reaching a new position.
+                        if (updateInfo.periodInfo.id.equals(mediaPeriodQueue.playingPeriod.id)
+                                && updateInfo.periodInfo.startPositionUs == mediaPeriodQueue.playingPeriod.windowIndex) {
+                            toleranceReached = false;
+                        }
+                        if (toleranceReached) {
+                            // For non-ad periods in a non-empty state, the period's offset is
+                            // added to its start. For example, start 1,000,000 µs plus 500,000 µs
+                            // gives 1,500,000 µs. Ads and empty states use the start position
+                            // alone.
+                            if (!newState.isEmpty() && !updateInfo.periodInfo.id.isAd()) {
+                                PeriodHolder periodHolder = updateInfo.periodInfo;
+                                long periodStartPositionUs = periodHolder.startPositionUs;
+                                Object periodUid = periodHolder.id.uid;
+                                TimeOffset timeOffset = mediaPeriodQueue.timeOffset;
+                                newState.getPeriod(periodUid, timeOffset);
+                                requestCounter = periodStartPositionUs + timeOffset.durationUs;
+                            } else {
+                                requestCounter = updateInfo.periodInfo.startPositionUs;
+                            }
+                        }
+                    } else {
+                        requestCounter = -9223372036854775807L;
+                        toleranceReached = false;
+                    }
+                    // Cleared before applyUpdate so a later update needs a fresh index request to
+                    // set it again.
+                    mediaPeriodQueue.pendingUpdate = false;
+                    mediaPeriodQueue.applyUpdate(
+                            updateInfo.periodInfo, 1,
+                            mediaPeriodQueue.resumePosition, false,
+                            toleranceReached, mediaPeriodQueue.targetIndex, requestCounter, -1);
+                }
+                return;
+            }
+
+            default: {
+                PendingMessage currentSources
+                        = (PendingMessage) payload;
+                try {
+                    if (false) {
+                        throw (PlayerException) null;
+                    }
+                    synchronized (currentSources) {}
+                    try {
+                        currentSources.target.deliver(
+                                currentSources.message, currentSources.type);
+                    } finally {
+                        // Runs even when delivery throws, so the message is always marked done.
+                        currentSources.markDone(true);
+                    }
+                    return;
+                } catch (PlayerException e) {
+                    // A delivery failure is logged, then rethrown unchecked to the thread that
+                    // runs this runnable.
+                    AppLog.logError(
+                            "ExoPlayerImplInternal",
+                            "Unexpected error delivering message on external thread.", e
+                    );
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+}

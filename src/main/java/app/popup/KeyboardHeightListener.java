@@ -1,0 +1,60 @@
+package app.popup;
+
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import com.app.main.PostTask;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.u641u645u636ufe9d_2;
+import com.lxj.xpopup.core.ufeddu628u640u642_2;
+import com.lxj.xpopup.impl.PartShadowPopupView;
+
+import status.PopupStatus;
+
+/**
+ * Watches layout passes and adjusts the popup only when the measured keyboard height differs from
+ * the last one seen.
+ */
+public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final Window window;
+
+    public final u641u645u636ufe9d_2 popupView;
+
+    /**
+     * Element 0 holds the last keyboard height that was handled; the array is shared with whoever
+     * created this listener.
+     */
+    public final int[] cachedInsets;
+
+    public KeyboardHeightListener(Window window, int[] cachedInsets, u641u645u636ufe9d_2 popupHolder) {
+        this.window = window;
+        this.cachedInsets = cachedInsets;
+        this.popupView = popupHolder;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        int keyboardHeight = KeyboardHelper.keyboardHeight(this.window);
+        int[] insets = this.cachedInsets;
+        // Layout passes fire often; comparing against the cached height keeps the popup from being
+        // moved again when nothing changed.
+        if (insets[0] != keyboardHeight) {
+            u641u645u636ufe9d_2 popupHolder = this.popupView;
+            BasePopupView basePopupView = popupHolder.ﺯﺵتﻝ;
+            basePopupView.onKeyboardHeightChange(keyboardHeight);
+            // A height of 0 means the keyboard has closed, so the popup is restored and marked as
+            // not moved up.
+            if (keyboardHeight == 0) {
+                basePopupView.post(new ufeddu628u640u642_2(1, popupHolder));
+                basePopupView.hasMoveUp = false;
+            } else if (!(basePopupView instanceof PartShadowPopupView) || basePopupView.popupStatus != PopupStatus.Showing) {
+                KeyboardState.lastKeyboardHeight = keyboardHeight;
+                basePopupView.post(new PostTask(22, basePopupView));
+                basePopupView.hasMoveUp = true;
+            }
+            // The height is cached on every change, including one that was skipped, so the next
+            // pass compares against it.
+            insets[0] = keyboardHeight;
+        }
+    }
+}

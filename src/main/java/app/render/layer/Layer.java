@@ -1,0 +1,139 @@
+package app.render.layer;
+
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+
+import com.app.music.notification.ActivityClickListener;
+import com.app.zhust36ad1zy.utils.ActivityRefWatcher;
+
+import java.util.List;
+import java.util.Locale;
+
+import model.TextProperties;
+import model.Timeline;
+import model.Transform;
+
+import style.Styles;
+
+import app.text.codec3.Composition;
+
+    /**
+     * Holds one layer's settings. References passed in are stored as given and never copied here.
+     */
+    public final class Layer {
+
+        public final String name;
+        public final String refId;
+        public final int matteType;
+        public final Transform transform;
+        public final Timeline timeline;
+        public final TextProperties textProperties;
+        public final Styles styles;
+        public final ActivityRefWatcher font;
+        public final List masks;
+        public final List shapes;
+        public final Composition composition;
+        public final long id;
+        public final long parentId;
+        public final int blendMode;
+        public final ActivityClickListener sourceLayer;
+        public final int matteMode;
+        public final int layerType;
+        public final float startFrame;
+        public final float timeStretch;
+        public final int backgroundWidth;
+        public final int backgroundHeight;
+        public final int backgroundColor;
+        public final List effects;
+        public final boolean hidden;
+
+        /**
+         * Some parameter names differ from the fields they fill. solidWidth, solidHeight and
+         * solidColor set the background fields. layerModelId sets id, and blendingModeInt sets
+         * blendMode.
+         */
+        public Layer(List shapes, Composition composition,
+               String layerName, long layerModelId, int layerType, long parentId, String refId,
+               List masks,
+               Transform transform, int solidWidth, int solidHeight, int solidColor,
+               float timeStretch, float startFrame, int matteType, int matteMode,
+               Timeline timeline, ActivityRefWatcher font, List effects, int blendingModeInt,
+               TextProperties textProperties, boolean hidden, ActivityClickListener sourceLayer,
+               Styles styles) {
+            this.shapes = shapes;
+            this.composition = composition;
+            this.name = layerName;
+            this.id = layerModelId;
+            this.layerType = layerType;
+            this.parentId = parentId;
+            this.refId = refId;
+            this.masks = masks;
+            this.transform = transform;
+            this.backgroundWidth = solidWidth;
+            this.backgroundHeight = solidHeight;
+            this.backgroundColor = solidColor;
+            this.timeStretch = timeStretch;
+            this.startFrame = startFrame;
+            this.matteType = matteType;
+            this.matteMode = matteMode;
+            this.textProperties = textProperties;
+            this.font = font;
+            this.effects = effects;
+            this.blendMode = blendingModeInt;
+            this.timeline = timeline;
+            this.hidden = hidden;
+            this.sourceLayer = sourceLayer;
+            this.styles = styles;
+        }
+
+        @Override
+        public final String toString() {
+            return describe("");
+        }
+
+        public final String describe(String prefix) {
+            StringBuilder sb = ufed5ufe8fufeadufe8e_2.ﻕﺏﺭﺎ(prefix);
+            sb.append(name);
+            sb.append("\n");
+
+            // The parent chain is followed through composition.layersById until a lookup returns
+            // null. Parent ids must not form a cycle, or this walk never ends.
+            Layer parentLayer = (Layer) composition.layersById.get(parentId);
+            if (parentLayer != null) {
+                sb.append("\t\tParents: ").append(parentLayer.name);
+                parentLayer = (Layer) composition.layersById.get(parentLayer.parentId);
+
+                while (parentLayer != null) {
+                    sb.append("->").append(parentLayer.name);
+                    parentLayer = (Layer) composition.layersById.get(parentLayer.parentId);
+                }
+                sb.append(prefix).append("\n");
+            }
+
+            // masks and shapes must not be null, since isEmpty is called on both.
+            if (!masks.isEmpty()) {
+                sb.append(prefix).append("\tMasks: ").append(masks.size()).append("\n");
+            }
+
+            // Background shows only when both width and height are non-zero. Locale.US keeps the
+            // digits ASCII. %X prints the colour in uppercase hex without padding. Example:
+            // 0xFF00FF00 gives "FF00FF00", and 255 gives "FF".
+            if (backgroundWidth != 0 && backgroundHeight != 0) {
+
+                sb.append(prefix)
+                        .append("\tBackground: ")
+                        .append(
+                                String.format(Locale.US,
+                                "%dx%d %X\n", backgroundWidth, backgroundHeight, backgroundColor)
+                        );
+            }
+
+            if (!shapes.isEmpty()) {
+                sb.append(prefix).append("\tShapes:\n");
+                // Each shape is printed with its own toString, one per line.
+                for (Object shape : shapes) {
+                    sb.append(prefix).append("\t\t").append(shape).append("\n");
+                }
+            }
+            return sb.toString();
+        }
+    }

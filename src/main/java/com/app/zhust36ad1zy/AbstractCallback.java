@@ -1,0 +1,7 @@
+package com.app.zhust36ad1zy;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractCallback {
+}

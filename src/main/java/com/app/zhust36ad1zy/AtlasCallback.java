@@ -1,0 +1,93 @@
+package com.app.zhust36ad1zy;
+
+import android.view.View;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.zhust36ad1zy.databinding.ActivityAtlasBinding;
+import com.app.zhust36ad1zy.utils.AppUtils;
+import com.app.zhust36ad1zy.utils.ResponseReader;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Handles image-link responses for AtlasActivity; the two kinds differ only in the task and
+ * click-listener codes they pass.
+ */
+public final class AtlasCallback extends ResponseReader {
+    public final int kind;
+    public final AtlasActivity activity;
+
+    private void ignoreFailure(Exception e) {
+    }
+
+    private void ignoreError(Exception e) {
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String response = (String) obj;
+                AtlasActivity AtlasActivity = this.activity;
+                try {
+                    // A response with no "http" leaves the list and button hidden and changes
+                    // nothing.
+                    if (response.contains("http")) {
+                        // Slide(80) uses Gravity.BOTTOM, so the views slide in from the bottom
+                        // over 400 ms.
+                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) AtlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
+                        ((ActivityAtlasBinding) AtlasActivity.binding).rv.setVisibility(View.VISIBLE);
+                        ((ActivityAtlasBinding) AtlasActivity.binding).fab.setVisibility(View.VISIBLE);
+                        // Text from the first "http" onward is split on "http", so each piece has
+                        // lost its "http" prefix. Every piece, including an empty leading one,
+                        // starts a task.
+                        String[] split = AppUtils.textBetween(response, "http", "").split("http");
+                        for (String str : split) {
+                            androidx.constraintlayout.motion.widget.ufeddu628u640u642_2 task = new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(3, this, str);
+                            // Each piece creates a new cached thread pool, so N links give N pools
+                            // that are never shut down here.
+                            Executors.newCachedThreadPool().execute(task);
+                        }
+                        ((ActivityAtlasBinding) AtlasActivity.binding).fab.setOnClickListener(new FragmentClickListener(2, this));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                String response2 = (String) obj;
+                AtlasActivity AtlasActivity2 = this.activity;
+                try {
+                    if (response2.contains("http")) {
+                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) AtlasActivity2.binding).getRoot(), new Slide(80).setDuration(400L));
+                        ((ActivityAtlasBinding) AtlasActivity2.binding).rv.setVisibility(View.VISIBLE);
+                        ((ActivityAtlasBinding) AtlasActivity2.binding).fab.setVisibility(View.VISIBLE);
+                        String[] split2 = AppUtils.textBetween(response2, "http", "").split("http");
+                        for (String str2 : split2) {
+                            androidx.constraintlayout.motion.widget.ufeddu628u640u642_2 task2 = new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(4, this, str2);
+                            Executors.newCachedThreadPool().execute(task2);
+                        }
+                        ((ActivityAtlasBinding) AtlasActivity2.binding).fab.setOnClickListener(new FragmentClickListener(3, this));
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+        }
+    }
+
+    /**
+     * Errors are ignored; the list stays hidden.
+     */
+    @Override
+    public final void onError(Exception exception) {
+    }
+
+    public AtlasCallback(AtlasActivity AtlasActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = AtlasActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.zhust36ad1zy;
+
+import android.view.View;
+
+/**
+ * kind 0 triggers the first button action; any other value triggers the second.
+ */
+public final class MusicKgClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MusicKgActivity_tmp activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MusicKgActivity_tmp.onFirstButtonClick(this.activity, view);
+                return;
+            default:
+                MusicKgActivity_tmp.onSecondButtonClick(this.activity, view);
+                return;
+        }
+    }
+
+    public MusicKgClickListener(MusicKgActivity_tmp p_musicKgActivity, int i) {
+        this.kind = i;
+        this.activity = p_musicKgActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.zhust36ad1zy;
+
+import android.view.View;
+
+import com.app.zhust36ad1zy.adapter.AdapterItemListener;
+import com.app.zhust36ad1zy.base.OnItemClickListener;
+import com.app.zhust36ad1zy.databinding.ActivityMusicKgBinding;
+import com.app.zhust36ad1zy.utils.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * Loads a song list for the clicked row; the dialog or adapter position becomes the request's n
+ * parameter.
+ */
+public final class MusicKgItemClickListener implements OnItemClickListener, AdapterItemListener {
+    public final KgActivityHolder owner;
+
+    public MusicKgItemClickListener(KgActivityHolder kgActivityHolder) {
+        this.owner = kgActivityHolder;
+    }
+
+    @Override
+    public void onItemClick(View view, int i, Object obj) {
+        HashMap hashMap = (HashMap) obj;
+        MusicKgActivity_tmp context = this.owner.activity;
+        AppUtils.showLoading(context.context);
+
+        // n is one-based, so row 0 requests n=1. The quality comes from the activity's current
+        // selection, and msg is the raw search box text, appended without URL encoding.
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(context)[MusicKgActivity_tmp.getQualityIndex(context)] + "&num=50&n=" + (i + 1) + "&msg=" + ((ActivityMusicKgBinding) context.binding).textInputEditText1.getText(), null, null)
+                .enqueue(new KgSongListCallback(this.owner));
+    }
+}

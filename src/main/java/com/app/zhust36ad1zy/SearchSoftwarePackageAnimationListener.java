@@ -1,0 +1,29 @@
+package com.app.zhust36ad1zy;
+
+import android.view.animation.Animation;
+
+import com.app.zhust36ad1zy.databinding.ActivitySearchSoftwarePackageBinding;
+
+/**
+ * Hides the error card once its animation ends; 8 is View.GONE.
+ */
+public final class SearchSoftwarePackageAnimationListener implements Animation.AnimationListener {
+    public final SearchSoftwarePackageActivity activity;
+
+    public SearchSoftwarePackageAnimationListener(SearchSoftwarePackageActivity searchSoftwarePackageActivity) {
+        this.activity = searchSoftwarePackageActivity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        ((ActivitySearchSoftwarePackageBinding) this.activity.binding).errorCard.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

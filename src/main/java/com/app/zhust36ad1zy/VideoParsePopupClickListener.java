@@ -1,0 +1,53 @@
+package com.app.zhust36ad1zy;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Routes a click on one of the five popup options to its handler; kinds 0–3 select options one to
+ * four, and any other value selects the fifth.
+ */
+public final class VideoParsePopupClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+    public final TextView fifthText;
+    public final VideoParseActivity.CustomDrawerPopupView1 popup;
+
+    /**
+     * All five text views are passed to every handler, so each option can update the other
+     * options' appearance as well as its own.
+     */
+    public VideoParsePopupClickListener(VideoParseActivity.CustomDrawerPopupView1 p_customDrawerPopupView1, TextView p_textView, TextView p_textView2, TextView p_textView3, TextView p_textView4, TextView p_textView5, int kind) {
+        this.kind = kind;
+        popup = p_customDrawerPopupView1;
+        firstText = p_textView;
+        secondText = p_textView2;
+        thirdText = p_textView3;
+        fourthText = p_textView4;
+        fifthText = p_textView5;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                VideoParseActivity.CustomDrawerPopupView1.onFirstOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                return;
+            case 1:
+                VideoParseActivity.CustomDrawerPopupView1.onSecondOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                return;
+            case 2:
+                VideoParseActivity.CustomDrawerPopupView1.onThirdOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                return;
+            case 3:
+                VideoParseActivity.CustomDrawerPopupView1.onFourthOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                return;
+            default:
+                VideoParseActivity.CustomDrawerPopupView1.onFifthOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,362 @@
+package com.app.zhust36ad1zy.adapter;
+
+import static com.app.zhust36ad1zy.utils.DisplayUtils.dpTpPx;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.media.MediaScannerConnection;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.zhust36ad1zy.R;
+import com.app.zhust36ad1zy.base.BaseAdapter;
+import com.app.zhust36ad1zy.databinding.ItemDownBinding;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.util.CommonUtil;
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Download list adapter; mPositions maps each task key (URL or group hash) to its row index for
+ * progress updates.
+ */
+public class DownAdapter extends BaseAdapter<AbsEntity> {
+
+  private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
+
+  public DownAdapter(List<AbsEntity> mData) {
+    super((ArrayList) mData);
+    int i = 0;
+    for (AbsEntity datum : mData) {
+      mPositions.put(getKey(datum), i);
+      i++;
+    }
+  }
+
+  @Override
+  public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    return ItemDownBinding.class;
+  }
+
+  @Override
+  public int getItemViewType(int position, AbsEntity item) {
+    return 0;
+  }
+
+  /**
+   * Binds one download row: button label, progress, icon, name, date and size all come from the
+   * entity's current state.
+   */
+  @SuppressLint({"SetTextI18n", "NotifyDataSetChanged", "ResourceAsColor"})
+  private void handleProgress(ViewBinding VB, AbsEntity item) {
+    final ItemDownBinding binding = (ItemDownBinding) VB;
+    int state = item.getState();
+    String str = "重试";
+    String title = "";
+    // Button label follows the Aria task state
+    if (state == 3) title = "等待中";
+    else if (state == -1 || state == 0) title = str;
+    else if (state == 2) title = "恢复";
+    else if (state == 4 || state == 5 || state == 6) title = "暂停";
+    else if (state == 1) {
+      // State 1 gives label "查看"; later code checks this label to choose the finished-file layout.
+      str = "查看";
+      title = str;
+      binding.progressBar.setProgress(100);
+      binding.progressBar.setVisibility(View.INVISIBLE);
+      String path =
+          isSimpleDownload(item)
+              ? ((DownloadEntity) item).getFilePath()
+              : ((DownloadGroupEntity) item).getAlias();
+      // Runs a media scan of the finished path on every bind of a completed row, then broadcasts
+      // the scanned URI.
+      MediaScannerConnection.scanFile((Activity) context, new String[]{ path }, null, (scannedPath, uri) -> {
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(uri);
+        context.sendBroadcast(intent);
+      });
+    }
+    long len = item.getFileSize();
+    long current = item.getCurrentProgress();
+    // Percent of bytes done, e.g. 512 of 2048 gives 25; a zero size gives 0 instead of dividing by
+    // zero.
+    int p = len == 0 ? 0 : (int) (current * 100 / len);
+
+    binding.button.setText(title);
+    binding.progressBar.setProgress(p);
+	try{
+		
+		// getStr selects the icon: "音乐" and "视频" use padded, tinted built-in drawables, anything
+		// else is loaded as an image source. Each branch resets padding and tint, because rows are
+		// recycled.
+		if(item.getStr().equals("音乐"))
+		{
+			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
+			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
+			binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.BackgroundColor)));
+			Glide.with(context)
+				  .load(R.drawable.ic_down_music_black)
+				  .into(binding.imageview1);
+		}
+		else if(item.getStr().equals("视频"))
+		{
+			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
+			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
+			binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.BackgroundColor)));
+			Glide.with(context)
+				  .load(R.drawable.ic_down_video_black)
+				  .into(binding.imageview1);
+			
+		}
+		else{
+			binding.imageview1.setPadding(dpTpPx(context, 0), dpTpPx(context, 0), dpTpPx(context, 0), dpTpPx(context, 0));
+			binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context,R.color.BackgroundColor));
+			binding.imageview1.setImageTintList(null);
+			Glide.with(context).load(item.getStr()).into(binding.imageview1);
+	
+		}
+		
+	}catch(Exception e1){
+		// Any failure while setting the icon, such as getStr returning null, is only logged and
+		// binding continues.
+		e1.printStackTrace();
+	}
+    // The listener rereads the state on click, so the action matches the task's state at tap time,
+    // not at bind time.
+    binding.button.setOnClickListener(v -> {
+      int itemState = item.getState();
+      if (itemState == 2) resume(item);
+      else if (itemState == 3 || itemState == 4 || itemState == 5 || itemState == 6) stop(item);
+      else if (itemState == 0) reTry(item);
+      else if (itemState == -1) start(item);
+    });
+    String name = isSimpleDownload(item) ? ((DownloadEntity) item).getFileName() : ((DownloadGroupEntity) item).getAlias();
+    binding.name.setText(name);
+    Date date = new Date(item.getCompleteTime());
+    DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+	   binding.speed.setText(dateFormat.format(date));
+    // Finished rows show total size and the completion date; other rows show downloaded/total and
+    // hide the date.
+    if (title.equals("查看")) {
+      binding.fileSize.setText(CommonUtil.formatFileSize(item.getFileSize()));
+	   binding.speed.setVisibility(View.VISIBLE);
+    } else {
+      binding.fileSize.setText(covertCurrentSize(current)+"/"+CommonUtil.formatFileSize(len));
+      
+	  binding.speed.setVisibility(View.INVISIBLE);
+    }
+    binding.cardview.setOnLongClickListener(v -> showDeleteDialog(item, v));
+    
+  }
+
+  /**
+   * The key is the URL for single downloads and the group hash for groups; any other type gives
+   * "".
+   */
+  private String getKey(AbsEntity item) {
+    String key = "";
+    if (item instanceof DownloadEntity) key = ((DownloadEntity) item).getUrl();
+    else if (item instanceof DownloadGroupEntity) key = ((DownloadGroupEntity) item).getGroupHash();
+    return key;
+  }
+
+  /**
+   * Linear scan of the key set; returns -1 when the key is absent.
+   */
+  private synchronized int indexItem(String key) {
+    int index = -1;
+    for (String v : mPositions.keySet()) {
+      if (v.equals(key)) {
+        index = mPositions.get(v);
+        break;
+      }
+    }
+    return index;
+  }
+
+  @Override
+  public void onBindView(ViewBinding v, AbsEntity item, int p, int viewType, ArrayList<AbsEntity> data) {
+    handleProgress(v, item);
+  }
+
+  /**
+   * Looks up by item.getKey() while the map was filled with getKey(datum); both must yield the
+   * same string for a row to update.
+   */
+  public synchronized void setProgress(AbsEntity item) {
+    int index = indexItem(item.getKey());
+    // A stale index beyond the list is ignored, since rows can be removed without the map being
+    // rebuilt here.
+    if (index == -1 || index >= data.size()) return;
+    data.set(index, item);
+    notifyItemChanged(index, item);
+  }
+
+  private String covertCurrentSize(long currentProgress){
+	  final String percentStr;
+		if(currentProgress<0){
+			percentStr = "0";
+		}
+		else{
+			percentStr=CommonUtil.formatFileSize(currentProgress);
+		}
+	  
+		return percentStr;
+
+	}
+	
+  @SuppressLint("NotifyDataSetChanged")
+  public synchronized void updateState(AbsEntity item) {
+    // State 7 removes the row and renumbers every key, because all later indices shift.
+    if (item.getState() == 7) {
+      data.remove(item);
+      mPositions.clear();
+      int i = 0;
+      for (AbsEntity datum : data) {
+        mPositions.put(getKey(datum), i);
+        i++;
+      }
+      notifyDataSetChanged();
+      return;
+    }
+    int index = indexItem(getKey(item));
+    if (index == -1 || index >= data.size()) return;
+    data.set(index, item);
+    notifyItemChanged(index);
+  }
+
+  private void configureDialogButtons(final AlertDialog dialog, final AbsEntity item, DialogInterface dialogInterface) {
+    // Set after show, so the handlers run without the default auto-dismiss; each handler dismisses
+    // the dialog itself.
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> deleteTaskOnly(dialog, item, v));
+    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> deleteTaskAndFile(dialog, item, v));
+  }
+
+  private boolean showDeleteDialog(AbsEntity item,View v) {
+    final AlertDialog dialog =
+        new MaterialAlertDialogBuilder(context)
+            .setPositiveButton("仅删除任务", null)
+            .setNegativeButton("删除任务与文件", null)
+            .create();
+    dialog.setTitle("温馨提示");
+    dialog.setMessage("确定要删除该任务吗？");
+    dialog.setOnShowListener(dialogInterface -> configureDialogButtons(dialog, item, dialogInterface));
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    dialog.show();
+    // Returning false leaves the long click unconsumed.
+    return false;
+  }
+
+  private void deleteTaskAndFile(AlertDialog dialog, AbsEntity item, View v) {
+    dialog.dismiss();
+    data.remove(item);
+	  notifyDataSetChanged();
+    cancel(item, true);
+  }
+
+  private void deleteTaskOnly(AlertDialog dialog, AbsEntity item, View v) {
+    dialog.dismiss();
+    data.remove(item);
+	  notifyDataSetChanged();
+    cancel(item, false);
+  }
+
+  /**
+   * Tasks with id -1 have no Aria record and are skipped; task type 3 always deletes its file,
+   * whatever removeFile says.
+   */
+  private void cancel(AbsEntity item, boolean removeFile) {
+    if (item == null) return;
+    if (item.getId() == -1) return;
+    int taskType = item.getTaskType();
+    if (taskType == 3) {
+      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().cancel(true);
+    } else if (taskType == 4) {
+      Aria.download(context).loadFtpDir(item.getId()).ignoreCheckPermissions().cancel(removeFile);
+    } else if (taskType == 1 || taskType == 7) {
+      Aria.download(context).load(item.getId()).ignoreCheckPermissions().cancel(removeFile);
+    } else if (taskType == 2) {
+      Aria.download(context).loadGroup(item.getId()).ignoreCheckPermissions().cancel(removeFile);
+    }
+  }
+
+  private void stop(AbsEntity item) {
+    if (item == null) return;
+    if (item.getId() == -1) return;
+    int taskType = item.getTaskType();
+    if (taskType == 3) {
+      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().stop();
+    } else if (taskType == 4) {
+      ;
+    } else if (taskType == 1 || taskType == 7) {
+      Aria.download(context).load(item.getId()).ignoreCheckPermissions().stop();
+    } else if (taskType == 2) {
+      Aria.download(context).loadGroup(item.getId()).ignoreCheckPermissions().stop();
+    }
+  }
+
+  private void resume(AbsEntity item) {
+    int taskType = item.getTaskType();
+    if (taskType == 3) {
+      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().resume(true);
+    } else if (taskType == 4) {
+      Aria.download(context).loadFtpDir(item.getId()).ignoreCheckPermissions().resume(true);
+    } else if (taskType == 1 || taskType == 7) {
+      Aria.download(context).load(item.getId()).ignoreCheckPermissions().resume(true);
+    } else if (taskType == 2) {
+      Aria.download(context).loadGroup(item.getId()).ignoreCheckPermissions().resume(true);
+    }
+  }
+
+  private void reTry(AbsEntity item) {
+    int taskType = item.getTaskType();
+    if (taskType == 3) {
+      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().reTry();
+    } else if (taskType == 4) {
+      Aria.download(context).loadFtpDir(item.getId()).ignoreCheckPermissions().reTry();
+    } else if (taskType == 1 || taskType == 7) {
+      Aria.download(context).load(item.getId()).ignoreCheckPermissions().reTry();
+    } else if (taskType == 2) {
+      Aria.download(context).loadGroup(item.getId()).ignoreCheckPermissions().reTry();
+    }
+  }
+
+  /**
+   * Start creates a new task from the key or, for groups, the URL list; type 4 does nothing.
+   */
+  private void start(AbsEntity item) {
+    int taskType = item.getTaskType();
+    if (taskType == 3) {
+      Aria.download(context).loadFtp(item.getKey()).ignoreCheckPermissions().create();
+    } else if (taskType == 4) {
+      ;
+    } else if (taskType == 1 || taskType == 7) {
+      Aria.download(context).load(item.getKey()).ignoreCheckPermissions().create();
+    } else if (taskType == 2) {
+      Aria.download(context).loadGroup(((DownloadGroupEntity) item).getUrls()).ignoreCheckPermissions().create();
+    }
+  }
+
+  private boolean isSimpleDownload(AbsEntity entity) {
+    return entity instanceof DownloadEntity;
+  }
+}

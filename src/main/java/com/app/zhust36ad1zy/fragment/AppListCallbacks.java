@@ -1,0 +1,42 @@
+package com.app.zhust36ad1zy.fragment;
+
+import android.view.View;
+
+import com.app.zhust36ad1zy.base.OnItemClickListener;
+import com.app.zhust36ad1zy.utils.ItemChosenCallback;
+
+import java.util.HashMap;
+
+// AppListFragment 的列表、点击与选择回调
+public final class AppListCallbacks implements OnItemClickListener, ItemChosenCallback, itemevents.ItemEventListener, itemevents.ItemChangeListener {
+    public final AppListFragment fragment;
+
+    /**
+     * Routes list, click and choice events to static helpers on the given fragment.
+     */
+    public AppListCallbacks(AppListFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onItemSelected(listitem.ListItem item) {
+        AppListFragment.onLoadMoreRequested(fragment, item);
+    }
+
+    @Override
+    public void onItemRemoved(listitem.ListItem item) {
+        AppListFragment.onRefreshRequested(fragment, item);
+    }
+
+    @Override
+    public void onChosen(String value) {
+        // The chosen string is opened as an in-app web page, not in a browser.
+        AppListFragment.openInternalWebPage(fragment, value);
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+        // The clicked item is expected to be a HashMap row from the app list.
+        AppListFragment.onAppItemClick(fragment, view, (HashMap)item, position);
+    }
+}

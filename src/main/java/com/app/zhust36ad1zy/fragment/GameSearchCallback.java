@@ -1,0 +1,69 @@
+package com.app.zhust36ad1zy.fragment;
+
+import com.app.zhust36ad1zy.databinding.FragmentMovieBinding;
+import com.app.zhust36ad1zy.utils.AppUtils;
+import com.app.zhust36ad1zy.utils.ResponseReader;
+
+import java.util.HashMap;
+
+import snackbar.SnackMessage;
+
+/**
+ * GameFragment 搜索回调
+ */
+public final class GameSearchCallback extends ResponseReader {
+
+    public final GameFragment fragment;
+    public final FragmentMovieBinding binding;
+
+    /**
+     * Not used in this class.
+     */
+    public static final int FIRST_PAGE = 0;
+
+    public GameSearchCallback(GameFragment fragment, FragmentMovieBinding binding) {
+        super(1);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        String response = (String) o;
+        // Load-more is reported as finished before parsing, so the footer stops even when parsing
+        // then fails.
+        binding.getRoot().finishLoadMore(true);
+        try {
+            // The page list is cleared first so it holds only this response's items before they
+            // are appended to the full item list.
+            GameFragment.getPageList(fragment).clear();
+            // The grid is cut out between the "所有游戏" heading and the pager; each card then begins
+            // with the col-md-3 div marker.
+            String s = AppUtils.substringBetween(response, "所有游戏", "下一页");
+            s = AppUtils.substringBetween(s, "<div class=\"col-md-3 col-xs-6\">", "上一页");
+            for (String s1 : s.split("<div class=\"col-md-3 col-xs-6\">")) {
+                HashMap map = new HashMap<>();
+                map.put("img", AppUtils.substringBetween(s1, "<img class=\"img img-raised\" src=\"", "\""));
+                // Encoded ampersands in the link are turned back into plain '&' so query strings
+                // stay usable.
+                map.put("url", AppUtils.substringBetween(AppUtils.substringBetween(s1, "<h4 class=\"card-caption\">", "</h4>"), "href=\"", "\">").replace("&amp;", "&"));
+                map.put("name", AppUtils.substringBetween(AppUtils.substringBetween(s1, "<h4 class=\"card-caption\">", "</h4>"), "\">", "</a>"));
+                GameFragment.getPageList(fragment).add(map);
+            }
+            GameFragment.getItemList(fragment).addAll(GameFragment.getPageList(fragment));
+            // The list is refreshed on the UI thread, because this callback may run off it.
+            fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(
+                    15, this, binding));
+        } catch (Exception e) {
+            e.printStackTrace();
+            SnackMessage snackMessage = SnackMessage.make(binding.getRoot(), "抱歉，搜索失败", 0);
+            snackMessage.setAction("确定", new ActionClickListener(0));
+            snackMessage.show();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        binding.getRoot().finishLoadMore(false);
+    }
+}

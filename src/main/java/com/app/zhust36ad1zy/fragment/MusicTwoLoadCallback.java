@@ -1,0 +1,54 @@
+package com.app.zhust36ad1zy.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.zhust36ad1zy.adapter.HlxSqAppAdapter;
+import com.app.zhust36ad1zy.base.BaseAdapter;
+import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class MusicTwoLoadCallback extends com.app.zhust36ad1zy.utils.ResponseReader {
+    public final HlxSqAppFragment fragment;
+
+    public final FragmentMusicTwoBinding binding;
+
+    public MusicTwoLoadCallback(HlxSqAppFragment f, FragmentMusicTwoBinding b) {
+        super(1);
+        fragment = f;
+        binding = b;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        String json = (String)response;
+        HlxSqAppFragment f = fragment;
+        FragmentMusicTwoBinding b = binding;
+        // Refresh is finished first, so the indicator stops even when parsing fails.
+        b.getRoot().finishRefresh(true);
+        try {
+            // The response is parsed into a map, and its "posts" value is then converted into a
+            // list.
+            HashMap map = (HashMap)new gsonutil.GsonWrapper().fromJson(json, new HlxSqAppFragment$1$1().getType());
+            // Replaces the whole post list; earlier results are not kept.
+            HlxSqAppFragment.setPostList(f, (ArrayList)new gsonutil.GsonWrapper().fromJson(new gsonutil.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
+            TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
+            // A new adapter is built on every successful load rather than updating the existing
+            // one.
+            BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPostList(f));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            b.rv.setAdapter(adapter);
+        } catch (gsonutil.JsonDecodeException | NullPointerException e) {
+            // Only JSON decode errors and null values are caught; they are logged and the old
+            // adapter stays in place.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception error) {
+        binding.getRoot().finishRefresh(false);
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.zhust36ad1zy.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.databinding.FragmentVxatAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Search results for a keyword, fetched page by page with pull-to-refresh and load-more.
+ */
+public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
+    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private final String keyword;
+
+    public VxatAppFragment(String keyword) {
+        this.keyword = keyword;
+    }
+
+    /**
+     * Pages are numbered from 1; refresh resets to 1 and load-more adds 1, so the second request
+     * asks for page=2.
+     */
+    private int page = 1;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity activity) {
+        final FragmentVxatAppBinding binding2 = binding;
+        // A very large view cache keeps already bound rows from being rebound while scrolling.
+        binding2.rv.setItemViewCacheSize(9999);
+        // One listener type serves both refresh and load-more, so it must call the matching static
+        // entry point for each.
+        binding2.srl.setOnRefreshListener(new VxatRefreshLoadListener(this, binding2));
+        binding2.srl.setOnLoadMoreListener(new VxatRefreshLoadListener(this, binding2));
+    }
+
+    @Override
+    public void lazyLoad(){
+        binding.srl.autoRefresh();
+    }
+
+    private void onReloadFirstPage(FragmentVxatAppBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        page = 1;
+        // The keyword is concatenated into the query string as is, without encoding.
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + keyword + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
+    }
+
+    public static void reloadFirstPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        vxatAppFragment.onReloadFirstPage(fragmentVxatAppBinding, refreshLayout);
+    }
+
+    public static ArrayList getListmap(final VxatAppFragment vxatAppFragment) {
+        return vxatAppFragment.listmap;
+    }
+
+    public static void loadNextPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        vxatAppFragment.onLoadNextPage(fragmentVxatAppBinding, refreshLayout);
+    }
+
+    private void onLoadNextPage(FragmentVxatAppBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        // The page counter goes up before the request, so a failed load still skips that page on
+        // the next try.
+        page += 1;
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + keyword + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding2));
+    }
+
+    public static ArrayList getMorelistmap(final VxatAppFragment vxatAppFragment) {
+        return vxatAppFragment.morelistmap;
+    }
+}

@@ -1,0 +1,113 @@
+package com.app.zhust36ad1zy.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.databinding.FragmentWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Wallpaper or vertical-image listing for one category; isWallpaper picks the endpoint and the
+ * callback type.
+ */
+public class WallFragment extends BaseFragment<FragmentWallBinding> {
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    /**
+     * page is a skip offset, not a page number: it starts at 0 and goes up by 30 to match
+     * limit=30, so the third request skips 60.
+     */
+    private int page = 0;
+    private String category;
+    private boolean isWallpaper;
+
+
+    private void onRefresh(FragmentWallBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        if (isWallpaper) {
+            page = 0;
+            // The helper joins the builder, the order suffix and the offset into the request URL.
+            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallRefreshCallback(this, binding2));
+        } else {
+            page = 0;
+            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallVerticalRefreshCallback(this, binding2));
+        }
+    }
+
+    @Override
+    public void lazyLoad(){
+        binding.srl.autoRefresh();
+    }
+
+    private void onLoadMore(FragmentWallBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        if (isWallpaper) {
+            // The offset goes up before the request, so a failed load skips those 30 items on the
+            // next try.
+            page += 30;
+            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallLoadMoreCallback(this, binding2));
+        } else {
+            page += 30;
+            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding2));
+        }
+    }
+
+    public WallFragment(String category, boolean isWallpaper) {
+        this.category = category;
+        this.isWallpaper = isWallpaper;
+    }
+
+    /**
+     * Replaces the list reference, which callbacks use for the load-more batch.
+     */
+    public static void setListmap1(final WallFragment wallFragment, ArrayList listmap1) {
+        wallFragment.listmap1 = listmap1;
+    }
+
+    public static void refreshList(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        wallFragment.onRefresh(fragmentWallBinding, refreshLayout);
+    }
+
+    public static ArrayList getListmap1(final WallFragment wallFragment) {
+        return wallFragment.listmap1;
+    }
+
+    public static void loadMore(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+        wallFragment.onLoadMore(fragmentWallBinding, refreshLayout);
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        final FragmentWallBinding binding2 = binding;
+        binding2.rv.setItemViewCacheSize(9999);
+        binding2.srl.setOnRefreshListener(new WallRefreshLoadListener(this, binding2));
+        binding2.srl.setOnLoadMoreListener(new WallRefreshLoadListener(this, binding2));
+    }
+
+    /**
+     * Replaces the main list reference, so holders of the old list do not see later data.
+     */
+    public static void setListmap(final WallFragment wallFragment, ArrayList listmap) {
+        wallFragment.listmap = listmap;
+    }
+
+    public static void setMap(final WallFragment wallFragment, HashMap map) {
+        wallFragment.map = map;
+    }
+
+    public static HashMap getMap(final WallFragment wallFragment) {
+        return wallFragment.map;
+    }
+
+    public static ArrayList getListmap(final WallFragment wallFragment) {
+        return wallFragment.listmap;
+    }
+
+}

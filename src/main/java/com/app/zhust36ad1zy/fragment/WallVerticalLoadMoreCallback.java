@@ -1,0 +1,53 @@
+package com.app.zhust36ad1zy.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.zhust36ad1zy.databinding.FragmentWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class WallVerticalLoadMoreCallback extends com.app.zhust36ad1zy.utils.ResponseReader {
+    public final WallFragment fragment;
+    public final FragmentWallBinding binding;
+
+    public WallVerticalLoadMoreCallback(WallFragment f, FragmentWallBinding b) {
+        super(1);
+        fragment = f;
+        binding = b;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        // The response is expected to be the raw JSON text.
+        String json = (String)response;
+        WallFragment f = fragment;
+        FragmentWallBinding b = binding;
+        // Load-more is finished before parsing, so the footer stops even when parsing fails.
+        b.srl.finishLoadMore(true);
+        try {
+            WallFragment.setMap(f, (HashMap)new gsonutil.GsonWrapper().fromJson(json, new WallFragment$4$1().getType()));
+            // Replaces the stored map with its "res" object by re-serializing that value and
+            // parsing it again.
+            WallFragment.setMap(f, (HashMap)new gsonutil.GsonWrapper().fromJson(new gsonutil.GsonWrapper().toJson(WallFragment.getMap(f).get("res")), new WallFragment$4$2().getType()));
+            WallFragment.setListmap1(f, (ArrayList)new gsonutil.GsonWrapper().fromJson(new gsonutil.GsonWrapper().toJson(WallFragment.getMap(f).get("vertical")), new WallFragment$4$3().getType()));
+            // New items are appended; earlier pages stay in the list.
+            WallFragment.getListmap(f).addAll(WallFragment.getListmap1(f));
+            TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
+            // The changed range starts at the old size. For example, 20 items after appending 5
+            // gives start 15 and count 5.
+            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(f).size() - WallFragment.getListmap1(f).size(), WallFragment.getListmap1(f).size());
+        } catch (gsonutil.JsonDecodeException | NullPointerException e) {
+            // Only JSON decode errors and null values are caught; they are logged and the list
+            // keeps whatever was applied before the failure.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception error) {
+        binding.srl.finishLoadMore(false);
+    }
+}

@@ -1,0 +1,82 @@
+package com.app.zhust36ad1zy.utils;
+
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.zhust36ad1zy.DialogClickListener;
+import com.app.zhust36ad1zy.DialogShowListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import json.JsonDecodeException;
+
+/**
+ * Parses the quality response and shows a dialog to pick a quality and start the download.
+ */
+public final class QualityDialogCallback extends ResponseReader {
+    public final FragmentActivity activity;
+    public final CoordinatorLayout layout;
+
+    public QualityDialogCallback(FragmentActivity act, CoordinatorLayout layout) {
+        super(1);
+        this.activity = act;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onSuccess(Object string) {
+        String t = (String) string;
+        FragmentActivity activity = this.activity;
+        // The loading dialog is dismissed before parsing, so it closes even when the JSON turns
+        // out to be malformed.
+        AppUtils.loadingDialog.dismiss();
+        try {
+            // Every key in "data" is read with getString, so a missing key throws JSONException
+            // and no dialog is shown.
+            JSONObject object = new JSONObject(t).getJSONObject("data");
+            String url = object.getString("url");
+            String name = object.getString("name");
+            String artist = object.getString("artist");
+            String album = object.getString("album");
+            String quality = object.getString("quality");
+            String size = object.getString("size");
+            String img = object.getString("pic");
+            ArrayList<String> songQualityList = new ArrayList<>();
+            // Index 0 is pre-selected, so the download button sees a checked item without the user
+            // tapping one.
+            int level = 0;
+            ArrayList<String> size_ = new ArrayList<>();
+            // Only one quality entry is ever built, shown as quality(size), for example
+            // "flac(20MB)".
+            songQualityList.add(quality + "(" + size + ")");
+
+            String[] qualities = songQualityList.toArray(new String[0]);
+
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            AlertDialog alertDialog = builder.setPositiveButton("下载", new DownloadClickListener
+                    (activity, url, name, layout)).setNegativeButton("取消", null)
+                    .setSingleChoiceItems(qualities, level, new DialogClickListener(18)).create();
+            alertDialog.setTitle("音质选择");
+            alertDialog.setOnShowListener(new DialogShowListener(alertDialog, 14));
+            alertDialog.show();
+            // The width is widened after show(), when the dialog window exists.
+            WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            alertDialog.getWindow().setAttributes(params);
+        } catch (JsonDecodeException | NumberFormatException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        AppUtils.loadingDialog.dismiss();
+    }
+}

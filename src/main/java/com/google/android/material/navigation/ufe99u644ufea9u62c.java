@@ -1,0 +1,41 @@
+package com.google.android.material.navigation;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.app.zhust36ad1zy.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Routes bottom-navigation menu clicks to the navigation view's selected listener.
+ */
+public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
+{
+    public final BottomNavigationView navigationView;
+
+    /**
+     * Menu mode changes need no handling here.
+     */
+    @Override
+    public final void onMenuModeChange(MenuBuilder menuBuilder)
+    {
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem)
+    {
+        u641u645u636ufe9d_2 selectedListener =
+                navigationView.selectedListener;
+        // Returns false when no listener is set. The cast throws ClassCastException if the
+        // listener is any other type.
+        return (selectedListener != null) &&
+                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.ufeddu628u640u642_2) selectedListener).activity, menuItem);
+    }
+
+    public ufe99u644ufea9u62c(BottomNavigationView bottomnavigationview)
+    {
+        // The view is stored once here and read on every click.
+        navigationView = bottomnavigationview;
+    }
+}
