@@ -27,7 +27,7 @@ public class HexStringDecoder {
      * The result follows CodecHelper.seed as it stands at call time.
      */
     public static int seedValue(){
-        return 0xfffffed2 ^ CodecHelper.seed;
+        return 0xfffffed2 ^ CodecHelper.mask;
     }
 
     public static String decodeString(String encoded) {

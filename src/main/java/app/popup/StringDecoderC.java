@@ -25,7 +25,7 @@ public class StringDecoderC {
      * current value.
      */
     public static int maskValue() {
-        return 0xfffffd11 ^ XorStringDecoderF.seed;
+        return 0xfffffd11 ^ XorStringDecoderF.salt;
     }
 
     /**

@@ -52,7 +52,7 @@ public class XorStringDecoder {
      * The result depends on the other class's key as read at call time.
      */
     public static int xorKey() {
-        return 0x18d ^ XorStringDecoderA.key;
+        return 0x18d ^ XorStringDecoderA.seed;
     }
 
     /**

@@ -29,7 +29,7 @@ public class CodecHelper {
     public static int xorKey() {
         // m is 32, so this flips bit 5 of the other class's key.
         int m = 2 * 16;
-        return XorStringDecoderG.key ^ m;
+        return XorStringDecoderG.seed ^ m;
     }
 
     /**

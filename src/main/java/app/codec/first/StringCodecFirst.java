@@ -30,7 +30,7 @@ public class StringCodecFirst {
      * XOR is its own inverse, so applying the same 0x82 again gives back SniffStringCodec.seed.
      */
     public static int getSeed() {
-        return 0x82 ^ SniffStringCodec.seed;
+        return 0x82 ^ SniffStringCodec.seedValue;
     }
 
     public static String decode(String s) {

@@ -9,7 +9,7 @@ public class ShortXorDecoder {
 
     public static int code() {
         // Returns the constant XORed with XorStringDecoder.KEY.
-        return 0xfffffda4 ^ XorStringDecoder.KEY;
+        return 0xfffffda4 ^ XorStringDecoder.mask;
     }
 
     /**

@@ -22,7 +22,7 @@ public class StringCodecSecond {
      * Depends on TextDecoder.seed, read when this method is called.
      */
     public static int getSeed() {
-        return 0x340 ^ TextDecoder.seed;
+        return 0x340 ^ TextDecoder.salt;
     }
 
     public static String decode(String s) {

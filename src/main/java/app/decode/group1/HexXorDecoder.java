@@ -61,6 +61,6 @@ public class HexXorDecoder {
 
     public static int getKey() {
         // The result is 0xcb XOR the key field at call time.
-        return 0xcb ^ EtaStringDecoder.key;
+        return 0xcb ^ EtaStringDecoder.seed;
     }
 }

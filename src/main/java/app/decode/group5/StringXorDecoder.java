@@ -22,7 +22,7 @@ public class StringXorDecoder {
 
     public static int getKey() {
         // The result is this constant XOR AlphaStringDecoder.key at call time.
-        return 0xffffff3c ^ AlphaStringDecoder.key;
+        return 0xffffff3c ^ AlphaStringDecoder.seed;
     }
 
     /**

@@ -21,7 +21,7 @@ public class StringCodec {
      * changes every key.
      */
     public static int computeKey() {
-        return 0xfffffeb4 ^ StringCodecFifth.seedValue;
+        return 0xfffffeb4 ^ StringCodecFifth.seed;
     }
 
     public static String decodeString(String payload) {

@@ -9,7 +9,7 @@ public class HexXorCodec {
     public static int offset = -426;
 
     public static int offsetKey() {
-        return 0x2d9 ^ XorStringDecoderD.value;
+        return 0x2d9 ^ XorStringDecoderD.seed;
     }
     
     /**

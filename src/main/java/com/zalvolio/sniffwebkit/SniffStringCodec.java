@@ -13,7 +13,7 @@ public class SniffStringCodec {
 
     public static int helperValue(){
         // The result depends on CodecHelper.value, so it changes whenever that field changes.
-        return 0xfffffca6 ^ CodecHelper.value;
+        return 0xfffffca6 ^ CodecHelper.mask;
     }
 
     public static String decodeString(String encoded){

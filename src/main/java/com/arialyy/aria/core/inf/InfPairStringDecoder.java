@@ -30,7 +30,7 @@ public class InfPairStringDecoder {
    * XOR with the same constant undoes this mix.
    */
   public static int computeKey() {
-    return 0x19a ^ EtaStringDecoder.key;
+    return 0x19a ^ EtaStringDecoder.seed;
   }
 
   public static String decodeString(String keyString) {

@@ -14,7 +14,7 @@ public class _u6e7u6dfu6e7u6e2 {
 
     public static int maskValue(){
         // The result depends on StringCodecFifth.mask, so it changes whenever that field changes.
-        return 0xffffff47 ^ StringCodecFifth.mask;
+        return 0xffffff47 ^ StringCodecFifth.seed;
     }
 
     /**

@@ -1,0 +1,5 @@
+package androidx.constraintlayout.core.motion.utils;
+
+public class MotionKeys {
+    public static int KEY;
+}

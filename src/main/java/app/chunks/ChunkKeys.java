@@ -1,0 +1,5 @@
+package app.chunks;
+
+public class ChunkKeys {
+    public static int seed;
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+public class KeyHolderF {
+    public static int key;
+}

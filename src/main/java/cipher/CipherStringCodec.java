@@ -1,0 +1,5 @@
+package cipher;
+
+public class CipherStringCodec {
+    public static int seed;
+}

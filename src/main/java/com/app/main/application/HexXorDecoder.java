@@ -1,0 +1,5 @@
+package com.app.main.application;
+
+public class HexXorDecoder {
+    public static int key;
+}

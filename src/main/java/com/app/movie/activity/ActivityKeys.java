@@ -1,0 +1,5 @@
+package com.app.movie.activity;
+
+public class ActivityKeys {
+    public static int key;
+}

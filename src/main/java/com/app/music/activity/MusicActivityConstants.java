@@ -1,0 +1,5 @@
+package com.app.music.activity;
+
+public class MusicActivityConstants {
+    public static int activityFlag;
+}

@@ -1,0 +1,5 @@
+package com.app.music.activity;
+
+public class MusicKeys {
+    public static int seed;
+}

@@ -1,0 +1,5 @@
+package com.marquee.dingrui.marqueeviewlib;
+
+public class ViewKeys {
+    public static int KEY;
+}

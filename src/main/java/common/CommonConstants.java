@@ -1,0 +1,5 @@
+package common;
+
+public class CommonConstants {
+    public static int commonFlag;
+}

@@ -1,0 +1,5 @@
+package decoders;
+
+public class XorKeysG {
+    public static int mask;
+}

@@ -1,0 +1,5 @@
+package delta;
+
+public class XorKeys {
+    public static int KEY;
+}

@@ -1,0 +1,5 @@
+package eta;
+
+public class ByteKeys {
+    public static int KEY;
+}

@@ -1,0 +1,5 @@
+package feed;
+
+public class FeedConstants {
+    public static int feedFlag;
+}

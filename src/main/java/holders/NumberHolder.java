@@ -1,0 +1,5 @@
+package holders;
+
+public class NumberHolder {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package io.ak1.bubbletabbar;
+
+public class TabStringDecoder {
+    public static int key;
+}

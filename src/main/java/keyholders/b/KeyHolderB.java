@@ -1,0 +1,5 @@
+package keyholders.b;
+
+public class KeyHolderB {
+    public static int key;
+}

@@ -1,0 +1,5 @@
+package keyholders.c;
+
+public class KeyHolderC {
+    public static int key;
+}

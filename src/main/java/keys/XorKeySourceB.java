@@ -1,0 +1,5 @@
+package keys;
+
+public class XorKeySourceB {
+    public static int key;
+}

@@ -1,0 +1,5 @@
+package keys;
+
+public class XorKeysH {
+    public static int mask;
+}

@@ -1,0 +1,5 @@
+package keyset;
+
+public class XorKeysI {
+    public static int mask;
+}

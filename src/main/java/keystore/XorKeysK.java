@@ -1,0 +1,5 @@
+package keystore;
+
+public class XorKeysK {
+    public static int mask;
+}

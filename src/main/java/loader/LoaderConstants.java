@@ -1,0 +1,5 @@
+package loader;
+
+public class LoaderConstants {
+    public static int seed;
+}

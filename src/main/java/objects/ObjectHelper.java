@@ -1,0 +1,5 @@
+package objects;
+
+public class ObjectHelper {
+    public static int code;
+}

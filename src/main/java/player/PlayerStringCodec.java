@@ -1,0 +1,5 @@
+package player;
+
+public class PlayerStringCodec {
+    public static int seed;
+}

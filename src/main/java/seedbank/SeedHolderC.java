@@ -1,0 +1,5 @@
+package seedbank;
+
+public class SeedHolderC {
+    public static int seed;
+}

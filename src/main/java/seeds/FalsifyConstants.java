@@ -1,0 +1,5 @@
+package seeds;
+
+public class FalsifyConstants {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package seeds;
+
+public class SeedHolderA {
+    public static int seed;
+}

@@ -1,0 +1,5 @@
+package seeds;
+
+public class SeedHolderC {
+    public static int seed;
+}

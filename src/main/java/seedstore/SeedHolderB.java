@@ -1,0 +1,5 @@
+package seedstore;
+
+public class SeedHolderB {
+    public static int seed;
+}

@@ -1,0 +1,5 @@
+package session;
+
+public class SessionConstants {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package theta;
+
+public class TextKeys {
+    public static int KEY;
+}

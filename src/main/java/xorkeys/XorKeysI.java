@@ -1,0 +1,5 @@
+package xorkeys;
+
+public class XorKeysI {
+    public static int key;
+}

@@ -1,0 +1,5 @@
+package xorvalues;
+
+public class ShortXorConstants {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package zeta;
+
+public class SeedKeys {
+    public static int KEY;
+}
