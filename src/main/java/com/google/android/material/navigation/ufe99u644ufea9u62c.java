@@ -15,6 +15,12 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
     public final BottomNavigationView navigationView;
 
     /**
+     * The view's item-selected listener; material keeps its own field private, so the owner sets
+     * it here.
+     */
+    public u641u645u636ufe9d_2 selectedListener;
+
+    /**
      * Menu mode changes need no handling here.
      */
     @Override
@@ -26,7 +32,7 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem)
     {
         u641u645u636ufe9d_2 selectedListener =
-                navigationView.selectedListener;
+                this.selectedListener;
         // Returns false when no listener is set. The cast throws ClassCastException if the
         // listener is any other type.
         return (selectedListener != null) &&

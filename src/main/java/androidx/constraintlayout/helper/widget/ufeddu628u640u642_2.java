@@ -1,0 +1,28 @@
+package androidx.constraintlayout.helper.widget;
+
+import com.app.zhust36ad1zy.FirstActivity;
+import com.app.zhust36ad1zy.StartupTimerTask;
+
+/**
+ * Runnables R8 merged into one class; kind picks the body and target is what it works on.
+ */
+public final class ufeddu628u640u642_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ufeddu628u640u642_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                // One tick of the launcher's countdown, on the UI thread.
+                FirstActivity.onTimerTick(((StartupTimerTask) target).activity);
+                return;
+            default:
+        }
+    }
+}

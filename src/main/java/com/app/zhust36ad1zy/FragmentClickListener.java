@@ -1,0 +1,27 @@
+package com.app.zhust36ad1zy;
+
+import android.view.View;
+
+/**
+ * One click listener class for many buttons; kind picks the handler and target is its owner.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FragmentClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 6:
+                // The launcher's skip button, armed once the password passed.
+                FirstActivity.openNextPage(((PasswordTextWatcher) target).activity);
+                return;
+            default:
+        }
+    }
+}
