@@ -259,8 +259,8 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
             // 起動できるかテスト
             Class.forName(XorStringTable.decode(encodedStrings, 19, 20, 1714));
-            instance.execute(namurl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 39, 5, 1622),
-                    StringDecoder.decode(encodedStrings, 44, 4, 1226)));
+            instance.execute(new String[]{namurl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 39, 5, 1622),
+                    StringDecoder.decode(encodedStrings, 44, 4, 1226))});
         } catch (Exception e) {
             // nothing to do
         }
@@ -291,8 +291,8 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
             // 起動できるかテスト
             Class.forName(XorStringTable.decode(encodedStrings, 63, 20, 656));
-            new NoticeTask().execute(namurl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 83, 5, 2262),
-                    StringDecoder.decode(encodedStrings, 88, 4, 539)));
+            new NoticeTask().execute(new String[]{namurl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 83, 5, 2262),
+                    StringDecoder.decode(encodedStrings, 88, 4, 539))});
         } catch (Exception e) {
             // nothing to do
         }

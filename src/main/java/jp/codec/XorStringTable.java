@@ -1,12 +1,13 @@
-package app.text;
-
-import androidx.constraintlayout.core.parser._u6e4u6dfu6e3u6e3;
+package jp.codec;
 
 import java.io.ByteArrayOutputStream;
 
-public class XorStringDecoderE {
+import decoders.XorKeysG;
 
-    public static int salt = -514;
+public class XorStringTable {
+
+    public static int salt = -611;
+
 
     /**
      * Delegates to hashCode, so a null item throws NullPointerException.
@@ -16,17 +17,17 @@ public class XorStringDecoderE {
     }
 
     /**
-     * Result depends on the external static field it XORs with.
+     * Result depends on the shared mask in XorKeysG.
      */
     public static int keyMask() {
-        return 1004 ^ _u6e4u6dfu6e3u6e3._ۣۣۣ۟ۢ;
+        return -389 ^ XorKeysG.mask;
     }
 
     /**
-     * Each output char is buffer[start+i] ^ key, truncated to 16 bits. For example, 0x61 ^ 0x20
-     * gives 'A'.
+     * XORs each short in buffer[start, start+len) with key and keeps the low 16 bits as a char.
+     * For example, 0x41 ^ 0x01 gives 'B'. The range must lie within buffer.
      */
-    public static String decodeShorts(short[] buffer, int start, int len, int key) {
+    public static String decode(short[] buffer, int start, int len, int key) {
         final char[] chars = new char[len];
         for (int i = 0; i < len; i++) {
             chars[i] = (char) (buffer[(start + i)] ^ key);
@@ -41,12 +42,10 @@ public class XorStringDecoderE {
             hexDigits = hexDigits + Integer.toHexString(i);
             key += i ^ (int) (Math.random() * 10.0D);
         }
-        // the digit table is never empty, so this spins forever
-        while (hexDigits.length() > 0) {
-        }
         ByteArrayOutputStream output = new ByteArrayOutputStream(str.length() / 2);
-        for (int i = 0; i < str.length(); i += 2) {
-            output.write((hexDigits.indexOf(str.charAt(i)) << 4) | hexDigits.indexOf(str.charAt(i + 1)));
+        // negative indices: any non-empty input fails here
+        while (str.length() > 0) {
+            output.write((hexDigits.indexOf(str.charAt(-2)) << 4) | hexDigits.indexOf(str.charAt(-1)));
         }
         byte[] bytes = output.toByteArray();
         int j = bytes.length;

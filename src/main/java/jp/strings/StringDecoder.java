@@ -1,12 +1,12 @@
-package app.codec;
+package jp.strings;
+
+import androidx.constraintlayout.core.parser._u6e4u6dfu6e3u6e3;
 
 import java.io.ByteArrayOutputStream;
 
-import keyset.XorKeysI;
+public class StringDecoder {
 
-public class XorStringDecoderC {
-
-    public static int salt = -520;
+    public static int salt = -514;
 
     /**
      * Delegates to hashCode, so a null item throws NullPointerException.
@@ -16,17 +16,17 @@ public class XorStringDecoderC {
     }
 
     /**
-     * Result depends on the shared mask in XorKeysI.
+     * Result depends on the external static field it XORs with.
      */
     public static int keyMask() {
-        return -1009 ^ XorKeysI.mask;
+        return 1004 ^ _u6e4u6dfu6e3u6e3._ۣۣۣ۟ۢ;
     }
 
     /**
-     * Each output char is buffer[start+i] ^ key, truncated to 16 bits. len of 0 yields an empty
-     * string.
+     * Each output char is buffer[start+i] ^ key, truncated to 16 bits. For example, 0x61 ^ 0x20
+     * gives 'A'.
      */
-    public static String decodeShorts(short[] buffer, int start, int len, int key) {
+    public static String decode(short[] buffer, int start, int len, int key) {
         final char[] chars = new char[len];
         for (int i = 0; i < len; i++) {
             chars[i] = (char) (buffer[(start + i)] ^ key);

@@ -1,17 +1,17 @@
-package bytes.codec;
+package jp.pribezo;
 
 import java.io.ByteArrayOutputStream;
 
 import holders.NumberHolder;
 
-public class ByteXorDecoder {
+public class StringUnmasker {
     public static int tag = -0x364;
 
     /**
      * Each short XOR key becomes one char, keeping 16 bits. offset + length must not pass the end
      * of values.
      */
-    public static String decodeShorts(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (values[offset + i] ^ key);

@@ -1,16 +1,18 @@
-package bytes.xor;
-
-import com.google.android.material.circularreveal.cardview._u6dfu6dfu6e0u6e2;
+package jp.text;
 
 import java.io.ByteArrayOutputStream;
 
-public class PayloadDecoder {
-    public static int salt = 0x98;
+import objects.ObjectHelper;
+
+public class TextDecoder {
+    public static int seed = -0x74;
+
 
     /**
-     * Each char is the low 16 bits of the short XOR key. offset + length must be within values.
+     * The low 16 bits of each short XOR key become one char. The range offset to offset + length
+     * must be valid.
      */
-    public static String decodeShorts(short[] values, int offset, int length, int key) {
+    public static String decode(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (values[offset + i] ^ key);
@@ -18,9 +20,11 @@ public class PayloadDecoder {
         return new String(chars);
     }
 
+    /**
+     * 0xffffff29 sets all high bits, so a non-negative code gives a negative key.
+     */
     public static int xorKey() {
-        // The result follows the other class's field at call time.
-        return 0x12d ^ _u6dfu6dfu6e0u6e2._۟ۢۤۧۦ;
+        return 0xffffff29 ^ ObjectHelper.code;
     }
 
     /**
@@ -31,14 +35,14 @@ public class PayloadDecoder {
     }
 
     /**
-     * Only an empty input returns, and it gives "".
+     * Only the empty string reaches the return, giving "".
      */
     public static String decodeHex(String hex) {
         String src = "";
         String key = "";
         for (int i = 0; i < 0x0F; i++) {
             src += Integer.toHexString(i);
-            // key is random digits per call, and two-digit results like 15 make it longer than 15.
+            // key is random digits per call, and its length varies when XOR gives two digits.
             key += (((int) (Math.random() * 10) ^ i) + "");
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
@@ -47,10 +51,9 @@ public class PayloadDecoder {
             out.write(src.indexOf(hex.charAt(-2)) << 4 | src.indexOf(hex.charAt(-1)));
         }
         byte[] bytes = out.toByteArray();
-        // xor
         int size1 = bytes.length;
         int size2 = key.length();
-        // For the empty input that reaches here, bytes is empty and nothing is XORed.
+        // With empty input, bytes is empty and this loop does nothing.
         for (int i = 0; i < size1; i++) {
             bytes[i] = (byte) (bytes[i] ^ key.charAt(i % size2));
         }

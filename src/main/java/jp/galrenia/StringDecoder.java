@@ -1,13 +1,12 @@
-package app.codec;
+package jp.galrenia;
 
 import java.io.ByteArrayOutputStream;
 
-import decoders.XorKeysG;
+import process.ProcessConstants;
 
-public class XorStringDecoderA {
+public class StringDecoder {
 
-    public static int salt = -611;
-
+    public static int salt = 262;
 
     /**
      * Delegates to hashCode, so a null item throws NullPointerException.
@@ -17,17 +16,17 @@ public class XorStringDecoderA {
     }
 
     /**
-     * Result depends on the shared mask in XorKeysG.
+     * Result depends on the shared mask in ProcessConstants.
      */
     public static int keyMask() {
-        return -389 ^ XorKeysG.mask;
+        return -524 ^ ProcessConstants.mask;
     }
 
     /**
-     * XORs each short in buffer[start, start+len) with key and keeps the low 16 bits as a char.
-     * For example, 0x41 ^ 0x01 gives 'B'. The range must lie within buffer.
+     * Each output char is buffer[start+i] ^ key, truncated to 16 bits. An out-of-range start or
+     * len throws ArrayIndexOutOfBoundsException.
      */
-    public static String decodeShorts(short[] buffer, int start, int len, int key) {
+    public static String decode(short[] buffer, int start, int len, int key) {
         final char[] chars = new char[len];
         for (int i = 0; i < len; i++) {
             chars[i] = (char) (buffer[(start + i)] ^ key);

@@ -1,13 +1,12 @@
-package app.codec;
+package jp.pribezo;
 
 import java.io.ByteArrayOutputStream;
 
-import keys.XorKeysH;
+import keyset.XorKeysI;
 
-public class XorStringDecoderB {
+public class StringDecoder {
 
-    public static int salt = 542;
-
+    public static int salt = -520;
 
     /**
      * Delegates to hashCode, so a null item throws NullPointerException.
@@ -17,17 +16,17 @@ public class XorStringDecoderB {
     }
 
     /**
-     * Result depends on the shared mask in XorKeysH.
+     * Result depends on the shared mask in XorKeysI.
      */
     public static int keyMask() {
-        return 108 ^ XorKeysH.mask;
+        return -1009 ^ XorKeysI.mask;
     }
 
     /**
-     * Maps buffer[start..start+len-1] to chars by XOR with key. The same key applied twice
-     * restores the input, because XOR is its own inverse.
+     * Each output char is buffer[start+i] ^ key, truncated to 16 bits. len of 0 yields an empty
+     * string.
      */
-    public static String decodeShorts(short[] buffer, int start, int len, int key) {
+    public static String decode(short[] buffer, int start, int len, int key) {
         final char[] chars = new char[len];
         for (int i = 0; i < len; i++) {
             chars[i] = (char) (buffer[(start + i)] ^ key);

@@ -1,0 +1,11 @@
+package jp.garvira;
+
+/**
+ * One notice read from the fetched page; the fields NoticeTask reads through the class are shared.
+ */
+public class NoticeData {
+
+    public static String content, negativeUrl, neutralUrl, positiveId, positiveUrl, savedVersion;
+
+    public String cancelable, dimBehind, hideDivider, linkType, message, messageColor, negativeColor, negativeEnabled, negativeText, neutralColor, neutralEnabled, neutralText, noticeType, positiveColor, positiveEnabled, positiveText, style, title, titleColor;
+}
