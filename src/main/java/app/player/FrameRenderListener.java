@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Message;
 
-import app.error.PlayerException;
+import player.PlayerException;
 import app.tasks.Player;
 import app.tasks.RenderSession;
 import util.BuildInfo;

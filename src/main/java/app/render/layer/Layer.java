@@ -2,17 +2,15 @@ package app.render.layer;
 
 import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 
-import com.app.music.notification.ActivityClickListener;
-import com.app.zhust36ad1zy.utils.ActivityRefWatcher;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
+import com.airbnb.lottie.model.animatable.AnimatableTextProperties;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.BlurEffect;
+import com.airbnb.lottie.parser.DropShadowEffect;
 
 import java.util.List;
 import java.util.Locale;
-
-import model.TextProperties;
-import model.Timeline;
-import model.Transform;
-
-import style.Styles;
 
 import app.text.codec3.Composition;
 
@@ -24,18 +22,18 @@ import app.text.codec3.Composition;
         public final String name;
         public final String refId;
         public final int matteType;
-        public final Transform transform;
-        public final Timeline timeline;
-        public final TextProperties textProperties;
-        public final Styles styles;
-        public final ActivityRefWatcher font;
+        public final AnimatableTransform transform;
+        public final AnimatableTextFrame timeline;
+        public final AnimatableFloatValue textProperties;
+        public final DropShadowEffect styles;
+        public final AnimatableTextProperties font;
         public final List masks;
         public final List shapes;
         public final Composition composition;
         public final long id;
         public final long parentId;
         public final int blendMode;
-        public final ActivityClickListener sourceLayer;
+        public final BlurEffect sourceLayer;
         public final int matteMode;
         public final int layerType;
         public final float startFrame;
@@ -54,11 +52,11 @@ import app.text.codec3.Composition;
         public Layer(List shapes, Composition composition,
                String layerName, long layerModelId, int layerType, long parentId, String refId,
                List masks,
-               Transform transform, int solidWidth, int solidHeight, int solidColor,
+               AnimatableTransform transform, int solidWidth, int solidHeight, int solidColor,
                float timeStretch, float startFrame, int matteType, int matteMode,
-               Timeline timeline, ActivityRefWatcher font, List effects, int blendingModeInt,
-               TextProperties textProperties, boolean hidden, ActivityClickListener sourceLayer,
-               Styles styles) {
+               AnimatableTextFrame timeline, AnimatableTextProperties font, List effects, int blendingModeInt,
+               AnimatableFloatValue textProperties, boolean hidden, BlurEffect sourceLayer,
+               DropShadowEffect styles) {
             this.shapes = shapes;
             this.composition = composition;
             this.name = layerName;

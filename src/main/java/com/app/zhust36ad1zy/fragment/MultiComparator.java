@@ -119,9 +119,9 @@ public final class MultiComparator implements Comparator {
 	    }
 	default:
 	    {
-		prioritized.PriorityWrapper first = (prioritized.PriorityWrapper)o1;
-		prioritized.PriorityWrapper second = (prioritized.PriorityWrapper)o2;
-		return prioritized.IntOrder.compare(first.item.priority, second.item.priority);
+		app.download.QueueEntry first = (app.download.QueueEntry)o1;
+		app.download.QueueEntry second = (app.download.QueueEntry)o2;
+		return app.download.SegmentQueue.timeDiff(first.segment.index, second.segment.index);
 	    }
         }
     }

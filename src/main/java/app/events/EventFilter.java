@@ -1,0 +1,5 @@
+package app.events;
+
+// What a load event loaded.
+public class EventFilter {
+}

@@ -1,0 +1,6 @@
+package app.events;
+
+// Holds the object an event was about.
+public class EventHolder {
+    public Object target;
+}

@@ -1,0 +1,5 @@
+package app.player;
+
+// A codec a FrameRenderListener is attached to.
+public interface RenderTarget {
+}

@@ -1,0 +1,11 @@
+package codes;
+
+import android.os.Build;
+
+// The device's API level.
+public final class Codes {
+    public static int state = Build.VERSION.SDK_INT;
+
+    private Codes() {
+    }
+}

@@ -1,0 +1,9 @@
+package comparison;
+
+public final class ComparatorDefaults {
+    // A chain with no step taken yet.
+    public static final ComparatorFactory natural = new ComparatorFactory(0);
+
+    private ComparatorDefaults() {
+    }
+}

@@ -1,0 +1,5 @@
+package config;
+
+// Receives a list result.
+public interface ConfigurableCallback {
+}

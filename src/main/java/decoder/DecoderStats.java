@@ -1,0 +1,5 @@
+package decoder;
+
+// What a decoder did, counted.
+public class DecoderStats {
+}

@@ -1,0 +1,6 @@
+package events;
+
+// The period being played, if any.
+public class PeriodTracker {
+    public Object current;
+}

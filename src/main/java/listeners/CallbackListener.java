@@ -1,0 +1,8 @@
+package listeners;
+
+import config.ConfigurableCallback;
+
+// Given the callback a list result is delivered to.
+public interface CallbackListener {
+    void attachListener(ConfigurableCallback callback);
+}

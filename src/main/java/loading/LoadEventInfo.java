@@ -1,0 +1,5 @@
+package loading;
+
+// The media data of a load event.
+public class LoadEventInfo {
+}

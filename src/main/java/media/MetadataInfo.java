@@ -1,0 +1,5 @@
+package media;
+
+// Metadata of the media being played.
+public class MetadataInfo {
+}

@@ -1,0 +1,5 @@
+package media;
+
+// Speed and pitch of playback.
+public class PlaybackParams {
+}

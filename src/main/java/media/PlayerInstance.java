@@ -1,0 +1,5 @@
+package media;
+
+// A player that reports analytics events.
+public class PlayerInstance {
+}

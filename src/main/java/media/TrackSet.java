@@ -1,0 +1,5 @@
+package media;
+
+// The tracks of the media being played.
+public class TrackSet {
+}

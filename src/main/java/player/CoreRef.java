@@ -1,0 +1,6 @@
+package player;
+
+// The player a renderer's events go to.
+public class CoreRef {
+    public PlayerCore core;
+}

@@ -1,0 +1,6 @@
+package player;
+
+// Told when playback fails.
+public interface ErrorListener {
+    void onPlayerError(PlayerException error);
+}

@@ -1,0 +1,6 @@
+package player;
+
+// Wakes the playback thread of player.
+public class WakeupListener {
+    public PlayerThread player;
+}

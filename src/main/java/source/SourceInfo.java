@@ -1,0 +1,6 @@
+package source;
+
+// Called when a source stops.
+public interface SourceInfo {
+    void onStop();
+}

@@ -1,0 +1,6 @@
+package status;
+
+// Where a popup is in its show/dismiss cycle.
+public enum PopupStatus {
+    Show, Showing, Dismiss, Dismissing
+}

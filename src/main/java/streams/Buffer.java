@@ -1,0 +1,5 @@
+package streams;
+
+// Bytes on their way to a Channel.
+public class Buffer {
+}

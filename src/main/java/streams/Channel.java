@@ -1,0 +1,6 @@
+package streams;
+
+// Where bytes are written to.
+public interface Channel {
+    void write(Buffer buffer, long byteCount);
+}

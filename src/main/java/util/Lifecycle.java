@@ -1,0 +1,6 @@
+package util;
+
+// Called when what it belongs to is released.
+public interface Lifecycle {
+    void onRelease();
+}

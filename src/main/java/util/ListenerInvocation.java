@@ -1,0 +1,5 @@
+package util;
+
+// An event delivered to one listener.
+public interface ListenerInvocation extends Invoker {
+}
