@@ -37,4 +37,13 @@ public interface PlaybackEventListener {
 
     default void onVideoDisabled(PlaybackEventTime eventTime, ActivityClickListener counters) {
     }
+
+    default void onAudioDecoderReleased(PlaybackEventTime eventTime, String decoderName) {
+    }
+
+    default void onVideoDecoderReleased(PlaybackEventTime eventTime, String decoderName) {
+    }
+
+    default void onVideoCodecError(PlaybackEventTime eventTime, Exception error) {
+    }
 }

@@ -58,7 +58,7 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
 
     @Override
     public void invoke(Object listener) {
-        // Kinds 10 to 16 each have their own callback; any other kind, such as 13, falls through
+        // Kinds 10 to 12 and 14 to 17 each have their own callback; any other kind, such as 13, falls through
         // to onCuesUpdated, with extra cast to CueList.
         int kind = this.kind;
         analytics.PlaybackEventListener eventListener = (analytics.PlaybackEventListener) listener;
@@ -84,6 +84,10 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
             }
             case 11: {
                 eventListener.onMetadataChanged((analytics.PlaybackEventTime) this.target, (media.MetadataInfo) this.extra);
+                return;
+            }
+            case 17: {
+                eventListener.onVideoDisabled((analytics.PlaybackEventTime) this.target, (listeners.ActivityClickListener) this.extra);
                 return;
             }
             case 10: {
@@ -284,7 +288,7 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
             case 5: {
                 CollapsibleJsonAppListAdapter adapter = (CollapsibleJsonAppListAdapter) this.extra;
                 HashMap hashMap = (HashMap) item;
-                JsonAppListFragment.onAppItemClick((JsonAppListFragment) this.target, adapter, view, hashMap, position);
+                JsonAppListFragment.accessAppItemClick((JsonAppListFragment) this.target, adapter, view, hashMap, position);
                 return;
             }
             default: {

@@ -12,9 +12,6 @@ import android.view.View;
 
 import androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
@@ -22,7 +19,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.music.fragment.IndexedItemClickListener;
 import com.app.music.notification.DownloadCallback;
-import com.app.music.notification.ActivityHolder;
+import com.app.music.notification.ContentTypeCallback;
 import com.app.zhust36ad1zy.AtlasCallback;
 import com.app.zhust36ad1zy.BuyerWelfareActivity;
 import com.app.zhust36ad1zy.BuyerWelfareCallback;
@@ -32,7 +29,7 @@ import com.app.zhust36ad1zy.ShortVideoActivity;
 import com.app.zhust36ad1zy.ShortVideoHost;
 import com.app.zhust36ad1zy.VideoSniffHost;
 import com.app.zhust36ad1zy.ListenerEntry;
-import com.app.zhust36ad1zy.MultiResultCallback;
+import com.app.zhust36ad1zy.SniffCallback;
 import com.app.zhust36ad1zy.adapter.GameAdapter;
 import com.app.zhust36ad1zy.adapter.ShortVideoAdapter;
 import com.app.zhust36ad1zy.adapter.VideoSniffAdapter;
@@ -44,7 +41,7 @@ import com.app.zhust36ad1zy.databinding.ItemShortVideoBinding;
 import com.app.zhust36ad1zy.databinding.ItemVideoSniffBinding;
 import com.app.zhust36ad1zy.fragment.GameFragment;
 import com.app.zhust36ad1zy.fragment.GameLoadCallback;
-import com.app.zhust36ad1zy.fragment.ItemClickListener;
+import com.app.zhust36ad1zy.fragment.GameSearchCallback;
 import com.app.zhust36ad1zy.fragment.SearchSession;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.LoadCallback2;
@@ -110,23 +107,15 @@ public final class ufeddu628u640u642_2 implements Runnable {
         long requestCounter = -9223372036854775807L;
 
         switch (tag) {
-            case 0:
-                ViewTransition.ﻝبـق((ViewTransition) target, (View[]) payload);
-                return;
-
             case 1:
-                ResourcesCompat.FontCallback.ﻝبـق((ResourcesCompat.FontCallback) target, (Typeface) payload);
-                return;
-
-            case 2:
-                DispatchQueue.ﻝبـق((DispatchQueue) target, (Runnable) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
 
             case 3: {
                 AtlasCallback callback = (AtlasCallback) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new MultiResultCallback(callback, url, 0));
+                        .subscribe(new SniffCallback(callback, url, 0));
                 return;
             }
 
@@ -134,7 +123,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 AtlasCallback callback = (AtlasCallback) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new MultiResultCallback(callback, url, 1));
+                        .subscribe(new SniffCallback(callback, url, 1));
                 return;
             }
 
@@ -165,12 +154,12 @@ public final class ufeddu628u640u642_2 implements Runnable {
             }
 
             case 8:
-                ShortVideoActivity.httpSniffer((ShortVideoActivity) target, (String) payload);
+                ShortVideoActivity.dispatchInvokeDownloadVideo((ShortVideoActivity) target, (String) payload);
                 return;
 
             case 9:
-                ShortVideoActivity.completionListener2(
-                        (ShortVideoActivity) ((ActivityHolder) ((MultiResultCallback) target).owner).activity,
+                ShortVideoActivity.dispatchSetupVideoPlayer(
+                        (ShortVideoActivity) ((ContentTypeCallback) ((SniffCallback) target).target).owner,
                         (String) payload);
                 return;
 
@@ -178,7 +167,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 ShortVideoHost host = (ShortVideoHost) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new MultiResultCallback(host, url, 3));
+                        .subscribe(new SniffCallback(host, url, 3));
                 return;
             }
 
@@ -186,7 +175,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 VideoSniffHost host = (VideoSniffHost) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new MultiResultCallback(host, url, 4));
+                        .subscribe(new SniffCallback(host, url, 4));
                 return;
             }
 
@@ -216,7 +205,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             }
 
             case 15: {
-                ItemClickListener listener = (ItemClickListener) target;
+                GameSearchCallback listener = (GameSearchCallback) target;
                 RecyclerView.Adapter adapter = ((FragmentMovieBinding) payload).rv.getAdapter();
                 Objects.requireNonNull(adapter);
                 GameFragment fragment = listener.fragment;
@@ -230,7 +219,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 SearchSession session = (SearchSession) target;
                 String url = (String) payload;
                 new DialogShowListener(url, null, null).execute()
-                        .subscribe(new MultiResultCallback(session, url, 6));
+                        .subscribe(new SniffCallback(session, url, 6));
                 return;
             }
 
@@ -285,7 +274,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             }
 
             case 19:
-                BannerViewPager.ﺯﺵتﻝ((BannerViewPager) target, (List) payload);
+                ((BannerViewPager) target).refreshData((List) payload);
                 return;
 
             case 20: {
@@ -324,15 +313,6 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 handler.sendEvent(message, 1030, new ufeafufeb5u62aufedd_2(message, (Exception) payload, 25));
                 return;
             }
-
-            case 24:
-                FragmentStrictMode.ﻝبـق((FragmentStrictMode.Policy) target, (Violation) payload);
-                return;
-
-            case 25:
-                FragmentStrictMode
-                        .ﺯﺵتﻝ((String) target, (Violation) payload);
-                return;
 
             case 26: {
                 UriLoader loader = (UriLoader) target;

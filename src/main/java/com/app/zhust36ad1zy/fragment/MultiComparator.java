@@ -26,7 +26,7 @@ public final class MultiComparator implements Comparator {
         // lists of the matching element type.
         switch (kind) {
 	case 0:
-	    return JsonAppListFragment.comparePinned((HashMap)o1, (HashMap)o2);
+	    return JsonAppListFragment.accessComparePinnedItems((HashMap)o1, (HashMap)o2);
 	case 1:
 	    {
 		IndexedRef a = (IndexedRef)o1, b = (IndexedRef)o2;

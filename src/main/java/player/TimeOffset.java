@@ -1,0 +1,6 @@
+package player;
+
+// Where a period starts in its window.
+public class TimeOffset {
+    public long durationUs;
+}
