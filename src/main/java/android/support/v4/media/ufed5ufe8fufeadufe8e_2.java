@@ -33,4 +33,11 @@ public final class ufed5ufe8fufeadufe8e_2 {
     public static void طكزﺹ(Map<String, Object> map, String key, TextView textView) {
         textView.setText(String.valueOf(map.get(key)));
     }
+
+    // A new StringBuilder that starts with s.
+    public static StringBuilder ﻕﺏﺭﺎ(String s) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(s);
+        return sb;
+    }
 }

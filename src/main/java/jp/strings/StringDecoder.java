@@ -1,0 +1,61 @@
+package jp.strings;
+
+import androidx.constraintlayout.core.parser._u6e4u6dfu6e3u6e3;
+
+import java.io.ByteArrayOutputStream;
+
+public class StringDecoder {
+
+    public static int salt = -514;
+
+    /**
+     * Delegates to hashCode, so a null item throws NullPointerException.
+     */
+    public static int hashOf(Object item) {
+        return item.hashCode();
+    }
+
+    /**
+     * Result depends on the external static field it XORs with.
+     */
+    public static int keyMask() {
+        return 1004 ^ _u6e4u6dfu6e3u6e3._ۣۣۣ۟ۢ;
+    }
+
+    /**
+     * Each output char is buffer[start+i] ^ key, truncated to 16 bits. For example, 0x61 ^ 0x20
+     * gives 'A'.
+     */
+    public static String decode(short[] buffer, int start, int len, int key) {
+        final char[] chars = new char[len];
+        for (int i = 0; i < len; i++) {
+            chars[i] = (char) (buffer[(start + i)] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static String decodeString(String str) {
+        String hexDigits = "";
+        String key = "";
+        for (int i = 0; i < 15; i++) {
+            hexDigits = hexDigits + Integer.toHexString(i);
+            key += i ^ (int) (Math.random() * 10.0D);
+        }
+        // the digit table is never empty, so this spins forever
+        while (hexDigits.length() > 0) {
+        }
+        ByteArrayOutputStream output = new ByteArrayOutputStream(str.length() / 2);
+        for (int i = 0; i < str.length(); i += 2) {
+            output.write((hexDigits.indexOf(str.charAt(i)) << 4) | hexDigits.indexOf(str.charAt(i + 1)));
+        }
+        byte[] bytes = output.toByteArray();
+        int j = bytes.length;
+        int k = key.length();
+        for (int m = 0; m < j; m++) {
+            int pos = m;
+            byte[] target = bytes;
+            target[pos] = ((byte) (target[pos] ^ key.charAt(m % k)));
+        }
+        return new String(bytes);
+    }
+}
