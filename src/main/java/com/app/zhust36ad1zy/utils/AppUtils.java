@@ -1,0 +1,24 @@
+package com.app.zhust36ad1zy.utils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.CornerFamily;
+
+/** Static helpers the screens share. */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** Rounds a card's corners: top-left, top-right, bottom-right, bottom-left, in dp. */
+    public static void setCornerRadius(Context context, View view, int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        float dp = context.getResources().getDisplayMetrics().density;
+        MaterialCardView card = (MaterialCardView) view;
+        card.setShapeAppearanceModel(card.getShapeAppearanceModel().toBuilder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, topLeft * dp)
+                .setTopRightCorner(CornerFamily.ROUNDED, topRight * dp)
+                .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight * dp)
+                .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft * dp).build());
+    }
+}
