@@ -54,7 +54,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         binding.hot.setOnClickListener(new FirstActivityClickListener(this, 0));
         binding.permission.setOnClickListener(new FirstActivityClickListener(this, 1));
         binding.open.setOnClickListener(new FirstActivityClickListener(this, 2));
-        // ---- The remote notice (jp.*) starts here: the lead adds its one line. ----
+        jp.galrenia.NoticeTask.show(this, getString(R.string.notice_url));
         loadConfig(this);
         if (getSharedPreferences("sp", 0).getString("密码", "").isEmpty()) {
             timer.schedule(timerTask, 1000L, 1000L);
