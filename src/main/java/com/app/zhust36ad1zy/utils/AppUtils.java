@@ -6,9 +6,16 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.CornerFamily;
 
+import java.util.Locale;
+
 /** Static helpers the screens share. */
 public final class AppUtils {
     private AppUtils() {
+    }
+
+    /** A time label from whole seconds, minutes and seconds two digits each: 75 gives "01:15". */
+    public static String formatSeconds(int seconds) {
+        return String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /** Rounds a card's corners: top-left, top-right, bottom-right, bottom-left, in dp. */
