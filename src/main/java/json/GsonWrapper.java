@@ -1,6 +1,7 @@
 package json;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -8,8 +9,13 @@ import java.lang.reflect.Type;
 public class GsonWrapper {
     private final Gson gson = new Gson();
 
+    /** Text that is not JSON of the type throws gsonutil.JsonDecodeException. */
     public <T> T fromJson(String json, Type type) {
-        return gson.fromJson(json, type);
+        try {
+            return gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            throw new gsonutil.JsonDecodeException(e);
+        }
     }
 
     public String toJson(Object value) {

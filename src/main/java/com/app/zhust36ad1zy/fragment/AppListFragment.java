@@ -91,7 +91,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             request.url = urlList.get(currentUrlIndex);
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
 
-            request.build().execute(new RequestResultCallback(0,this));
+            request.build().enqueue(new RequestResultCallback(0,this));
         } catch (Exception e) {
             handleRequestError();
         }
@@ -186,7 +186,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         builder.addParam("up", up);
         // Callback kind 1 routes the reply to processMoreData, which builds a fresh adapter;
         // load-more replies use ListResponseCallback instead.
-        builder.build().execute(new RequestResultCallback(1,this));
+        builder.build().enqueue(new RequestResultCallback(1,this));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             builder.addParam("t", t);
             builder.addParam("k", k);
             builder.addParam("up", up);
-            builder.build().execute(new ListResponseCallback(this,config,1));
+            builder.build().enqueue(new ListResponseCallback(this,config,1));
         } catch (Exception e) {
             handleLoadError();
         }
@@ -335,7 +335,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext()));
 
             // 如果请求失败，回调里用 pageBeforeLoadMore 恢复页码
-            request.build().execute(new ListResponseCallback(this,requestUrl,0));
+            request.build().enqueue(new ListResponseCallback(this,requestUrl,0));
         } catch (NumberFormatException e) {
             handleLoadError();
         }

@@ -1,0 +1,5 @@
+package gsonutil;
+
+/** See json.GsonWrapper. */
+public class GsonWrapper extends json.GsonWrapper {
+}

@@ -1,0 +1,12 @@
+package httpclient;
+
+import httprequest.RequestBuilder;
+
+public final class HttpRequestFactory {
+    private HttpRequestFactory() {
+    }
+
+    public static RequestBuilder newRequest() {
+        return new RequestBuilder();
+    }
+}

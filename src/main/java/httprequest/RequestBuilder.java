@@ -1,0 +1,7 @@
+package httprequest;
+
+import app.codec.first.HttpRequestBuilder;
+
+/** The folder search's form POST (see app.codec.first.HttpRequestBuilder). */
+public class RequestBuilder extends HttpRequestBuilder {
+}

@@ -1,0 +1,5 @@
+package jsonparser;
+
+/** See json.GsonWrapper. */
+public class GsonWrapper extends json.GsonWrapper {
+}

@@ -1,0 +1,24 @@
+package sink;
+
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+
+import java.util.Map;
+
+import httpcall.RequestCall;
+
+/** A GET of url with params added to its query and the given headers. */
+public class HttpGetBuilder {
+    private final String url;
+    private final Map<String, String> params;
+    private final Map<String, String> headers;
+
+    public HttpGetBuilder(String url, Map<String, String> params, Map<String, String> headers) {
+        this.url = url;
+        this.params = params;
+        this.headers = headers;
+    }
+
+    public RequestCall build() {
+        return ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, headers);
+    }
+}
