@@ -42,7 +42,7 @@ import com.app.zhust36ad1zy.databinding.ItemVideoSniffBinding;
 import com.app.zhust36ad1zy.fragment.GameFragment;
 import com.app.zhust36ad1zy.fragment.GameLoadCallback;
 import com.app.zhust36ad1zy.fragment.GameSearchCallback;
-import com.app.zhust36ad1zy.fragment.SearchSession;
+import com.app.zhust36ad1zy.fragment.SniffWebCallback;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.LoadCallback2;
 import com.zhpan.bannerview.BannerViewPager;
@@ -60,7 +60,7 @@ import bundle.PlayerHandler;
 import bundle.PlayerMessage;
 import bundle.PlayerTask;
 
-import sink.DialogShowListener;
+import sink.HttpGetBuilder;
 
 import events.PositionTracker;
 
@@ -115,7 +115,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 AtlasCallback callback = (AtlasCallback) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new SniffCallback(callback, url, 0));
+                        .enqueue(new SniffCallback(callback, url, 0));
                 return;
             }
 
@@ -123,7 +123,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 AtlasCallback callback = (AtlasCallback) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new SniffCallback(callback, url, 1));
+                        .enqueue(new SniffCallback(callback, url, 1));
                 return;
             }
 
@@ -167,7 +167,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 ShortVideoHost host = (ShortVideoHost) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new SniffCallback(host, url, 3));
+                        .enqueue(new SniffCallback(host, url, 3));
                 return;
             }
 
@@ -175,7 +175,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 VideoSniffHost host = (VideoSniffHost) target;
                 String url = (String) payload;
                 ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
-                        .subscribe(new SniffCallback(host, url, 4));
+                        .enqueue(new SniffCallback(host, url, 4));
                 return;
             }
 
@@ -216,10 +216,10 @@ public final class ufeddu628u640u642_2 implements Runnable {
             }
 
             case 16: {
-                SearchSession session = (SearchSession) target;
+                SniffWebCallback session = (SniffWebCallback) target;
                 String url = (String) payload;
-                new DialogShowListener(url, null, null).execute()
-                        .subscribe(new SniffCallback(session, url, 6));
+                new HttpGetBuilder(url, null, null).build()
+                        .enqueue(new SniffCallback(session, url, 6));
                 return;
             }
 

@@ -1,0 +1,29 @@
+package com.app.music.fragment;
+
+import android.view.View;
+
+import com.app.zhust36ad1zy.base.OnItemClickListener;
+
+/**
+ * Kind 23 is the player's video-size event (target is the new size); kind 2 is a tap on the
+ * music two play-list grid (target is its Music2ListCallback).
+ */
+public final class IndexedItemClickListener implements OnItemClickListener, util.ListenerInvocation {
+    public final int kind;
+    public final Object target;
+
+    public IndexedItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        ((media.PlayerStateListener) listener).onVideoSizeChanged((tasks.Task) target);
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+        // The play-list screen a tap opens (Music2TwoFragment's) is not in the tree.
+    }
+}
