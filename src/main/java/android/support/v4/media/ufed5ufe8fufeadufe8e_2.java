@@ -2,6 +2,9 @@ package android.support.v4.media;
 
 import android.widget.TextView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import httpcall.RequestCall;
 
 import java.util.Map;
@@ -39,5 +42,30 @@ public final class ufed5ufe8fufeadufe8e_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(s);
         return sb;
+    }
+
+    /** The options every image load shares; the builder comes back for into(). */
+    public static <T> RequestBuilder<T> ثيغه(RequestBuilder<T> request) {
+        return request;
+    }
+
+    /** A load of map.get(key); callers cast it to the builder type they use. */
+    public static Object يﺭسل(Map<String, Object> map, String key, RequestManager manager) {
+        return manager.load(map.get(key));
+    }
+
+    // prefix + n + suffix.
+    public static String فمضﺝ(int n, String prefix, String suffix) {
+        return prefix + n + suffix;
+    }
+
+    // a + b.
+    public static String ﺝمحﺯ(String a, String b) {
+        return a + b;
+    }
+
+    // The text of sb followed by n and then s.
+    public static String ﻝفﻱه(StringBuilder sb, String s, int n) {
+        return sb.append(n).append(s).toString();
     }
 }
