@@ -38,7 +38,7 @@ public class NewsActivity extends AppCompatActivity {
 
     /** The detail could not be read: the progress dialog goes and the article is marked failed. */
     public static void showError(NewsActivity activity) {
-        AppUtils.progressDialog.dismiss();
+        AppUtils.dismissProgress();
         activity.failed = true;
     }
 

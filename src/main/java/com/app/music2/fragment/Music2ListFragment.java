@@ -22,12 +22,12 @@ public class Music2ListFragment extends Fragment {
 
     /** more is true for a page after the first. */
     public static void onListLoaded(Music2ListFragment fragment, String body, boolean more) {
-        AppUtils.loadingDialog.dismiss();
+        AppUtils.dismissProgress();
         fragment.result = body;
         fragment.more = more;
     }
 
     public static void onListLoadFailed(Music2ListFragment fragment) {
-        AppUtils.loadingDialog.dismiss();
+        AppUtils.dismissProgress();
     }
 }
