@@ -62,12 +62,12 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺯكعض(((ActivitySearchSoftwarePackageBinding) binding).toolbar);
-    immersionBar.ﻝفﻱه.ﺙلﺩج =
+    immersionBar.titleBar(((ActivitySearchSoftwarePackageBinding) binding).toolbar);
+    immersionBar.getBarParams().navigationBarColor =
       ThemeColorUtils.getThemeColor(context, android.R.attr.colorBackground, 2131034177);
-    immersionBar.فﻍﺥﻙ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ثيغه();
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     ((ActivitySearchSoftwarePackageBinding) binding).toolbar.setNavigationOnClickListener(this::onNavigationClick);
     ((ActivitySearchSoftwarePackageBinding) binding).ctl.setTitle("软件搜索");
     ((ActivitySearchSoftwarePackageBinding) binding).button2.setOnClickListener(this::onSearchClick);
@@ -454,17 +454,19 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
   private void setupAppListAdapter(ArrayList<HashMap<String, Object>> results) {
     ((ActivitySearchSoftwarePackageBinding) binding).rv.setItemViewCacheSize(20);
     BaseAdapter adapter = new JsonAppListAdapter(results);
-    adapter.setOnItemClickListener((view, item, position) -> {
-      // Items marked as pinned do nothing when tapped.
-      boolean sticky = Boolean.parseBoolean(String.valueOf(item.get("是否置顶")));
-      if (sticky) return;
-
-      // A valid download-page site takes priority over the details screen.
-      boolean hasDownloadPage = openDownloadPageWebsite(item);
-      if (hasDownloadPage) return;
-      openAppDetails(item, results);
-    });
+    adapter.setOnItemClickListener((view, position, item) -> onResultItemClick(this, results, view, (HashMap<String, Object>) item, position));
     ((ActivitySearchSoftwarePackageBinding) binding).rv.setAdapter(adapter);
+  }
+
+  static void onResultItemClick(SearchSoftwarePackageActivity activity, ArrayList<HashMap<String, Object>> results, View view, HashMap<String, Object> item, int position) {
+    // Items marked as pinned do nothing when tapped.
+    boolean sticky = Boolean.parseBoolean(String.valueOf(item.get("是否置顶")));
+    if (sticky) return;
+
+    // A valid download-page site takes priority over the details screen.
+    boolean hasDownloadPage = activity.openDownloadPageWebsite(item);
+    if (hasDownloadPage) return;
+    activity.openAppDetails(item, results);
   }
 
   private boolean openDownloadPageWebsite(HashMap<String, Object> item) {
@@ -475,7 +477,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
       this,
       downloadPage,
       item.get("备用下载页面网站"),
-      (line, selectedUrl) -> openBrowser(selectedUrl)
+      selectedUrl -> openBrowser(selectedUrl)
     );
     return true;
   }
@@ -571,8 +573,83 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     if (((ActivitySearchSoftwarePackageBinding) binding).errorCard.getVisibility() == View.GONE) return;
 
     Animation anim = AnimationUtils.loadAnimation(this, 2130772010);
-    anim.setAnimationListener(new VisibilityAnimationListener(this));
+    anim.setAnimationListener(new SearchSoftwarePackageAnimationListener(this));
     ((ActivitySearchSoftwarePackageBinding) binding).errorCard.startAnimation(anim);
+  }
+
+  // Static entry points the R8 listener classes call (SearchPageCallback, the click/dialog/editor
+  // dispatchers); each hands over to the method above that does the work.
+  static boolean isRequestCurrent(SearchSoftwarePackageActivity activity, int generation) {
+    return activity.isCurrentSearch(generation);
+  }
+
+  static String decodeResponse(SearchSoftwarePackageActivity activity, String rawResponse, String currentUrl) {
+    return activity.extractEncryptedData(rawResponse, currentUrl);
+  }
+
+  static SearchPageResult parseResult(SearchSoftwarePackageActivity activity, String rawResponse, String currentUrl) {
+    return activity.parseSearchPage(rawResponse, currentUrl);
+  }
+
+  static java.util.Set<String> getSearchedKeywords(SearchSoftwarePackageActivity activity) {
+    return activity.searchedPageUrls;
+  }
+
+  static void updateTotal(SearchSoftwarePackageActivity activity, int page) {
+    activity.lastSearchedPage = page;
+  }
+
+  static void showResults(SearchSoftwarePackageActivity activity, ArrayList<HashMap<String, Object>> pageApps) {
+    activity.collectMatches(pageApps);
+  }
+
+  static void loadNextPage(SearchSoftwarePackageActivity activity, SearchPageLoader loader, int displayPage, int generation) {
+    activity.requestSearchPage(loader, 0, displayPage, generation);
+  }
+
+  static void showEmpty(SearchSoftwarePackageActivity activity, int generation) {
+    activity.finishSearchSuccess(generation);
+  }
+
+  static void onOutOfMemory(SearchSoftwarePackageActivity activity, int generation) {
+    activity.finishSearchFailure("搜索时内存不足，请输入更准确的关键词", generation);
+  }
+
+  static void retrySearch(SearchSoftwarePackageActivity activity, SearchPageLoader loader, int failedRouteIndex, int displayPage, int generation) {
+    activity.tryNextSearchRoute(loader, failedRouteIndex, displayPage, generation);
+  }
+
+  static void onFirstViewClick(SearchSoftwarePackageActivity activity, View v) {
+    activity.onNavigationClick(v);
+  }
+
+  static void onSecondViewClick(SearchSoftwarePackageActivity activity, View v) {
+    activity.onSearchClick(v);
+  }
+
+  static boolean onSearchEditorAction(SearchSoftwarePackageActivity activity, android.widget.TextView v, int actionId, android.view.KeyEvent event) {
+    activity.performSearch();
+    return true;
+  }
+
+  static void onDialogItemClick(SearchSoftwarePackageActivity activity, android.content.DialogInterface dialogInterface, int which) {
+    int selectedPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+    if (selectedPosition != -1) {
+      activity.currentCategoryIndex = selectedPosition;
+      activity.loadCategoryData();
+    }
+  }
+
+  static void onDialogShow(AlertDialog dialog, android.content.DialogInterface dialogInterface) {
+    LineChooser.attachScrollListener(dialog);
+  }
+
+  static void onDialogClick(android.content.DialogInterface dialogInterface, int which) {
+    LineChooser.attachScrollListener((AlertDialog) dialogInterface);
+  }
+
+  static void onDialogCancel(android.content.DialogInterface dialogInterface, int which) {
+    dialogInterface.dismiss();
   }
 
 }
