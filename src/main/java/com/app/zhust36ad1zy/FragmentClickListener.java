@@ -21,6 +21,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The launcher's skip button, armed once the password passed.
                 FirstActivity.openNextPage(((PasswordTextWatcher) target).activity);
                 return;
+            case 22:
+                // "前往" on the download snackbar: the download manager.
+                ((android.content.Context) target).startActivity(
+                        new android.content.Intent((android.content.Context) target, DownActivity.class));
+                return;
             default:
         }
     }

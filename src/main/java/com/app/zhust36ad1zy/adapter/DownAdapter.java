@@ -161,7 +161,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 	   binding.speed.setVisibility(View.VISIBLE);
     } else {
       binding.fileSize.setText(covertCurrentSize(current)+"/"+CommonUtil.formatFileSize(len));
-      
+      binding.progressBar.setVisibility(View.VISIBLE);
 	  binding.speed.setVisibility(View.INVISIBLE);
     }
     binding.cardview.setOnLongClickListener(v -> showDeleteDialog(item, v));

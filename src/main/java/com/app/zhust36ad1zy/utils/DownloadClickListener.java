@@ -9,11 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.zhust36ad1zy.FragmentClickListener;
 import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.io.IOException;
-
-import notice.MessageBar;
 
 public final class DownloadClickListener implements DialogInterface.OnClickListener {
     public final FragmentActivity activity;
@@ -47,7 +46,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
             Aria.download(context).load(url).ignoreCheckPermissions().
                     ignoreFilePathOccupy().setExtendField("音频")
                     .setFilePath(filePath).create();
-            MessageBar bar = MessageBar.make(layout, "已添加到下载列表", 0);
+            Snackbar bar = Snackbar.make(layout, "已添加到下载列表", 0);
             bar.setAction("前往", new FragmentClickListener(22, context));
             bar.show();
         }

@@ -1,0 +1,16 @@
+package com.app.zhust36ad1zy.utils;
+
+import android.content.Context;
+
+/**
+ * Screen-unit conversion for code that sizes views by hand.
+ */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    /** dp to whole pixels at the context's density, rounded to nearest. */
+    public static int dpTpPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
