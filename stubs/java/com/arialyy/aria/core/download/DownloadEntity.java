@@ -11,6 +11,8 @@ public class DownloadEntity extends AbsEntity {
     String filePath;
     /** Bumped on every start, so a worker left from an earlier start stops writing. */
     transient int run;
+    /** The request under way, cancelled by stop and cancel so its thread is freed at once. */
+    transient volatile okhttp3.Call call;
 
     public String getUrl() {
         return url;

@@ -33,6 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -110,7 +111,7 @@ public final class DownloadQueue {
     public synchronized void stop(long id) {
         DownloadEntity e = find(id);
         if (e == null || e.state == IEntity.STATE_COMPLETE || e.state == IEntity.STATE_STOP) return;
-        e.run++;
+        halt(e);
         changed(e, IEntity.STATE_STOP, Download.onTaskStop.class);
     }
 
@@ -125,7 +126,7 @@ public final class DownloadQueue {
     public synchronized void cancel(long id, boolean removeFile) {
         DownloadEntity e = find(id);
         if (e == null) return;
-        e.run++;
+        halt(e);
         tasks.remove(e);
         if (removeFile) new File(e.filePath).delete();
         changed(e, IEntity.STATE_CANCEL, Download.onTaskCancel.class);
@@ -151,6 +152,12 @@ public final class DownloadQueue {
         receivers.remove(o);
     }
 
+    /** Ends the current run: its worker stops writing and its request is dropped. */
+    private void halt(DownloadEntity e) {
+        e.run++;
+        if (e.call != null) e.call.cancel();
+    }
+
     private void start(DownloadEntity e) {
         int run = ++e.run;
         changed(e, IEntity.STATE_WAIT, Download.onWait.class);
@@ -170,7 +177,9 @@ public final class DownloadQueue {
         long have = file.isFile() ? file.length() : 0;
         Request.Builder request = new Request.Builder().url(e.url);
         if (have > 0) request.header("Range", "bytes=" + have + "-");
-        try (Response response = client.newCall(request.build()).execute()) {
+        Call call = client.newCall(request.build());
+        e.call = call;
+        try (Response response = call.execute()) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             boolean append = have > 0 && response.code() == 206;
             if (!append) have = 0;
