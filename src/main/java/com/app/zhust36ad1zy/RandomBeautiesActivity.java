@@ -29,6 +29,15 @@ import java.util.Objects;
 import callback.DownloadDialogCallback;
 import theme.ThemeColorUtils;
 
+import com.arialyy.aria.core.Aria;
+
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -40,7 +49,7 @@ public class RandomBeautiesActivity extends BaseActivity {
     /**
      * 控制器
      */
-    private videocontroller.PlayerController controller;
+    private StandardVideoController controller;
     /**
      * 视频URL
      */
@@ -73,7 +82,7 @@ public class RandomBeautiesActivity extends BaseActivity {
                 ((ActivityRandomBeautiesBinding)binding).videoview.release();
                 AppUtils.showLoading(context);
                 android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(api, null ,null)
-                        .ﻝبـق(new DownloadResultCallback(this,4));
+                        .enqueue(new DownloadResultCallback(this,4));
             }
         }
     }
@@ -106,13 +115,13 @@ public class RandomBeautiesActivity extends BaseActivity {
      * Called on every list item tap, not only on cancel; it re-attaches the scroll listener to the
      * dialog.
      */
-    private static void onDialogCancel(DialogInterface dialog, int which) {
+    public static void onDialogCancel(DialogInterface dialog, int which) {
         LineChooser.attachScrollListener((AlertDialog)dialog);
     }
     /**
      * The listener is attached once the dialog is shown, when its list view exists.
      */
-    private static void onDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
+    public static void onDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
         LineChooser.attachScrollListener(dialog);
     }
     // 处理视频源
@@ -128,12 +137,12 @@ public class RandomBeautiesActivity extends BaseActivity {
     @Override public void initActivity(Bundle savedInstanceState) {
         // 设置适配
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻝفﻱه();
-        immersionBar.ﺯكعض(((ActivityRandomBeautiesBinding)binding).toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityRandomBeautiesBinding)binding).toolbar);
         // The bar icon flag is true for every uiMode except 33.
-        immersionBar.فﻍﺥﻙ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ثيغه();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         // 设置工具栏
         ((ActivityRandomBeautiesBinding)binding).toolbar.setTitle("随机美女视频");
         ((ActivityRandomBeautiesBinding)binding).toolbar.setSubtitle("如果不能播放，请切换接口");
@@ -148,13 +157,13 @@ public class RandomBeautiesActivity extends BaseActivity {
         // 视频播放器初始化
         ((ActivityRandomBeautiesBinding)binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         // 创建控制器
-        controller = new videocontroller.PlayerController(this);
-        controller.addControlComponent(new component.LoadingView(this));
-        controller.addControlComponent(new component.CompleteView(this));
-        controller.addControlComponent(new component.TipsView(this));
-        controller.addControlComponent(new component.GestureView(this));
-        controller.addControlComponent(new component.BrightnessView(this));
-        controller.addControlComponent(new component.VolumeView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new VodControlView(this));
         // 设置控制器
         ((ActivityRandomBeautiesBinding)binding).videoview.setVideoController(controller);
         // 播放视频
@@ -256,5 +265,34 @@ public class RandomBeautiesActivity extends BaseActivity {
         super.onResume();
         // 恢复视频播放
         ((ActivityRandomBeautiesBinding)binding).videoview.resume();
+    }
+
+    // 下载当前视频
+    private void downloadVideo() {
+        refreshFileName();
+        Aria.download(context)
+                .load(mVideoUrl)
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField("视频")
+                .setFilePath(mFileName)
+                .create();
+        Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
+    }
+
+    // Static entry points used by the listener, dialog and callback classes
+    public static void onNavigationClick(RandomBeautiesActivity activity, View view) { activity.onNavigationClick(view); }
+    public static void onRefreshClick(RandomBeautiesActivity activity, View view) { activity.onRefreshClick(view); }
+    public static void onDownloadClick(RandomBeautiesActivity activity, View view) { activity.onDownloadClick(view); }
+    public static void onChoiceConfirmed(RandomBeautiesActivity activity, DialogInterface dialog, int which) { activity.onChoiceConfirmed(dialog, which); }
+    public static void downloadVideo(RandomBeautiesActivity activity) { activity.downloadVideo(); }
+    public static void setCurrentUrl(RandomBeautiesActivity activity, String url) { activity.mVideoUrl = url; }
+    public static void dismissLoading(RandomBeautiesActivity activity) {
+        try {
+            // The loading dialog is not shown on the parseVideoUrl path, so it may not exist.
+            AppUtils.loadingDialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

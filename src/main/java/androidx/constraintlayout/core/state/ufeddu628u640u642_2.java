@@ -1,14 +1,24 @@
 package androidx.constraintlayout.core.state;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.app.zhust36ad1zy.MainActivity;
+import com.app.zhust36ad1zy.base.OnItemClickListener;
 import com.google.android.material.navigation.u641u645u636ufe9d_2;
+
+import java.util.HashMap;
 
 /**
  * Lambdas R8 merged into one class; kind picks the body and activity is what it works on.
  */
-public final class ufeddu628u640u642_2 implements u641u645u636ufe9d_2 {
+public final class ufeddu628u640u642_2 implements u641u645u636ufe9d_2, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object activity;
 
@@ -21,5 +31,20 @@ public final class ufeddu628u640u642_2 implements u641u645u636ufe9d_2 {
     public final boolean onNavigationItemSelected(MenuItem item) {
         // Kind 0: the main screen's bottom navigation.
         return MainActivity.handleItemSelected((MainActivity) activity, item);
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, Object item) {
+        // Kind 11: a game card (GameLoadCallback's list) opens the game's page.
+        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(String.valueOf(((HashMap<?, ?>) item).get("url")))));
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // Kind 21: the bottom bar keeps clear of the navigation bar.
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bars.bottom);
+        return insets;
     }
 }

@@ -10,7 +10,7 @@ import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.ItemZbhzOneBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.ufecdu628ufeafufeab_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,8 +43,8 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
       
 	// Loads the "img" value with Glide at IMMEDIATE priority and passes Integer.MIN_VALUE for both
 	// dimensions before placing it into binding.image.
-	ufed5ufe8fufeadufe8e_2.ثيغه((ufecdu628ufeafufeab_2) ((ufecdu628ufeafufeab_2) ((ufecdu628ufeafufeab_2) ufed5ufe8fufeadufe8e_2.يﺭسل(item,"img",Glide.with(context)))
-			 .غﻝزث(Integer.MIN_VALUE, Integer.MIN_VALUE)).ﺝمحﺯ(Priority.IMMEDIATE)).طكزﺹ(binding.image);
+	ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(item,"img",Glide.with(context)))
+			 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
 	// Puts the map's "name" value into the text view.
 	ufed5ufe8fufeadufe8e_2.طكزﺹ(item,"name",binding.text);
       

@@ -3,10 +3,9 @@ package com.app.zhust36ad1zy.fragment;
 import com.app.zhust36ad1zy.databinding.FragmentMovieBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
-
-import snackbar.SnackMessage;
 
 /**
  * GameFragment 搜索回调
@@ -56,7 +55,7 @@ public final class GameSearchCallback extends ResponseReader {
                     15, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
-            SnackMessage snackMessage = SnackMessage.make(binding.getRoot(), "抱歉，搜索失败", 0);
+            Snackbar snackMessage = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", 0);
             snackMessage.setAction("确定", new ActionClickListener(0));
             snackMessage.show();
         }

@@ -1,0 +1,82 @@
+package com.app.zhust36ad1zy.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.zhust36ad1zy.R;
+import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.databinding.FragmentMovieBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 游戏列表：下拉刷新读第一页，上拉加载读下一页（网址见 R.string.game_list_url）
+ */
+public class GameFragment extends BaseFragment<FragmentMovieBinding> {
+    // 全部游戏（适配器持有的列表）
+    private final ArrayList<HashMap<String, Object>> itemList = new ArrayList<>();
+    // 最近加载的一页
+    private final ArrayList<HashMap<String, Object>> pageList = new ArrayList<>();
+    // 第一页的 HTML 在这里解析
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private int page = 1;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMovieBinding binding, FragmentActivity activity) {
+        binding.srl.setOnRefreshListener(new GameCallbacks(this, binding));
+        binding.srl.setOnLoadMoreListener(new GameCallbacks(this, binding));
+    }
+
+    @Override
+    public void lazyLoad() {
+        loadFirstPage(binding);
+    }
+
+    private void loadFirstPage(FragmentMovieBinding binding) {
+        page = 1;
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.game_list_url, page), null, null)
+                .enqueue(new GameLoadCallback(this, binding, executor));
+    }
+
+    private void loadNextPage(FragmentMovieBinding binding) {
+        page++;
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.game_list_url, page), null, null)
+                .enqueue(new GameSearchCallback(this, binding));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
+    // 上拉加载
+    public static void selectGame(GameFragment fragment, FragmentMovieBinding binding, listitem.ListItem item) {
+        fragment.loadNextPage(binding);
+    }
+
+    // 下拉刷新
+    public static void removeGame(GameFragment fragment, FragmentMovieBinding binding, listitem.ListItem item) {
+        fragment.loadFirstPage(binding);
+    }
+
+    public static ArrayList<HashMap<String, Object>> getItemList(GameFragment fragment) {
+        return fragment.itemList;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getPageList(GameFragment fragment) {
+        return fragment.pageList;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getGames(GameFragment fragment) {
+        return fragment.itemList;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getPageGames(GameFragment fragment) {
+        return fragment.pageList;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.material.internal;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+
+/**
+ * Static helpers R8 outlined from the screens.
+ */
+public final class ufeedufeddu634u62f_2 {
+    private ufeedufeddu634u62f_2() {
+    }
+
+    /** Sets the view's window insets listener. */
+    public static void ﻝبـق(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+}
