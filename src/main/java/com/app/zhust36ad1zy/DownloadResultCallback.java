@@ -1,11 +1,12 @@
 package com.app.zhust36ad1zy;
 
 import com.app.zhust36ad1zy.databinding.ActivityRandomBeautiesBinding;
+import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 
 /**
- * The answer of a random video api: the video's link is the first "http" text in the body, up to a
- * quote, a space or a tag ("\" escapes removed), so plain text and JSON answers both work. Kind 4
+ * The answer of a random video api: the video's link is its first "http" text ("\" escapes
+ * removed), up to a character a URL cannot hold, so plain text and JSON answers both work. Kind 4
  * plays it on the activity.
  */
 public final class DownloadResultCallback extends ResponseReader {
@@ -20,9 +21,7 @@ public final class DownloadResultCallback extends ResponseReader {
 
     @Override
     public final void onSuccess(Object o) {
-        String body = ((String) o).replace("\\", "");
-        int start = Math.max(body.indexOf("http"), 0);
-        String url = body.substring(start).split("[\"'<\\s]", 2)[0];
+        String url = AppUtils.fixUrl(AppUtils.replace(((String) o).replace("\\", ""), "http", ""));
         RandomBeautiesActivity.dismissLoading(activity);
         RandomBeautiesActivity.setCurrentUrl(activity, url);
         ((ActivityRandomBeautiesBinding) activity.binding).videoview.setUrl(url);

@@ -3,11 +3,12 @@ package com.app.music.notification;
 import android.app.Activity;
 
 import com.app.zhust36ad1zy.RandomBeautiesActivity;
+import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 
 /**
- * The result of a video URL lookup (AppUtils.parseVideoUrl): the resolved URL as a String. Kind 2
- * plays it on the RandomBeautiesActivity held in target.
+ * The answer of a video api (AppUtils.parseVideoUrl): its first "http" link ("\" escapes removed),
+ * up to a character a URL cannot hold. Kind 2 plays it on the RandomBeautiesActivity held in target.
  */
 public final class DownloadCallback extends ResponseReader {
     public final int kind;
@@ -21,7 +22,8 @@ public final class DownloadCallback extends ResponseReader {
 
     @Override
     public final void onSuccess(Object result) {
-        ((Activity) target).runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(7, this, result));
+        String url = AppUtils.fixUrl(AppUtils.replace(((String) result).replace("\\", ""), "http", ""));
+        ((Activity) target).runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(7, this, url));
     }
 
     @Override
