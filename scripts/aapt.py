@@ -9,6 +9,7 @@ format and a second attr of the same name goes; in layouts "@id/ becomes "@+id/;
 above 29 go.
 """
 import os, re, shutil, subprocess, sys, zipfile
+from jetify import jetify_jar
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
@@ -72,6 +73,7 @@ def main():
         root = os.path.join(aars, lib)
         shutil.rmtree(root, ignore_errors=True)
         zipfile.ZipFile(os.path.join(aars, name)).extractall(root)
+        jetify_jar(os.path.join(root, 'classes.jar'))
         lib_manifest = os.path.join(root, 'AndroidManifest.xml')
         if not os.path.isfile(lib_manifest):
             continue
