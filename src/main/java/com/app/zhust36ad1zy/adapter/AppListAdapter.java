@@ -52,11 +52,11 @@ public class AppListAdapter extends BaseAdapter {
                 ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(customDataSet, "ico", Glide.with(context))).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
                 yourBinding.materialbutton1.setVisibility(View.GONE);
             } else {
-                ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).ﻝجﻭق()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
+                ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
                 yourBinding.materialbutton1.setVisibility(View.VISIBLE);
             }
         } else {
-            ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).ﻝجﻭق()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
+            ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
             yourBinding.materialbutton1.setVisibility(View.VISIBLE);
         }
         // A row with no size that is not a folder gets the "置顶" ribbon. This icon load runs after
@@ -66,28 +66,17 @@ public class AppListAdapter extends BaseAdapter {
             yourBinding.materialbutton1.setVisibility(View.VISIBLE);
             yourBinding.st.setVisibility(View.VISIBLE);
             SlantedTextView slantedView = yourBinding.st;
-            slantedView.ﺹﻅﻍز = "置顶";
-            slantedView.postInvalidate();
-            int firstColor = slantedView.غﻝزث = ContextCompat.getColor(context, 2131034765);
-            slantedView.ﺙلﺩج.setColor(firstColor);
-            slantedView.postInvalidate();
-            int secondColor = slantedView.ﻭﻍﺫﻉ = ContextCompat.getColor(context, 2131034747);
-            slantedView.ثيغه.setColor(secondColor);
-            slantedView.postInvalidate();
+            slantedView.setText("置顶");
+            slantedView.setSlantedBackgroundColor(ContextCompat.getColor(context, 2131034765));
+            slantedView.setTextColor(ContextCompat.getColor(context, 2131034747));
         } else if (!String.valueOf(customDataSet.get("time")).contains("小时") && !String.valueOf(customDataSet.get("time")).contains("分钟")) {
             yourBinding.st.setVisibility(View.GONE);
         } else {
             yourBinding.st.setVisibility(View.VISIBLE);
             SlantedTextView slantedView = yourBinding.st;
-            // Each field change is followed by postInvalidate so the slanted view redraws.
-            slantedView.ﺹﻅﻍز = "新版本";
-            slantedView.postInvalidate();
-            int secondColor = slantedView.ﻭﻍﺫﻉ = ContextCompat.getColor(context, 2131034756);
-            slantedView.ثيغه.setColor(secondColor);
-            slantedView.postInvalidate();
-            int firstColor = slantedView.غﻝزث = ContextCompat.getColor(context, 2131034765);
-            slantedView.ﺙلﺩج.setColor(firstColor);
-            slantedView.postInvalidate();
+            slantedView.setText("新版本");
+            slantedView.setTextColor(ContextCompat.getColor(context, 2131034756));
+            slantedView.setSlantedBackgroundColor(ContextCompat.getColor(context, 2131034765));
         }
     }
 

@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.app.zhust36ad1zy.base.OnItemClickListener;
 import com.app.zhust36ad1zy.utils.ItemChosenCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
 // AppListFragment 的列表、点击与选择回调
-public final class AppListCallbacks implements OnItemClickListener, ItemChosenCallback, itemevents.ItemEventListener, itemevents.ItemChangeListener {
+public final class AppListCallbacks implements OnItemClickListener, ItemChosenCallback, OnLoadMoreListener, OnRefreshListener {
     public final AppListFragment fragment;
 
     /**
@@ -19,12 +22,12 @@ public final class AppListCallbacks implements OnItemClickListener, ItemChosenCa
     }
 
     @Override
-    public void onItemSelected(listitem.ListItem item) {
+    public void onLoadMore(RefreshLayout item) {
         AppListFragment.onLoadMoreRequested(fragment, item);
     }
 
     @Override
-    public void onItemRemoved(listitem.ListItem item) {
+    public void onRefresh(RefreshLayout item) {
         AppListFragment.onRefreshRequested(fragment, item);
     }
 

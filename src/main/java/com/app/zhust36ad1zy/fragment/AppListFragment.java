@@ -31,6 +31,7 @@ import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.LineChooser;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +42,6 @@ import app.codec.first.HttpRequestBuilder;
 import json.GsonWrapper;
 import json.JsonDecodeException;
 import network.HttpRequestFactory;
-import refresh.RefreshContainer;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> implements FragmentRefreshContract {
     private static final int REQUEST_CODE_APP_DETAILS = 1001;
@@ -236,17 +236,17 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         binding.srl.setOnLoadMoreListener(new AppListCallbacks(this));
     }
 
-    public static void onLoadMoreRequested(AppListFragment folder, RefreshContainer l){
+    public static void onLoadMoreRequested(AppListFragment folder, RefreshLayout l){
         folder.onLoadMore(l);
     }
-    private void onLoadMore(RefreshContainer l) {
+    private void onLoadMore(RefreshLayout l) {
         loadMoreItems();
     }
 
-    public static void onRefreshRequested(AppListFragment folder, RefreshContainer l){
+    public static void onRefreshRequested(AppListFragment folder, RefreshLayout l){
         folder.refreshData(l);
     }
-    private void refreshData(RefreshContainer l) {
+    private void refreshData(RefreshLayout l) {
         makeHttpRequest(urlList.get(currentUrlIndex));
     }
 
@@ -293,6 +293,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     }
     public static void dismissDialog(DialogInterface dialog,int which){
         dialog.dismiss();
+    }
+    public static void onDialogCancel(DialogInterface dialog,int which){
+        dismissDialog(dialog,which);
     }
     public static void onRouteConfirmed(AppListFragment folder,DialogInterface dialog,int which){
         folder.applyRouteSelection(dialog,which);
