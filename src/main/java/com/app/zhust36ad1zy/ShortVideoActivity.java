@@ -44,14 +44,14 @@ import java.util.Map;
 import app.codec.first.HttpRequestBuilder;
 import sink.HttpGetBuilder;
 import factory.HttpRequestFactory;
-import playback.VideoController;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.CompleteComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
-import component.VodControlComponent;
-import snackbar.SnackbarHelper;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import com.google.android.material.snackbar.Snackbar;
 import json.GsonUtils;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -68,7 +68,7 @@ public class ShortVideoActivity extends BaseActivity {
      * parsing must not run before an entry is chosen.
      */
     private String api;
-    private VideoController controller;
+    private StandardVideoController controller;
     /**
      * Set by refreshFileName each time a result is shown, and read by other classes through
      * getFileName.
@@ -161,7 +161,7 @@ public class ShortVideoActivity extends BaseActivity {
         AppUtils.runOnMainThread(context, new HttpRequestFactory(6, this, url));
     }
 
-    private static void onCancelPermissionClick(AlertDialog dialog, View view) {
+    public static void onCancelPermissionClick(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -202,11 +202,11 @@ public class ShortVideoActivity extends BaseActivity {
         ((ActivityShortVideoBinding) binding).textInputEditText.setText(AppUtils.getClipboardText(context));
     }
 
-    private static void onCancelDialogClick(DialogInterface dialog, int which) {
+    public static void onCancelDialogClick(DialogInterface dialog, int which) {
         LineChooser.attachScrollListener((AlertDialog) dialog);
     }
 
-    private static void prepareDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
+    public static void prepareDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
         LineChooser.attachScrollListener(dialog);
     }
 
@@ -253,7 +253,7 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     private void processVideoUrl(String url) {
-        AppUtils.parseUrl(url, new ParseCallback(2, this));
+        AppUtils.parseUrl(url, new SniffCallback(new ParseCallback(2, this), AppUtils.fixUrl(url), 2));
     }
 
     /**
@@ -288,7 +288,7 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     private void showDownloadSnackbar() {
-        SnackbarHelper make = SnackbarHelper.make(((ActivityShortVideoBinding) binding).getRoot(), "已添加到下载列表", 0);
+        Snackbar make = Snackbar.make(((ActivityShortVideoBinding) binding).getRoot(), "已添加到下载列表", 0);
         make.setAction("前往", new ShortVideoClickListener(this, 3));
         make.show();
     }
@@ -358,6 +358,26 @@ public class ShortVideoActivity extends BaseActivity {
         activity.onApiSelected(dialog, which);
     }
 
+    public static void onApiSelected(ShortVideoActivity activity, DialogInterface dialog, int which) {
+        activity.onApiSelected(dialog, which);
+    }
+
+    public static void onBackClick(ShortVideoActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    public static void onParseClick(ShortVideoActivity activity, View view) {
+        activity.onParseClick(view);
+    }
+
+    public static void onPasteClick(ShortVideoActivity activity, View view) {
+        activity.onPasteClick(view);
+    }
+
+    public static void onDownloadSnackbarClick(ShortVideoActivity activity, View view) {
+        activity.onDownloadSnackbarClick(view);
+    }
+
     /**
      * Builds uri1 + "?" + k=v&... with no encoding and removes the final character. With empty
      * params that removed character is the "?" itself.
@@ -377,13 +397,13 @@ public class ShortVideoActivity extends BaseActivity {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻝفﻱه();
-        immersionBar.ﺯكعض(((ActivityShortVideoBinding) binding).toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityShortVideoBinding) binding).toolbar);
         // A uiMode of exactly 33 (night mode with normal UI type) is treated as dark. Other values
         // that include night mode are treated as light.
-        immersionBar.فﻍﺥﻙ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ثيغه();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityShortVideoBinding) binding).toolbar);
         ((ActivityShortVideoBinding) binding).ctl.setTitle("短视频解析");
         ((ActivityShortVideoBinding) binding).ctl.setSubtitle("如果不能使用，请切换接口");
@@ -394,13 +414,13 @@ public class ShortVideoActivity extends BaseActivity {
                 (支持各大平台，抖音，快手，小红书，最右，皮皮虾，火山，微博）等等平台""");
         ((ActivityShortVideoBinding) binding).toolbar.setNavigationOnClickListener(new ShortVideoClickListener(this, 0));
         ((ActivityShortVideoBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new TitleComponent(this));
-        controller.addControlComponent(new PrepareComponent(this));
-        controller.addControlComponent(new VodControlComponent(this));
-        controller.addControlComponent(new CompleteComponent(this));
-        controller.addControlComponent(new ErrorComponent(this));
-        controller.addControlComponent(new GestureComponent(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new GestureView(this));
         ((ActivityShortVideoBinding) binding).videoview.setVideoController(controller);
         // With an empty shortvideo_api, api stays null. onApiSelected and onParseClick index the
         // list again later.

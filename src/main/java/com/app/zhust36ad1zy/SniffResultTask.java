@@ -1,0 +1,54 @@
+package com.app.zhust36ad1zy;
+
+import com.app.zhust36ad1zy.fragment.SniffWebCallback;
+import com.app.zhust36ad1zy.utils.AppUtils;
+
+/**
+ * Runs on the host's UI thread with one sniffed link and its {content type, length}: kinds 0 and 1
+ * (atlas) keep image links, 2 to 4 (video sniffers) keep video links, any other kind (the web
+ * sniffer) keeps every link. The link is added to its host's links.
+ */
+public final class SniffResultTask implements Runnable {
+    public final SniffCallback callback;
+    public final String url;
+    public final String[] info;
+    public final int kind;
+
+    public SniffResultTask(SniffCallback callback, String url, String[] info, int kind) {
+        this.callback = callback;
+        this.url = url;
+        this.info = info;
+        this.kind = kind;
+    }
+
+    public SniffResultTask(SniffCallback callback, String[] info, String url, int kind) {
+        this(callback, url, info, kind);
+    }
+
+    @Override
+    public final void run() {
+        // Pieces cut from a response have lost their "http" prefix and keep JSON escapes.
+        String link = AppUtils.fixUrl("http" + url.replace("\\", ""));
+        switch (kind) {
+            case 0:
+            case 1:
+                if (info[0].contains("image")) {
+                    ((AtlasCallback) callback.target).activity.links.add(link);
+                }
+                return;
+            case 2:
+                if (info[0].contains("video")) {
+                    ((ShortVideoActivity_tmp) ((ShortVideoHost) callback.target).activity).links.add(link);
+                }
+                return;
+            case 3:
+            case 4:
+                if (info[0].contains("video")) {
+                    ((PageSniffCallback) callback.target).page.links.add(link);
+                }
+                return;
+            default:
+                ((SniffWebCallback) callback.target).fragment.links.add(url);
+        }
+    }
+}
