@@ -2,11 +2,11 @@ package com.app.zhust36ad1zy.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -98,11 +98,12 @@ public class ActivityRefWatcher {
         }
     }
 
-    /** All-files access is Environment.isExternalStorageManager() from Android 11, storage writing before. */
+    /** All-files access is its app op from Android 11 (what Environment.isExternalStorageManager reads), storage writing before. */
     public static boolean hasPermission(Activity activity, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return Environment.isExternalStorageManager();
+                return activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                        activity.getApplicationInfo().uid, activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
             }
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
