@@ -113,9 +113,9 @@ public final class AppUtils {
         return substringBetween(text, start, end);
     }
 
-    /** replace(s, "http", "") is s from its first "http" on (the same cut as substringBetween, start kept). */
+    /** replace(s, "http", "") is the text after the first "http" (the same cut as substringBetween). */
     public static String replace(String text, String start, String end) {
-        return text.contains(start) ? start + substringBetween(text, start, end) : "";
+        return substringBetween(text, start, end);
     }
 
     /** A link cut from a page: the URL up to the first character a URL cannot hold. */
