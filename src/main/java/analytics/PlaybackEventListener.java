@@ -46,4 +46,7 @@ public interface PlaybackEventListener {
 
     default void onVideoCodecError(PlaybackEventTime eventTime, Exception error) {
     }
+
+    default void onLoadError(PlaybackEventTime eventTime, source.LoadedMediaInfo mediaInfo, java.io.IOException error) {
+    }
 }

@@ -1,9 +1,12 @@
 package com.app.zhust36ad1zy.fragment;
 
 import com.app.zhust36ad1zy.utils.ItemChosenCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 // JsonAppListFragment 的列表与选择回调
-public final class JsonAppListCallbacks implements itemevents.ItemEventListener, itemevents.ItemChangeListener, ItemChosenCallback {
+public final class JsonAppListCallbacks implements OnLoadMoreListener, OnRefreshListener, ItemChosenCallback {
     public final JsonAppListFragment fragment;
 
     /**
@@ -14,18 +17,18 @@ public final class JsonAppListCallbacks implements itemevents.ItemEventListener,
     }
 
     @Override
-    public void onItemSelected(listitem.ListItem item) {
-        JsonAppListFragment.onLoadMoreRequested(fragment, item);
+    public void onLoadMore(RefreshLayout item) {
+        JsonAppListFragment.accessLoadMore(fragment, item);
     }
 
     @Override
-    public void onItemRemoved(listitem.ListItem item) {
-        JsonAppListFragment.handleRefresh(fragment, item);
+    public void onRefresh(RefreshLayout item) {
+        JsonAppListFragment.accessHandleRefresh(fragment, item);
     }
 
     @Override
     public void onChosen(String value) {
         // The chosen string is passed on as a URL to open in a browser.
-        JsonAppListFragment.openBrowserUrl(fragment, value);
+        JsonAppListFragment.accessOpenBrowser(fragment, value);
     }
 }

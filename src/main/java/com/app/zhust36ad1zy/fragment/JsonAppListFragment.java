@@ -35,7 +35,7 @@ import httpcall.RequestCall;
 import app.codec.first.HttpRequest;
 import json.GsonWrapper;
 import jsonutils.GsonUtils;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,7 +158,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         HashMap<String, Integer> firstRouteNumbers = new HashMap<>();
         // Route numbers are 1-based for the toast text. Index 0 in urlList is shown as "线路1".
         firstRouteNumbers.put(url.trim(), currentUrlIndex + 1);
-        requestPage(candidates, 0, 0, PageLoadMode.FIRST, ticket, firstRouteNumbers);
+        requestPage(candidates, 0, 0, NavigationDirection.FIRST, ticket, firstRouteNumbers);
     }
 
     private void resetListAndPagination() {
@@ -313,7 +313,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         isPageRequestRunning = true;
         // The next-page URLs and route numbers are copied because processPageResponse clears and
         // refills both collections while this request's fallback loop may still be walking them.
-        requestPage(new ArrayList<>(nextPageUrlList), 0, 0, PageLoadMode.NEXT, requestGeneration, new HashMap<>(nextPageRouteNumbers));
+        requestPage(new ArrayList<>(nextPageUrlList), 0, 0, NavigationDirection.NEXT, requestGeneration, new HashMap<>(nextPageRouteNumbers));
     }
 
     private void handleLoadMoreError() {
@@ -323,10 +323,10 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         binding.srl.setEnableLoadMore(hasNextPage);
         binding.switchRoute.setVisibility(View.INVISIBLE);
         binding.rv.setVisibility(View.VISIBLE);
-        showPageFailureMessage(PageLoadMode.NEXT);
+        showPageFailureMessage(NavigationDirection.NEXT);
     }
 
-    private static void onRouteDialogShown(AlertDialog dialog, DialogInterface d) {
+    public static void onRouteDialogShown(AlertDialog dialog, DialogInterface d) {
         LineChooser.refreshCheckedColors(dialog);
     }
 
@@ -360,11 +360,11 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         binding.rv.setVisibility(View.INVISIBLE);
     }
 
-    private static void onRouteDialogShowStyle(DialogInterface dialogInterface, int i) {
+    public static void onRouteDialogShowStyle(DialogInterface dialogInterface, int i) {
         LineChooser.refreshCheckedColors((AlertDialog) dialogInterface);
     }
 
-    private static void onRouteDialogCancel(DialogInterface dialog, int which) {
+    public static void onRouteDialogCancel(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -401,7 +401,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         clearPageFailureMessages();
         PageRef previous = previousPageStack.get(previousPageStack.size() - 1);
         isPageRequestRunning = true;
-        requestPage(previous.urls, 0, 0, PageLoadMode.PREVIOUS, requestGeneration, previous.routeNumbers);
+        requestPage(previous.urls, 0, 0, NavigationDirection.PREVIOUS, requestGeneration, previous.routeNumbers);
     }
 
     private void handlePreviousPageError() {
@@ -411,7 +411,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         binding.srl.setEnableLoadMore(true);
         binding.switchRoute.setVisibility(View.INVISIBLE);
         binding.rv.setVisibility(View.VISIBLE);
-        showPageFailureMessage(PageLoadMode.PREVIOUS);
+        showPageFailureMessage(NavigationDirection.PREVIOUS);
     }
 
     /**
@@ -419,7 +419,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
      * after a route switch or refresh must not touch the state of the newer list or a destroyed
      * binding.
      */
-    private void requestPage(List<String> urls, int primaryIndex, int offset, PageLoadMode mode, int ticket, HashMap<String, Integer> routeNumbers) {
+    private void requestPage(List<String> urls, int primaryIndex, int offset, NavigationDirection mode, int ticket, HashMap<String, Integer> routeNumbers) {
         if (ticket != requestGeneration || binding == null || !isAdded()) {
             return;
         }
@@ -439,9 +439,9 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         // FIRST never shows a route toast, so its number is unused and left as 0. For other modes
         // the number comes from where the URL stood in the server's list, falling back to its
         // position here plus one.
-        int routeNumber = mode == PageLoadMode.FIRST ? 0
+        int routeNumber = mode == NavigationDirection.FIRST ? 0
                 : (routeNumbers.containsKey(url) ? routeNumbers.get(url) : index + 1);
-        if (mode != PageLoadMode.FIRST) {
+        if (mode != NavigationDirection.FIRST) {
             showPageRouteLoading(routeNumber);
         }
         try {
@@ -463,7 +463,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
      * Any exception thrown here is taken as a bad page. The callback is expected to move on to the
      * next candidate, so validation failures throw instead of returning.
      */
-    private void processPageResponse(String response, String requestUrl, PageLoadMode mode, List<String> routeSourceUrls, HashMap<String, Integer> responseRouteNumbers) {
+    private void processPageResponse(String response, String requestUrl, NavigationDirection mode, List<String> routeSourceUrls, HashMap<String, Integer> responseRouteNumbers) {
         String decryptedData = ResponseDecoder.decodeResponse(response);
         GsonWrapper gson = GsonUtils.getGson();
         HashMap<String, Object> json = gson.fromJson(decryptedData, new TypeToken<HashMap<String, Object>>() {
@@ -479,7 +479,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         // An empty page is rejected rather than shown, so a route that returns no items makes
         // paging fall back to another route.
         if (pageList.isEmpty()) {
-            throw new IllegalArgumentException(mode == PageLoadMode.FIRST
+            throw new IllegalArgumentException(mode == NavigationDirection.FIRST
                     ? "第一页没有 appList 数据"
                     : "分页 appList 为空，继续尝试备用线路");
         }
@@ -489,10 +489,10 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         int declaredPage = parsePositiveInt(json.get("page"));
         // A next page must have a strictly higher number than the current page. If page 3 replies
         // with page 3 or lower, it is rejected as a duplicate or a step back.
-        if (mode == PageLoadMode.NEXT && declaredPage > 0 && currentPageNumber > 0 && declaredPage <= currentPageNumber) {
+        if (mode == NavigationDirection.NEXT && declaredPage > 0 && currentPageNumber > 0 && declaredPage <= currentPageNumber) {
             throw new IllegalArgumentException("下一页页码重复或倒退");
         }
-        if (mode == PageLoadMode.PREVIOUS && declaredPage > 0 && currentPageNumber > 0 && declaredPage >= currentPageNumber) {
+        if (mode == NavigationDirection.PREVIOUS && declaredPage > 0 && currentPageNumber > 0 && declaredPage >= currentPageNumber) {
             throw new IllegalArgumentException("上一页页码重复或前进");
         }
 
@@ -523,11 +523,11 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         cancelPageRouteToast();
         clearPageFailureMessages();
 
-        if (mode != PageLoadMode.FIRST) {
+        if (mode != NavigationDirection.FIRST) {
             replaceCurrentPage(pageList);
             Toast.makeText(requireContext(), declaredPage > 0
                     ? "第" + declaredPage + "页加载成功"
-                    : mode == PageLoadMode.NEXT ? "下一页加载成功" : "上一页加载成功", Toast.LENGTH_SHORT).show();
+                    : mode == NavigationDirection.NEXT ? "下一页加载成功" : "上一页加载成功", Toast.LENGTH_SHORT).show();
         } else {
             showFirstPage(pageList);
         }
@@ -538,11 +538,11 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         Log.d(TAG, "已切换分页，当前页 " + listmap.size() + " 条");
     }
 
-    private void tryNextCandidate(List<String> urls, int primaryIndex, int offset, PageLoadMode mode, int ticket, HashMap<String, Integer> routeNumbers) {
+    private void tryNextCandidate(List<String> urls, int primaryIndex, int offset, NavigationDirection mode, int ticket, HashMap<String, Integer> routeNumbers) {
         int nextOffset = offset + 1;
         // Falls back only for NEXT and PREVIOUS. A failed first page goes straight to the
         // route-switch screen.
-        if (mode == PageLoadMode.FIRST || nextOffset >= urls.size()) {
+        if (mode == NavigationDirection.FIRST || nextOffset >= urls.size()) {
             handlePageRequestFailure(mode);
             return;
         }
@@ -580,10 +580,10 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         }
     }
 
-    private void handlePageRequestFailure(PageLoadMode mode) {
-        if (mode == PageLoadMode.NEXT) {
+    private void handlePageRequestFailure(NavigationDirection mode) {
+        if (mode == NavigationDirection.NEXT) {
             handleLoadMoreError();
-        } else if (mode == PageLoadMode.PREVIOUS) {
+        } else if (mode == NavigationDirection.PREVIOUS) {
             handlePreviousPageError();
         } else {
             handleFirstPageError();
@@ -596,11 +596,11 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         updateRecyclerPaddingForFailureMessage();
     }
 
-    private void showPageFailureMessage(PageLoadMode mode) {
-        if (mode == PageLoadMode.PREVIOUS) {
+    private void showPageFailureMessage(NavigationDirection mode) {
+        if (mode == NavigationDirection.PREVIOUS) {
             binding.nextPageError.setVisibility(View.GONE);
             binding.previousPageError.setVisibility(View.VISIBLE);
-        } else if (mode == PageLoadMode.NEXT) {
+        } else if (mode == NavigationDirection.NEXT) {
             binding.previousPageError.setVisibility(View.GONE);
             binding.nextPageError.setVisibility(View.VISIBLE);
         }
@@ -647,18 +647,18 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         }
     }
 
-    private void updateLoadMoreState(PageLoadMode mode) {
+    private void updateLoadMoreState(NavigationDirection mode) {
         // Load-more stays enabled even on the last page, so the footer can show the no-more-data
         // state.
         binding.srl.setEnableLoadMore(true);
         binding.srl.setNoMoreData(!hasNextPage);
-        if (mode == PageLoadMode.NEXT) {
+        if (mode == NavigationDirection.NEXT) {
             if (hasNextPage) {
                 binding.srl.finishLoadMore(true);
             } else {
                 binding.srl.finishLoadMoreWithNoMoreData();
             }
-        } else if (mode == PageLoadMode.PREVIOUS) {
+        } else if (mode == NavigationDirection.PREVIOUS) {
             binding.srl.finishRefresh(true);
         }
     }
@@ -759,18 +759,18 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         }
     }
 
-    private void updatePageHistory(PageLoadMode mode, String requestUrl, List<String> routeSourceUrls, HashMap<String, Integer> routeNumbers) {
+    private void updatePageHistory(NavigationDirection mode, String requestUrl, List<String> routeSourceUrls, HashMap<String, Integer> routeNumbers) {
         // The first page's history entry lists every valid configured route, not just the one that
         // answered. Going back to page 1 can then fall back across all routes.
-        PageRef loadedPage = mode == PageLoadMode.FIRST
+        PageRef loadedPage = mode == NavigationDirection.FIRST
                 ? buildFirstPageReference(requestUrl)
                 : new PageRef(routeSourceUrls, routeNumbers);
-        if (mode == PageLoadMode.NEXT) {
+        if (mode == NavigationDirection.NEXT) {
             if (currentPageReference != null) {
                 previousPageStack.add(currentPageReference);
             }
             currentPageReference = loadedPage;
-        } else if (mode == PageLoadMode.PREVIOUS) {
+        } else if (mode == NavigationDirection.PREVIOUS) {
             // PREVIOUS pops the entry it just loaded, which is the top of the stack that
             // loadPreviousPage requested.
             if (!previousPageStack.isEmpty()) {
@@ -807,7 +807,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     }
 
     private void sortPinnedItems(ArrayList<HashMap<String, Object>> pageList) {
-        Collections.sort(pageList, new PinnedItemComparator(0));
+        Collections.sort(pageList, new MultiComparator(0));
     }
 
     // Pinned items sort before the others.
@@ -864,7 +864,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     }
 
     public static void accessProcessPageResponse(JsonAppListFragment fragment, String response, String requestUrl,
-            PageLoadMode mode, List<String> routeSourceUrls, HashMap<String, Integer> responseRouteNumbers) {
+            NavigationDirection mode, List<String> routeSourceUrls, HashMap<String, Integer> responseRouteNumbers) {
         fragment.processPageResponse(response, requestUrl, mode, routeSourceUrls, responseRouteNumbers);
     }
 
@@ -877,7 +877,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     }
 
     public static void accessTryNextCandidate(JsonAppListFragment fragment, List<String> urls, int primaryIndex,
-            int offset, PageLoadMode mode, int ticket, HashMap<String, Integer> routeNumbers) {
+            int offset, NavigationDirection mode, int ticket, HashMap<String, Integer> routeNumbers) {
         fragment.tryNextCandidate(urls, primaryIndex, offset, mode, ticket, routeNumbers);
     }
 
@@ -894,6 +894,10 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     }
 
     public static void accessRouteSelected(JsonAppListFragment fragment, DialogInterface dialog, int which) {
+        fragment.onRouteSelected(dialog, which);
+    }
+
+    public static void onRouteSelected(JsonAppListFragment fragment, DialogInterface dialog, int which) {
         fragment.onRouteSelected(dialog, which);
     }
 

@@ -39,17 +39,17 @@ public final class PageLoadCallback extends ResponseReader {
         String responseBody = (String) o;
         // A response for a page that is no longer the current request is dropped, so a late reply
         // cannot overwrite newer results.
-        if (!JsonAppListFragment.isRequestCurrent(fragment, page)) {
+        if (!JsonAppListFragment.accessIsCurrentRequest(fragment, page)) {
             return;
         }
         // A failure to decode or parse is handled the same way as a network failure: the same page
         // is retried on the next route.
         try {
-            String pageHtml = JsonAppListFragment.extractPageData(fragment, responseBody, keyword);
-            JsonAppListFragment.showPageData(fragment, pageHtml, keyword, loadType, results, params);
+            String pageHtml = JsonAppListFragment.accessExtractEncryptedData(fragment, responseBody, keyword);
+            JsonAppListFragment.accessProcessPageResponse(fragment, pageHtml, keyword, loadType, results, params);
         } catch (Exception e) {
             Log.w("JsonAppListFragment", "分页数据解密或解析失败: " + keyword, e);
-            JsonAppListFragment.tryNextRoute(fragment, results, pageSize, totalPages, loadType, page, params);
+            JsonAppListFragment.accessTryNextCandidate(fragment, results, pageSize, totalPages, loadType, page, params);
         }
     }
 
@@ -57,10 +57,10 @@ public final class PageLoadCallback extends ResponseReader {
     public final void onFailure(Exception e) {
         // A stale failure is ignored too, so it cannot start a retry for a request that has
         // already been replaced.
-        if (!JsonAppListFragment.isRequestCurrent(fragment, page)) {
+        if (!JsonAppListFragment.accessIsCurrentRequest(fragment, page)) {
             return;
         }
         Log.w("JsonAppListFragment", "分页线路请求失败: " + keyword, e);
-        JsonAppListFragment.tryNextRoute(fragment, results, pageSize, totalPages, loadType, page, params);
+        JsonAppListFragment.accessTryNextCandidate(fragment, results, pageSize, totalPages, loadType, page, params);
     }
 }

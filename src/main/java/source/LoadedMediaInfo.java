@@ -1,0 +1,5 @@
+package source;
+
+// The media data of a load event (what was loaded, for which track).
+public class LoadedMediaInfo {
+}
