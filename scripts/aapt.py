@@ -6,11 +6,9 @@ unpacked to target/aar/<artifactId>/, whose classes.jar the app module puts on i
 Debian's aapt reads the libraries' resources once these mechanical rewrites are made to copies of them:
 <id name="x"/> becomes <item type="id" name="x"/>; inside a declare-styleable an android: attr loses its
 format and a second attr of the same name goes; in layouts "@id/ becomes "@+id/; folders for API levels
-above 29 go. Classes compiled against the old support library are pointed at androidx (jetify.py).
+above 29 go.
 """
 import os, re, shutil, subprocess, sys, zipfile
-
-import jetify
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
@@ -74,8 +72,6 @@ def main():
         root = os.path.join(aars, lib)
         shutil.rmtree(root, ignore_errors=True)
         zipfile.ZipFile(os.path.join(aars, name)).extractall(root)
-        if os.path.isfile(os.path.join(root, 'classes.jar')):
-            jetify.jetify(os.path.join(root, 'classes.jar'))
         lib_manifest = os.path.join(root, 'AndroidManifest.xml')
         if not os.path.isfile(lib_manifest):
             continue
