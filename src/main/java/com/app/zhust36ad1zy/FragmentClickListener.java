@@ -17,14 +17,14 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 6:
-                // The launcher's skip button, armed once the password passed.
-                FirstActivity.openNextPage(((PasswordTextWatcher) target).activity);
-                return;
             case 20:
                 // The JSON catalogue page's route button.
                 com.app.zhust36ad1zy.fragment.JsonAppListFragment.accessSwitchRouteClick(
                         (com.app.zhust36ad1zy.fragment.JsonAppListFragment) target, view);
+                return;
+            case 6:
+                // The launcher's skip button, armed once the password passed.
+                FirstActivity.openNextPage(((PasswordTextWatcher) target).activity);
                 return;
             default:
         }
