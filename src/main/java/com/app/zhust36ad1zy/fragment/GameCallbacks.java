@@ -1,8 +1,11 @@
 package com.app.zhust36ad1zy.fragment;
 
 import com.app.zhust36ad1zy.databinding.FragmentMovieBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class GameCallbacks implements itemevents.ItemEventListener, itemevents.ItemChangeListener {
+public final class GameCallbacks implements OnLoadMoreListener, OnRefreshListener {
     public final GameFragment fragment;
     public final FragmentMovieBinding binding;
 
@@ -15,13 +18,13 @@ public final class GameCallbacks implements itemevents.ItemEventListener, itemev
     }
 
     @Override
-    public void onItemSelected(listitem.ListItem item) {
+    public void onLoadMore(RefreshLayout item) {
         // Selection and removal both act on the same fragment and binding.
         GameFragment.selectGame(fragment, binding, item);
     }
 
     @Override
-    public void onItemRemoved(listitem.ListItem item) {
+    public void onRefresh(RefreshLayout item) {
         GameFragment.removeGame(fragment, binding, item);
     }
 }

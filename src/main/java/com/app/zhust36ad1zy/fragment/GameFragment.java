@@ -55,12 +55,12 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
     // 上拉加载
-    public static void selectGame(GameFragment fragment, FragmentMovieBinding binding, listitem.ListItem item) {
+    public static void selectGame(GameFragment fragment, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout item) {
         fragment.loadNextPage(binding);
     }
 
     // 下拉刷新
-    public static void removeGame(GameFragment fragment, FragmentMovieBinding binding, listitem.ListItem item) {
+    public static void removeGame(GameFragment fragment, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout item) {
         fragment.loadFirstPage(binding);
     }
 
