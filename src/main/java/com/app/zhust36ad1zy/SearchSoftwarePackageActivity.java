@@ -556,7 +556,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     ((ActivitySearchSoftwarePackageBinding) binding).errorText.setText(message);
     ((ActivitySearchSoftwarePackageBinding) binding).errorCard.setVisibility(View.VISIBLE);
 
-    Animation anim = AnimationUtils.loadAnimation(this, 2130772011);
+    Animation anim = AnimationUtils.loadAnimation(this, R.anim.g5_error_card_in);
     ((ActivitySearchSoftwarePackageBinding) binding).errorCard.startAnimation(anim);
 
     scheduleAutoHide();
@@ -572,7 +572,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     // A card that is already gone is not animated out again.
     if (((ActivitySearchSoftwarePackageBinding) binding).errorCard.getVisibility() == View.GONE) return;
 
-    Animation anim = AnimationUtils.loadAnimation(this, 2130772010);
+    Animation anim = AnimationUtils.loadAnimation(this, R.anim.g5_error_card_out);
     anim.setAnimationListener(new SearchSoftwarePackageAnimationListener(this));
     ((ActivitySearchSoftwarePackageBinding) binding).errorCard.startAnimation(anim);
   }
