@@ -51,12 +51,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar d = com.gyf.immersionbar.ImmersionBar.with(this);
-        d.بﺙذن();
-        d.ﺝمحﺯ(R.color.background);
-        d.ﻝجﻭق();
-        d.فﻍﺥﻙ(false);
-        d.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        d.ثيغه();
+        d.transparentStatusBar();
+        d.navigationBarColor(R.color.background);
+        d.autoDarkModeEnable(true);
+        d.statusBarDarkFont(false);
+        d.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        d.init();
 
         binding.back.setOnClickListener(v -> onBackClick(v));
         binding.share.setOnClickListener(v -> onShareClick(v));
@@ -137,8 +137,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         }
 
         AppListAdapter adapter = new AppListAdapter(listmap);
-        adapter.setOnItemClickListener((v, map, position) -> {
-            onHotItemClick(v, map, position);
+        adapter.setOnItemClickListener((v, position, map) -> {
+            onHotItemClick(v, (HashMap<String, Object>) map, position);
         });
         binding.rv.setAdapter(adapter);
     }
@@ -149,10 +149,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.size.setText(getIntent().getStringExtra("time"));
         android.support.v4.media.ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
                         .load(getIntent().getStringExtra("image"))
-                        .ﻝجﻭق()
+                        .dontAnimate()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
-                .طكزﺹ(binding.image);
+                .into(binding.image);
         HttpRequestBuilder request = new HttpRequestBuilder();
         request.url = getIntent().getStringExtra("url");
         // Sends the WebView's default user agent, so the page is fetched the same way the WebView
@@ -287,6 +287,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
      * Runs when the WebView hits a downloadable link. It queues the file with Aria under the app's
      * "软件" folder, named after the displayed app name, then opens the download list.
      */
+    public static void onDownloadStart(AppDetailsActivity activity, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        activity.onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
+    }
+
+    /** The cancel button of a prompt: closes it. */
+    public static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
     private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         this.url = url;
         try {
@@ -306,7 +315,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    private void loadIntroductionPicture() {
+    void loadIntroductionPicture() {
         HashMap<String, Object> map = FirstActivity.lanzou.get(getIntent().getIntExtra("position", 0));
         // The intro picture comes from the entry at the intent's position, with the backup image
         // as a fallback.

@@ -134,10 +134,10 @@ public class JsonAppDetailsActivity extends BaseActivity {
             } else {
                 android.support.v4.media.ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
                         .load(getIntent().getStringExtra("image"))
-                        .ﻝجﻭق()
+                        .dontAnimate()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(priority))
-                        .طكزﺹ(((ActivityAppDetailsBinding) binding).image);
+                        .into(((ActivityAppDetailsBinding) binding).image);
             }
 
             ArrayList<String> describeCandidates = getIntent().getStringArrayListExtra(DescribeImageCandidates);
@@ -148,10 +148,10 @@ public class JsonAppDetailsActivity extends BaseActivity {
             } else {
                 android.support.v4.media.ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
                         .load(getIntent().getStringExtra(DescribeImage))
-                        .ﻝجﻭق()
+                        .dontAnimate()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(priority))
-                        .طكزﺹ(((ActivityAppDetailsBinding) binding).infoImage);
+                        .into(((ActivityAppDetailsBinding) binding).infoImage);
             }
 
         } else {
@@ -164,12 +164,12 @@ public class JsonAppDetailsActivity extends BaseActivity {
 
         // 沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.بﺙذن();
-        immersionBar.ﺝمحﺯ(2131034156);
-        immersionBar.ﻝجﻭق();
-        immersionBar.فﻍﺥﻙ(false);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ثيغه();
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(2131034156);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         ((ActivityAppDetailsBinding) binding).back.setOnClickListener(view -> closeActivity(this, view));
         ((ActivityAppDetailsBinding) binding).share.setOnClickListener(view -> shareContent(this, view));
@@ -224,18 +224,18 @@ public class JsonAppDetailsActivity extends BaseActivity {
     }
 
     /*-确认选择线路-*/
-    private void onLineSelected(JsonAppDetailsActivity activity, DialogInterface dialog, int which) {
+    static void onLineSelected(JsonAppDetailsActivity activity, DialogInterface dialog, int which) {
         AlertDialog alertDialog = (AlertDialog) dialog;
         ListView listView = alertDialog.getListView();
         int checkedItemPosition = listView.getCheckedItemPosition();
         // With no checked item, the previously selected URL is kept, and the download still
         // proceeds.
         if (checkedItemPosition != AdapterView.INVALID_POSITION) {
-            selectDownloadUrl = downloadUrls.get(checkedItemPosition);
-            mPosition = checkedItemPosition;
+            activity.selectDownloadUrl = activity.downloadUrls.get(checkedItemPosition);
+            activity.mPosition = checkedItemPosition;
         }
         // The dialog is only shown after the task-file gate in download() passes.
-        activity.download(selectDownloadUrl);
+        activity.download(activity.selectDownloadUrl);
     }
 
     /**
@@ -247,6 +247,18 @@ public class JsonAppDetailsActivity extends BaseActivity {
 
     private static void attachDialogScrollListener(AlertDialog dialog, DialogInterface dialogInterface) {
         FlexibleLineChooser.attachScrollListener(dialog);
+    }
+
+    static void dismissDialogOnClick(DialogInterface dialog, int which) {
+        onLineChoiceClicked(dialog, which);
+    }
+
+    static void dismissDialogOnShow(AlertDialog dialog, DialogInterface dialogInterface) {
+        attachDialogScrollListener(dialog, dialogInterface);
+    }
+
+    static void bindDialogButtons(JsonAppDetailsActivity activity, View dialogView, AlertDialog dialog, String url, DialogInterface dialogInterface) {
+        activity.setDialogButtonListeners(dialogView, dialog, url, dialogInterface);
     }
 
     private void setDialogButtonListeners(View dialogView, AlertDialog dialog, String url, DialogInterface dialogInterface) {
