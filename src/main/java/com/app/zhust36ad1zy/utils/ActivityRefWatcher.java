@@ -62,7 +62,7 @@ public class ActivityRefWatcher {
     public static boolean hasPermission(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return Environment.isExternalStorageManager();
+                return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             }
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
