@@ -18,7 +18,7 @@ import app.codec.first.HttpRequestBuilder;
  * show the snackbar; kind 7 is the storage permission's outcome, which closes the permission
  * dialog (arg) once it is granted.
  */
-public class HttpRequestFactory implements Runnable, ActivityRefWatcher.PermissionCallback {
+public class HttpRequestFactory implements Runnable, ActivityRefWatcher.OnPermissionCallback {
     public final int kind;
     public final Object owner;
     public final Object arg;

@@ -3,10 +3,12 @@ package com.app.zhust36ad1zy.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -42,8 +44,8 @@ public class ActivityRefWatcher {
         }
     }
 
-    /** The outcome of a request: all is true when every permission asked for was granted. */
-    public interface PermissionCallback {
+    /** The answer to request: all held, or the ones still refused. */
+    public interface OnPermissionCallback {
         void onGranted(List<String> permissions, boolean all);
 
         default void onDenied(List<String> permissions, boolean never) {
@@ -55,58 +57,67 @@ public class ActivityRefWatcher {
         return this;
     }
 
-    /**
-     * All-files access (Android 11 and later) is asked on its settings page, the others by the
-     * system dialog; the callback hears the outcome once the user is back.
-     */
-    public void requestAccess(PermissionCallback callback) {
-        ComponentActivity activity = (ComponentActivity) activityRef.get();
-        String[] asked = new String[permissions.size()];
-        for (int i = 0; i < asked.length; i++) {
-            asked[i] = permissions.get(i);
-            if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(asked[i]) && Build.VERSION.SDK_INT < 30) {
-                asked[i] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            }
-        }
-        ActivityResultLauncher[] launcher = new ActivityResultLauncher[1];
-        Runnable report = () -> {
-            launcher[0].unregister();
-            List<String> granted = new ArrayList<>();
-            List<String> denied = new ArrayList<>();
-            for (String permission : permissions) {
-                (hasPermission(activity, permission) ? granted : denied).add(permission);
-            }
-            if (denied.isEmpty()) {
-                callback.onGranted(granted, true);
-            } else {
-                if (!granted.isEmpty()) {
-                    callback.onGranted(granted, false);
-                }
-                callback.onDenied(denied, false);
-            }
-        };
-        String key = "ActivityRefWatcher#" + System.identityHashCode(this);
-        if (Build.VERSION.SDK_INT >= 30 && permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            launcher[0] = activity.getActivityResultRegistry().register(key,
-                    new ActivityResultContracts.StartActivityForResult(), result -> report.run());
-            launcher[0].launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                    Uri.parse("package:" + activity.getPackageName())));
-        } else {
-            launcher[0] = activity.getActivityResultRegistry().register(key,
-                    new ActivityResultContracts.RequestMultiplePermissions(), result -> report.run());
-            launcher[0].launch(asked);
-        }
-    }
-
     /** All-files access is its app op from Android 11 (what Environment.isExternalStorageManager reads), storage writing before. */
-    public static boolean hasPermission(Activity activity, String permission) {
+    public static boolean hasPermission(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                        activity.getApplicationInfo().uid, activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+                return context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                        context.getApplicationInfo().uid, context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
             }
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Asks for the permissions not held yet (all-files access on its settings page, the others in
+     * the system prompt) and then tells callback what is held.
+     */
+    public void request(OnPermissionCallback callback) {
+        ComponentActivity activity = (ComponentActivity) activityRef.get();
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!hasPermission(activity, permission)) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            callback.onGranted(permissions, true);
+            return;
+        }
+        String key = "permission" + SystemClock.uptimeMillis();
+        ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
+        Runnable done = () -> {
+            launcher[0].unregister();
+            ArrayList<String> refused = new ArrayList<>();
+            for (String permission : permissions) {
+                if (!hasPermission(activity, permission)) {
+                    refused.add(permission);
+                }
+            }
+            if (refused.isEmpty()) {
+                callback.onGranted(permissions, true);
+            } else {
+                callback.onDenied(refused, false);
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 30 && missing.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            ActivityResultLauncher<Intent> settings = activity.getActivityResultRegistry()
+                    .register(key, new ActivityResultContracts.StartActivityForResult(), result -> done.run());
+            launcher[0] = settings;
+            settings.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName())));
+        } else {
+            ActivityResultLauncher<String[]> prompt = activity.getActivityResultRegistry()
+                    .register(key, new ActivityResultContracts.RequestMultiplePermissions(), result -> done.run());
+            launcher[0] = prompt;
+            missing.replaceAll(permission -> Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
+                    ? Manifest.permission.WRITE_EXTERNAL_STORAGE : permission);
+            prompt.launch(missing.toArray(new String[0]));
+        }
+    }
+
+    public void requestAccess(OnPermissionCallback callback) {
+        request(callback);
     }
 }
