@@ -1,5 +1,5 @@
 """Points a library's classes at AndroidX in place of the old support library (what the Android
-build's Jetifier does). SmartRefreshLayout 2.0.5 (refresh-layout-kernel, refresh-footer-classics,
+build's Jetifier does). SmartRefreshLayout 2.0.5 (refresh-layout-kernel, refresh-header-classics, refresh-footer-classics,
 refresh-drawable-paint) is built against android.support.*, which is not on the classpath; the
 same classes live under androidx.* / material. Only the class names in each class file's
 constant pool change; a jar without android/support names is left as it is."""
@@ -9,6 +9,7 @@ MAP = [
     ('android/support/annotation/', 'androidx/annotation/'),
     ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
     ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
     ('android/support/v4/content/', 'androidx/core/content/'),
     ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
     ('android/support/v4/view/', 'androidx/core/view/'),

@@ -20,6 +20,7 @@ import com.app.zhust36ad1zy.adapter.ViewPager2Adapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityMainBinding;
 import com.app.zhust36ad1zy.databinding.DownloadDialogContentBinding;
+import com.app.zhust36ad1zy.fragment.TwoFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.ufe99u644ufea9u62c;
@@ -39,8 +40,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         boolean day = getResources().getConfiguration().uiMode != 33;
         ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.background)
                 .statusBarDarkFont(day).navigationBarDarkIcon(day).init();
-        // ---- The tab pages, in the order of the bottom navigation's items; the second is the cloud
-        // disk (fragment.TwoFragment). Each joins here with the issue that brings it in. ----
+        // The tab pages, in the order of the bottom navigation's items: the home page (its own page
+        // is not in the sources yet, so the tab shows an empty page) and the cloud disk.
+        mFragments.add(new Fragment());
+        mFragments.add(new TwoFragment());
         binding.viewpager.setAdapter(new ViewPager2Adapter(this, mFragments));
         binding.viewpager.setUserInputEnabled(false);
         ufe99u644ufea9u62c menuCallback = new ufe99u644ufea9u62c(binding.navView);

@@ -31,7 +31,7 @@ import stubs.StandInServer;
 
 /**
  * Starts the app: the stand-in server, then the manifest's launcher Activity, whose countdown carries it
- * into the next screen. Prints each screen's texts and saves it as target/screens/NN-Name.png.
+ * into the next screen, and on the main screen taps each bottom tab. Prints each screen's texts and saves it as target/screens/NN-Name.png.
  * Run: mvn -B -ntp -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,21 @@ public class StartApp {
             if (next != null) {
                 activity = open(next);
                 i = 270;
+            }
+        }
+        if (activity instanceof MainActivity) {
+            // Each bottom tab with a page in turn; a page loads from the stand-in for a few seconds before its shot.
+            android.view.Menu tabs = ((MainActivity) activity).binding.navView.getMenu();
+            for (int t = 1; t < tabs.size(); t++) {
+                tabs.performIdentifierAction(tabs.getItem(t).getItemId(), 0);
+                if (((MainActivity) activity).binding.viewpager.getCurrentItem() != t) {
+                    break;
+                }
+                for (int i = 0; i < 30; i++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                show(activity.getWindow().getDecorView(), "MainActivity-" + tabs.getItem(t).getTitle());
             }
         }
     }
