@@ -1,5 +1,9 @@
 package stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -11,11 +15,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +41,7 @@ import javax.net.ssl.SSLContext;
  * {@link #handle}; a registered handler wins over the files.
  */
 public final class StandInServer {
+    private static final int LANZOU_PAGE = 3;
     private static StandInServer instance;
 
     private final Path data;
@@ -61,9 +69,46 @@ public final class StandInServer {
             } catch (Exception e) {
                 throw new IllegalStateException("the stand-in server could not start on " + address, e);
             }
+            server.handle("www.lanzoux.com", "/filemoreajax.php", server::lanzouFiles);
             instance = server;
         }
         return instance;
+    }
+
+    /**
+     * The cloud-disk folder's file list (POST lx, fid, uid, pg, t, k ...): page pg (from 1) of the folder's
+     * files in data/www.lanzoux.com/filemoreajax/FID.json, LANZOU_PAGE a page; past the end {"zt":2}.
+     */
+    private void lanzouFiles(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String fid = form.getOrDefault("fid", "");
+        Path file = data.resolve("www.lanzoux.com/filemoreajax/" + fid + ".json");
+        if (!fid.matches("\\d+") || !Files.isRegularFile(file)) {
+            send(exchange, 200, "application/json", "{\"zt\":0,\"info\":\"文件夹不存在\",\"text\":0}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        int pg;
+        try {
+            pg = Integer.parseInt(form.getOrDefault("pg", ""));
+        } catch (NumberFormatException e) {
+            pg = 0;
+        }
+        JsonArray files = JsonParser.parseString(Files.readString(file)).getAsJsonArray();
+        JsonObject answer = new JsonObject();
+        JsonArray page = new JsonArray();
+        for (int i = (pg - 1) * LANZOU_PAGE; pg > 0 && i < Math.min(files.size(), pg * LANZOU_PAGE); i++) {
+            page.add(files.get(i));
+        }
+        answer.addProperty("zt", page.size() > 0 ? 1 : 2);
+        answer.addProperty("info", page.size() > 0 ? "sucess" : "没有了");
+        answer.add("text", page);
+        send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static SSLContext tls(Path keystore) throws Exception {

@@ -188,6 +188,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra("url", "http" + AppUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + listmap.get(position).get("id"));//打开链接
         // Passes the whole list on, so the next screen can draw its own picks.
         intent.putExtra("list", new GsonWrapper().toJson(list));
+        // The pick belongs to the same list entry (its task and intro picture).
+        intent.putExtra("position", getIntent().getIntExtra("position", 0));
         startActivity(intent); //启动
     }
 
