@@ -253,9 +253,7 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     private void processVideoUrl(String url) {
-        // The sniff gives the link's content type; SniffCallback kind 2 keeps the link and plays a
-        // video one on the screen ParseCallback holds.
-        AppUtils.parseUrl(url, new SniffCallback(new ParseCallback(2, this), AppUtils.fixUrl(url), 2));
+        AppUtils.parseUrl(url, new ParseCallback(2, this));
     }
 
     /**

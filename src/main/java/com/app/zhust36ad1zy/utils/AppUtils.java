@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import com.app.zhust36ad1zy.SniffCallback;
 import httpcall.RequestCall;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -163,9 +164,9 @@ public final class AppUtils {
         ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, headers).enqueue(reader);
     }
 
-    /** Fetches the link's content type (the reader's mode 0 gives {type, length}). */
-    public static void parseUrl(String url, ResponseReader reader) {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(fixUrl(url), null, null).enqueue(reader);
+    /** Fetches the link's content type; SniffCallback kind 2 hands the link and its type on to the callback. */
+    public static void parseUrl(String url, Object callback) {
+        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(fixUrl(url), null, null).enqueue(new SniffCallback(callback, fixUrl(url), 2));
     }
 
     /** GETs the video api; the reader reads the video address from the answer. */
