@@ -1,14 +1,14 @@
 package decoder;
 
 /**
- * The stage a catalogue page passes through before it is read as JSON. Nothing here gives its
- * scheme, so the text is handed on unchanged.
+ * The stage a catalogue page passes through before it is read as JSON: the same as the search
+ * page's (PageDecoder).
  */
 public final class ResponseDecoder {
     private ResponseDecoder() {
     }
 
     public static String decodeResponse(String text) {
-        return text;
+        return PageDecoder.decode(text);
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 
 public class BannerViewPager<T> extends FrameLayout {
     private final ViewPager2 viewPager;
-    private BaseBannerAdapter<T> adapter;
 
     public BannerViewPager(Context context) {
         this(context, null);
@@ -24,16 +23,11 @@ public class BannerViewPager<T> extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
-        this.adapter = adapter;
-        viewPager.setAdapter(adapter);
-        return this;
-    }
-
-    /** Shows list from the first page on; nothing happens before an adapter is set or for null. */
+    /** Shows list from the first page on, through the pager's banner adapter; null changes nothing. */
+    @SuppressWarnings("unchecked")
     public void refreshData(List<? extends T> list) {
-        if (list != null && adapter != null) {
-            adapter.setData(list);
+        if (list != null && viewPager.getAdapter() instanceof BaseBannerAdapter) {
+            ((BaseBannerAdapter<T>) viewPager.getAdapter()).setData(list);
             viewPager.setCurrentItem(0, false);
         }
     }

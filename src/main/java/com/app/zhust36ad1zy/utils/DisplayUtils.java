@@ -11,6 +11,6 @@ public final class DisplayUtils {
 
     /** dp to whole pixels at the context's density, rounded to nearest. */
     public static int dpTpPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return AppUtils.dpToPx(context, dp);
     }
 }

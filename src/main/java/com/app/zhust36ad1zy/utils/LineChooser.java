@@ -118,24 +118,6 @@ public abstract class LineChooser {
         showLineChooser(context, obj1, obj2, callback);
     }
 
-    /** The chooser for a callback that also takes the chosen line's label ("线路N"). */
-    public interface LineCallback {
-        void onChosen(String line, String url);
-    }
-
-    public static void showLineChooser(Context context, Object obj1, Object obj2, LineCallback callback) {
-        ArrayList<String> list = new ArrayList<>();
-        addValidItem(list, obj1);
-        if (obj2 instanceof Iterable) {
-            for (Object o : (Iterable) obj2) {
-                addValidItem(list, o);
-            }
-        } else {
-            addValidItem(list, obj2);
-        }
-        showLineChooser(context, obj1, obj2, url -> callback.onChosen("线路" + (list.indexOf(url) + 1), url));
-    }
-
     public static void attachScrollListener(AlertDialog alertDialog) {
         // The first refresh is posted so that it runs after the list has laid out its rows.
         alertDialog.getListView().post(new DialogDismissRunnable(alertDialog, 0));
