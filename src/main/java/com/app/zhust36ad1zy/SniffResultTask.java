@@ -1,12 +1,13 @@
 package com.app.zhust36ad1zy;
 
 import com.app.zhust36ad1zy.fragment.SniffWebCallback;
+import com.app.zhust36ad1zy.fragment.SniffWebFragment;
 import com.app.zhust36ad1zy.utils.AppUtils;
 
 /**
  * Runs on the host's UI thread with one sniffed link and its {content type, length}: kinds 0 and 1
  * (atlas) keep image links, 2 to 4 (video sniffers) keep video links, any other kind (the web
- * sniffer) keeps every link. The link is added to its host's links.
+ * sniffer) keeps every link. The link goes to its host's links, a sniffer page's by its type.
  */
 public final class SniffResultTask implements Runnable {
     public final SniffCallback callback;
@@ -44,11 +45,11 @@ public final class SniffResultTask implements Runnable {
             case 3:
             case 4:
                 if (info[0].contains("video")) {
-                    ((PageSniffCallback) callback.target).page.links.add(link);
+                    SniffWebFragment.onSniffed(((PageSniffCallback) callback.target).page, link, info);
                 }
                 return;
             default:
-                ((SniffWebCallback) callback.target).fragment.links.add(url);
+                SniffWebFragment.onSniffed(((SniffWebCallback) callback.target).fragment, url, info);
         }
     }
 }

@@ -1,31 +1,111 @@
 package com.app.music.activity;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.app.music.adapter.MovieButtonAdapter;
+import com.app.music.fragment.PlaylistAllFragment;
+import com.app.music.fragment.PlaylistTabController;
+import com.app.zhust36ad1zy.DialogClickListener2;
+import com.app.zhust36ad1zy.ItemClickListener;
+import com.app.zhust36ad1zy.R;
+import com.app.zhust36ad1zy.base.BaseActivity;
+import com.app.zhust36ad1zy.databinding.ActivityMusicBinding;
+import com.app.zhust36ad1zy.databinding.DialogSongSheetBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
 /**
- * Music screen. Only what the bottom-sheet and list listeners call is here; its views are not in
- * the tree, so the list a sheet was shown with is kept on the screen.
+ * Music screen: tab buttons (MovieButtonAdapter) over the pages search / hot / top list
+ * (PlaylistAllFragment). A song of the top list opens its sheet: play it, or copy its link.
  */
-public class MusicActivity extends AppCompatActivity {
-    public ArrayList sheetList;
-    public boolean sheetFlag;
+public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
+    public final MediaPlayer player = new MediaPlayer();
 
-    public static void onSheetPrimaryClick(BottomSheetDialog dialog, View view) {
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        PlaylistAllFragment pages = new PlaylistAllFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, pages).commitNow();
+        MovieButtonAdapter tabs = new MovieButtonAdapter(new ArrayList<>(Arrays.asList(getString(R.string.i11_music_search),
+                getString(R.string.i11_music_hot), getString(R.string.i11_music_top))));
+        tabs.setOnItemClickListener(new ItemClickListener(4, new PlaylistTabController(pages), tabs));
+        binding.tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.tabs.setAdapter(tabs);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    /** A song's sheet: ItemClickListener (kind 9 for Music2Activity, else this screen) fills it. */
+    public static void showSongSheet(Activity activity, HashMap<String, Object> song, int kind) {
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        String url = song.get("URL") == null ? "" : String.valueOf(song.get("URL"));
+        new ItemClickListener(kind, activity, dialog).onBottomSheetShown(new ArrayList<>(Arrays.asList(
+                String.valueOf(song.get("SONGNAME")), String.valueOf(song.get("ARTIST")), url)), !url.isEmpty());
+    }
+
+    /** list is {song, artist, link}; flag says the link plays. The buttons carry the link. */
+    public static void fillSheet(Activity activity, BottomSheetDialog dialog, ArrayList list, boolean flag, int primaryKind, int secondaryKind) {
+        DialogSongSheetBinding sheet = DialogSongSheetBinding.inflate(activity.getLayoutInflater());
+        sheet.title.setText(String.valueOf(list.get(0)));
+        sheet.subtitle.setText(String.valueOf(list.get(1)));
+        sheet.primary.setEnabled(flag);
+        sheet.primary.setTag(list.get(2));
+        sheet.secondary.setTag(list.get(2));
+        sheet.primary.setOnClickListener(new DialogClickListener2(dialog, primaryKind));
+        sheet.secondary.setOnClickListener(new DialogClickListener2(dialog, secondaryKind));
+        dialog.setContentView(sheet.getRoot());
+        dialog.show();
+    }
+
+    /** Plays link on player from the start. */
+    public static void playLink(MediaPlayer player, String link) {
+        player.reset();
+        player.setOnPreparedListener(MediaPlayer::start);
+        try {
+            player.setDataSource(link);
+            player.prepareAsync();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Copies the link a sheet button carries. */
+    public static void copyLink(BottomSheetDialog dialog, View view) {
+        Context context = view.getContext();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", String.valueOf(view.getTag())));
+        Toast.makeText(context, R.string.i11_copied, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 
-    public static void onSheetSecondaryClick(BottomSheetDialog dialog, View view) {
+    /** The sheet's play button. */
+    public static void onSheetPrimaryClick(BottomSheetDialog dialog, View view) {
+        playLink(((MusicActivity) dialog.getOwnerActivity()).player, String.valueOf(view.getTag()));
         dialog.dismiss();
+    }
+
+    /** The sheet's copy-link button. */
+    public static void onSheetSecondaryClick(BottomSheetDialog dialog, View view) {
+        copyLink(dialog, view);
     }
 
     public static void handleSheetResult(MusicActivity activity, BottomSheetDialog dialog, ArrayList list, boolean flag) {
-        activity.sheetList = list;
-        activity.sheetFlag = flag;
+        fillSheet(activity, dialog, list, flag, 8, 9);
     }
 }

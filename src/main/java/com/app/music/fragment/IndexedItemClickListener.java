@@ -2,7 +2,11 @@ package com.app.music.fragment;
 
 import android.view.View;
 
+import com.app.music2.fragment.Music2ListCallback;
+import com.app.music2.fragment.Music2TwoFragment;
 import com.app.zhust36ad1zy.base.OnItemClickListener;
+
+import java.util.HashMap;
 
 /**
  * Kind 23 is the player's video-size event (target is the new size); kind 2 is a tap on the
@@ -24,6 +28,6 @@ public final class IndexedItemClickListener implements OnItemClickListener, util
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        // The play-list screen a tap opens (Music2TwoFragment's) is not in the tree.
+        Music2TwoFragment.onPlaylistClick(((Music2ListCallback) target).musicFragment, (HashMap<String, Object>) item);
     }
 }

@@ -1,19 +1,64 @@
 package com.app.music.fragment;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.music.activity.MusicActivity;
+import com.app.zhust36ad1zy.ItemClickListener;
+import com.app.zhust36ad1zy.R;
+import com.app.zhust36ad1zy.adapter.MusicOneAdapter;
+import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
+import com.app.zhust36ad1zy.utils.ResponseReader;
+import com.google.gson.reflect.TypeToken;
+
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import config.ConfigurableCallback;
+import jsonutils.GsonUtils;
 
 /**
- * A music list page. Only what the list listener calls is here; its views are not in the tree, so
- * the result and the callback it goes to are kept on the page.
+ * The top list ({"abslist": [{SONGNAME, ARTIST, URL}]}), reloaded by a pull; the body reaches the
+ * page through ItemClickListener kind 6. A tapped song opens its sheet on the music screen.
  */
-public class MusicListFragment extends Fragment {
-    public String result;
-    public ConfigurableCallback callback;
+public class MusicListFragment extends BaseFragment<FragmentMusicTwoBinding> implements ConfigurableCallback {
 
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
+        binding.getRoot().setEnableLoadMore(false);
+        binding.getRoot().setOnRefreshListener(layout -> lazyLoad());
+    }
+
+    @Override
+    public void lazyLoad() {
+        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music_top_url), null, null).enqueue(new ResponseReader(1) {
+            @Override
+            public void onResult(Object result) {
+                new ItemClickListener(6, MusicListFragment.this, result).attachListener(MusicListFragment.this);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                binding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+
+    /** Shows the list in result. */
     public static void handleListResult(MusicListFragment fragment, String result, ConfigurableCallback callback) {
-        fragment.result = result;
-        fragment.callback = callback;
+        fragment.binding.getRoot().finishRefresh(true);
+        HashMap<String, Object> map = GsonUtils.getGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+        }.getType());
+        ArrayList<HashMap<String, Object>> songs = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(map.get("abslist")),
+                new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                }.getType());
+        MusicOneAdapter adapter = new MusicOneAdapter(songs);
+        adapter.setOnItemClickListener((view, position, item) ->
+                MusicActivity.showSongSheet(fragment.context, (HashMap<String, Object>) item, 8));
+        fragment.binding.rv.setAdapter(adapter);
     }
 }

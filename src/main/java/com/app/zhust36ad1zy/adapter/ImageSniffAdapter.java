@@ -35,7 +35,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder the = Glide.with(context)
                 .asDrawable()
                 .load(String.valueOf(data.get("链接")))
-                .ﻝجﻭق()
+                .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         ufed5ufe8fufeadufe8e_2.ثيغه(the).into(CV.image);

@@ -1,5 +1,6 @@
 package com.app.zhust36ad1zy.fragment;
 
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.movie.adapter.MovieHotAdapter;
@@ -28,112 +29,104 @@ public final class MediaControlListener implements View.OnClickListener {
                 MovieHotAdapter.handleViewClick(view);
                 return;
             case 2:
-                // Actions 2, 3, 6 and 7 share this toggle. When ثيغه is 0 or 2 it calls
-                // بﺙذن().ﻝبـق(); when it is 3 it pauses. Any other value leaves playback
+                // Actions 2, 3, 6 and 7 share this toggle. When the state is NONE (0) or PAUSED
+                // (2) it plays; when it is PLAYING (3) it pauses. Any other value leaves playback
                 // untouched.
-                if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 0) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 2) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 3) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق
+                if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 0) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 2) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 3) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
                             .pause();
                 }
                 return;
             case 3:
-                if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 0) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 2) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 3) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق
+                if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 0) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 2) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 3) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
                             .pause();
                 }
                 return;
             // Actions 4 and 8 both skip to the next item.
             case 4:
-                ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)
+                ((MediaControllerCompat)
                                 com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .بﺙذن()
-                        .ﻝبـق
+                        .getTransportControls()
                         .skipToNext();
                 return;
             // Actions 5 and default both skip to the previous item.
             case 5:
-                ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)
+                ((MediaControllerCompat)
                                 com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .بﺙذن()
-                        .ﻝبـق
+                        .getTransportControls()
                         .skipToPrevious();
                 return;
             case 6:
-                if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 0) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 2) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 3) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق
+                if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 0) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 2) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 3) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
                             .pause();
                 }
                 return;
             case 7:
-                if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 0) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 2) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق();
-                } else if (((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .ﺯﺵتﻝ().ثيغه == 3) {
-                    ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                            .بﺙذن()
-                            .ﻝبـق
+                if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 0) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 2) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
+                            .play();
+                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getPlaybackState().getState() == 3) {
+                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                            .getTransportControls()
                             .pause();
                 }
                 return;
             case 8:
-                ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .بﺙذن()
-                        .ﻝبـق
+                ((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getTransportControls()
                         .skipToNext();
                 return;
             // Any action code not listed above, including negative numbers, falls through to
             // skip-to-previous.
             default:
-                ((android.support.v4.media.session.ufed5ufe8fufeadufe8e_2)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .بﺙذن()
-                        .ﻝبـق
+                ((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                        .getTransportControls()
                         .skipToPrevious();
         }
     }

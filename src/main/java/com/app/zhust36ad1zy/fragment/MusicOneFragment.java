@@ -1,16 +1,85 @@
 package com.app.zhust36ad1zy.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-/** Audio player page. Only what the sheet's dismiss listener calls is here. */
-public class MusicOneFragment extends Fragment {
+import com.app.zhust36ad1zy.ActivityDismissListener;
+import com.app.zhust36ad1zy.R;
+import com.app.zhust36ad1zy.adapter.MusicOneAdapter;
+import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.databinding.FragmentMusicOneBinding;
+import com.app.zhust36ad1zy.utils.ResponseReader;
+import com.google.gson.reflect.TypeToken;
+
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import jsonutils.GsonUtils;
+
+/**
+ * Music search: the keyword's songs (SONGNAME, ARTIST, URL) in a list; a tapped row plays in the
+ * player sheet, whose next/previous step through the list.
+ */
+public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     public final MediaPlayer player = new MediaPlayer();
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Handler handler;
     public Runnable runnable;
+    public AudioSheet sheet;
+    public ArrayList<HashMap<String, Object>> songs = new ArrayList<>();
+    public int position;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicOneBinding binding, FragmentActivity activity) {
+        binding.search.setOnClickListener(v -> search(String.valueOf(binding.searchText.getText())));
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    public void search(String keyword) {
+        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music_one_url) + Uri.encode(keyword), null, null)
+                .enqueue(new ResponseReader(1) {
+                    @Override
+                    public void onResult(Object result) {
+                        HashMap<String, Object> map = GsonUtils.getGson().fromJson((String) result,
+                                new TypeToken<HashMap<String, Object>>() {
+                                }.getType());
+                        songs = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(map.get("abslist")),
+                                new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                }.getType());
+                        MusicOneAdapter adapter = new MusicOneAdapter(songs);
+                        adapter.setOnItemClickListener((view, position, item) -> play(position));
+                        binding.rv.setAdapter(adapter);
+                    }
+                });
+    }
+
+    /** Plays row position (wrapping round the list) in the player sheet. */
+    public void play(int position) {
+        if (sheet == null) {
+            sheet = new AudioSheet(context, player, 2, () -> play(this.position + 1), () -> play(this.position - 1));
+            handler = sheet.handler;
+            runnable = sheet.progress;
+            sheet.binding.slider.addOnSliderTouchListener(new SliderSeekListener(new PlayerCallback(this, sheet), player, 0));
+            sheet.dialog.setOnDismissListener(new ActivityDismissListener(3, new TargetHolder(this)));
+            player.setOnCompletionListener(new AudioDialogCompletionListener(sheet.dialog, 0));
+        }
+        this.position = (position + songs.size()) % songs.size();
+        HashMap<String, Object> song = songs.get(this.position);
+        sheet.play(song.get("SONGNAME") + " - " + song.get("ARTIST"), String.valueOf(song.get("URL")),
+                new PlayerCallback(this, sheet));
+    }
+
+    public static void setProgressSync(MusicOneFragment fragment, boolean sync) {
+        fragment.sheet.sync = sync;
+    }
 
     public static MediaPlayer getPlayer(MusicOneFragment fragment) {
         return fragment.player;

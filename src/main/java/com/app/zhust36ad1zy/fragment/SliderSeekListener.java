@@ -4,13 +4,10 @@ import android.media.MediaPlayer;
 
 import com.google.android.material.slider.Slider;
 
-import slider.SliderControl;
-import slider.SliderTouchListener;
-
 /**
  * 统一的 Slider 拖动监听器
  */
-public final class SliderSeekListener implements SliderTouchListener {
+public final class SliderSeekListener implements Slider.OnSliderTouchListener {
 
     /**
      * Selects how target is cast: 0 means a PlayerCallback owned by MusicOneFragment, 1 a
@@ -35,7 +32,7 @@ public final class SliderSeekListener implements SliderTouchListener {
      * under the finger.
      */
     @Override
-    public final void onStartTrackingTouch(SliderControl slider) {
+    public final void onStartTrackingTouch(Slider slider) {
         switch (mode) {
             case 0: { // MusicOne
                 MusicOneFragment musicOne =
@@ -66,7 +63,7 @@ public final class SliderSeekListener implements SliderTouchListener {
     }
 
     @Override
-    public final void onStopTrackingTouch(SliderControl slider) {
+    public final void onStopTrackingTouch(Slider slider) {
         // The slider value is cast straight to an int and used as the seek position; fractional
         // parts are dropped, so 12345.9 seeks to 12345.
         int seekValue = (int) ((Slider) slider).getValue();

@@ -1,0 +1,38 @@
+package com.app.zhust36ad1zy;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.app.zhust36ad1zy.base.BaseActivity;
+import com.app.zhust36ad1zy.databinding.ActivitySniffWebBinding;
+import com.app.zhust36ad1zy.fragment.SniffWebCallback;
+import com.app.zhust36ad1zy.fragment.SniffWebFragment;
+
+/**
+ * The web resource sniffer: opens the page of extra "url" in a WebView; every resource the page
+ * loads is asked for its type (motion tag 16) and listed by SniffWebFragment below the page.
+ */
+public class SniffWebActivity extends BaseActivity<ActivitySniffWebBinding> {
+    public SniffWebFragment fragment;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        fragment = new SniffWebFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+        binding.webview.getSettings().setJavaScriptEnabled(true);
+        binding.webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(16, new SniffWebCallback(fragment),
+                        request.getUrl().toString()).run();
+                return null;
+            }
+        });
+        binding.webview.loadUrl(getIntent().getStringExtra("url"));
+    }
+}
