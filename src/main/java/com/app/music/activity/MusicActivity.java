@@ -70,6 +70,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         sheet.primary.setOnClickListener(new DialogClickListener2(dialog, primaryKind));
         sheet.secondary.setOnClickListener(new DialogClickListener2(dialog, secondaryKind));
         dialog.setContentView(sheet.getRoot());
+        dialog.setOwnerActivity(activity);
         dialog.show();
     }
 
