@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Music screen: tab buttons (MovieButtonAdapter) over the pages search / hot / top list
@@ -38,8 +39,11 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     public void initActivity(Bundle savedInstanceState) {
         PlaylistAllFragment pages = new PlaylistAllFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, pages).commitNow();
-        MovieButtonAdapter tabs = new MovieButtonAdapter(new ArrayList<>(Arrays.asList(getString(R.string.i11_music_search),
-                getString(R.string.i11_music_hot), getString(R.string.i11_music_top))));
+        ArrayList<HashMap<String, Object>> titles = new ArrayList<>();
+        for (int title : new int[]{R.string.i11_music_search, R.string.i11_music_hot, R.string.i11_music_top}) {
+            titles.add(new HashMap<>(Map.of("name", getString(title))));
+        }
+        MovieButtonAdapter tabs = new MovieButtonAdapter(titles);
         tabs.setOnItemClickListener(new ItemClickListener(4, new PlaylistTabController(pages), tabs));
         binding.tabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.tabs.setAdapter(tabs);

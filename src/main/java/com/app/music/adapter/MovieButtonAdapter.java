@@ -9,12 +9,13 @@ import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.ItemMovieButtonBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
-// The row of playlist tab buttons; selection is the tab shown (in bold).
-public class MovieButtonAdapter extends BaseAdapter<String> {
+// The row of playlist tab buttons ("name"); selection is the tab shown (in bold).
+public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     public int selection;
 
-    public MovieButtonAdapter(ArrayList<String> titles) {
+    public MovieButtonAdapter(ArrayList<HashMap<String, Object>> titles) {
         super(titles);
     }
 
@@ -24,7 +25,7 @@ public class MovieButtonAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public int getItemViewType(int position, String item) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
@@ -34,9 +35,10 @@ public class MovieButtonAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public void onBindView(ViewBinding binding, String item, int position, int viewType, ArrayList<String> data) {
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType,
+                           ArrayList<HashMap<String, Object>> data) {
         ItemMovieButtonBinding b = (ItemMovieButtonBinding) binding;
-        b.name.setText(item);
+        b.name.setText(String.valueOf(item.get("name")));
         b.name.setTypeface(null, position == selection ? Typeface.BOLD : Typeface.NORMAL);
     }
 }
