@@ -23,6 +23,12 @@ public class BannerViewPager<T> extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** The adapter whose pages show the data (BannerViewPager's setAdapter); returns this pager. */
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
+        viewPager.setAdapter(adapter);
+        return this;
+    }
+
     /** Shows list from the first page on, through the pager's banner adapter; null changes nothing. */
     @SuppressWarnings("unchecked")
     public void refreshData(List<? extends T> list) {

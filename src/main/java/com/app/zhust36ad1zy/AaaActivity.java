@@ -14,14 +14,14 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar d = com.gyf.immersionbar.ImmersionBar.with(this);
-        d.بﺙذن();
+        d.transparentStatusBar();
 
-        d.ﺝمحﺯ(R.color.background);
-        d.ﻝجﻭق();
-        d.فﻍﺥﻙ(false);
+        d.navigationBarColor(R.color.background);
+        d.autoDarkModeEnable(true);
+        d.statusBarDarkFont(false);
         // The flag compares the whole uiMode value with 33 rather than masking the night bits.
-        d.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        d.ثيغه();
+        d.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        d.init();
 
         binding.back.setOnClickListener(v -> AaaActivity.this.onBackClick(v));
         // The first card gets only its top two corners rounded; the second gets all four.

@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -38,6 +39,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     public static ArrayList<HashMap<String, Object>> fourItem;
     public static ArrayList<HashMap<String, Object>> shortvideo_api;
     public static ArrayList<HashMap<String, Object>> randomBeauties_api;
+    /** The home page's banner pages, tools and notices. */
+    public static ArrayList<HashMap<String, Object>> banner;
+    public static ArrayList<HashMap<String, Object>> homeTools;
+    public static ArrayList<HashMap<String, Object>> inform;
 
     private final Timer timer = new Timer();
     private final StartupTimerTask timerTask = new StartupTimerTask(this);
@@ -49,6 +54,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        // From here on an uncaught exception anywhere in the app opens the crash screen.
+        Context app = getApplicationContext();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> ErrorActivity.show(app, e));
         ImmersionBar.with(this).transparentStatusBar()
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
         binding.hot.setOnClickListener(new FirstActivityClickListener(this, 0));
@@ -98,7 +106,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
     /**
      * Reads the config JSON ({"config":{…},"lanzou":[…],"fourItem":[…],"shortvideo_api":[…],
-     * "randomBeauties_api":[…]}); returns whether the main screen is waiting for it.
+     * "randomBeauties_api":[…],"banner":[…],"homeTools":[…],"inform":[…]}); returns whether the main screen is waiting for it.
      */
     public static boolean applyConfig(FirstActivity activity, String body) {
         GsonWrapper gson = new GsonWrapper();
@@ -109,6 +117,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         fourItem = gson.fromJson(gson.toJson(root.get("fourItem")), listType);
         shortvideo_api = gson.fromJson(gson.toJson(root.get("shortvideo_api")), listType);
         randomBeauties_api = gson.fromJson(gson.toJson(root.get("randomBeauties_api")), listType);
+        banner = gson.fromJson(gson.toJson(root.get("banner")), listType);
+        homeTools = gson.fromJson(gson.toJson(root.get("homeTools")), listType);
+        inform = gson.fromJson(gson.toJson(root.get("inform")), listType);
         config = gson.fromJson(gson.toJson(root.get("config")), mapType);
         return activity.waiting;
     }

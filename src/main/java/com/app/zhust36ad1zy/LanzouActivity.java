@@ -9,14 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.zhust36ad1zy.adapter.ViewPager2Adapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityLanzouBinding;
+import com.app.zhust36ad1zy.fragment.TwoFragment;
 import com.app.zhust36ad1zy.utils.AppUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tablayout.TabBinder;
-import tablayout.TabItem;
 
 /**
  * 云盘
@@ -30,15 +31,16 @@ public class LanzouActivity extends BaseActivity {
 
 
     private void initData() {
-        // One tab title is added per lanzou entry. A missing "标题" becomes the text "null" through
-        // String.valueOf.
+        // One page and one tab title are added per lanzou entry. A missing "标题" becomes the text
+        // "null" through String.valueOf.
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
+            mFragments.add(TwoFragment.createPage(i));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get("标题")));
         }
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
         ((ActivityLanzouBinding) binding).viewpager.setAdapter(mAdapter);
         ((ActivityLanzouBinding) binding).viewpager.setOffscreenPageLimit(mFragments.size());
-        new TabBinder(((ActivityLanzouBinding) binding).tabs, ((ActivityLanzouBinding) binding).viewpager,
+        new TabLayoutMediator(((ActivityLanzouBinding) binding).tabs, ((ActivityLanzouBinding) binding).viewpager,
                 (tab, position) -> setTabTitleAt(tab, position)).attach();
     }
 
@@ -46,10 +48,10 @@ public class LanzouActivity extends BaseActivity {
         onBackPressed();
     }
 
-    private void setTabTitleAt(TabItem tab, int position) {
+    private void setTabTitleAt(TabLayout.Tab tab, int position) {
         // Titles are indexed by tab position, so the titles list must cover every adapter
         // position.
-        tab.setTitle(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
     @Override
@@ -57,12 +59,12 @@ public class LanzouActivity extends BaseActivity {
 
         // 沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.بﺙذن();
-        immersionBar.ﺝمحﺯ(2131034156);
-        immersionBar.ﻝجﻭق();
-        immersionBar.فﻍﺥﻙ(false);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ثيغه();
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(2131034156);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         ((ActivityLanzouBinding) binding).back.setOnClickListener(view -> onBackClick(view));
 

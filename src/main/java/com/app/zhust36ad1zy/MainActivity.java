@@ -20,6 +20,9 @@ import com.app.zhust36ad1zy.adapter.ViewPager2Adapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityMainBinding;
 import com.app.zhust36ad1zy.databinding.DownloadDialogContentBinding;
+import com.app.zhust36ad1zy.fragment.FourFragment;
+import com.app.zhust36ad1zy.fragment.OneFragment;
+import com.app.zhust36ad1zy.fragment.ThreeFragment;
 import com.app.zhust36ad1zy.fragment.TwoFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -40,10 +43,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         boolean day = getResources().getConfiguration().uiMode != 33;
         ImmersionBar.with(this).transparentStatusBar().navigationBarColor(R.color.background)
                 .statusBarDarkFont(day).navigationBarDarkIcon(day).init();
-        // The tab pages, in the order of the bottom navigation's items: the home page (its own page
-        // is not in the sources yet, so the tab shows an empty page) and the cloud disk.
-        mFragments.add(new Fragment());
+        // The tab pages, in the order of the bottom navigation's items: home, cloud disk, tools, mine.
+        mFragments.add(new OneFragment());
         mFragments.add(new TwoFragment());
+        mFragments.add(new ThreeFragment());
+        mFragments.add(new FourFragment());
         binding.viewpager.setAdapter(new ViewPager2Adapter(this, mFragments));
         binding.viewpager.setUserInputEnabled(false);
         ufe99u644ufea9u62c menuCallback = new ufe99u644ufea9u62c(binding.navView);

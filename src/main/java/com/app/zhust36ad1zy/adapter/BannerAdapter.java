@@ -62,7 +62,7 @@ public class BannerAdapter
             String imageUrl = imageUrls.get(index);
             RequestBuilder currentRequest = createImageRequest(imageView, imageUrl);
             if (imageRequest != null) {
-                imageRequest = currentRequest.ﻁوﻡض(imageRequest);
+                imageRequest = currentRequest.error(imageRequest);
             } else {
                 imageRequest = currentRequest;
             }
@@ -73,7 +73,7 @@ public class BannerAdapter
             imageRequest.into(imageView);
         } else {
             RequestManager requestBuilder = Glide.with(imageView);
-            requestBuilder.ﺝمحﺯ(new com.bumptech.glide.ufed5ufe8fufeadufe8e_2(imageView));
+            requestBuilder.clear(imageView);
         }
         titleText.setText(data.title);
         // A click passes the item's title, url, category and payload to the download chooser.

@@ -47,7 +47,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
         for (int index = imageUrls.size() - 1; index >= 0; index--) {
             RequestBuilder next = createImageRequest(imageUrls.get(index));
             if (the != null) {
-                the = next.ﻁوﻡض(the);
+                the = next.error(the);
             } else {
                 the = next;
             }
@@ -69,7 +69,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     private RequestBuilder createImageRequest(String imageUrl) {
         return ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
                 .load(new StringHolder(imageUrl))
-                .ﻝجﻭق()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE));
     }
 

@@ -43,18 +43,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
         try {
             for(int i=0;i<FirstActivity.lanzou.size();i++){
-                // Each entry's "链接" is round-tripped through Gson to coerce whatever type the map
-                // holds into a list of strings; an empty list makes get(0) below throw, which is
-                // outside the caught exceptions.
-                ArrayList<String> link = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("链接")), new TypeToken<ArrayList<String>>(){}.getType());
-                // A first link ending in .txt marks a JSON-backed app list
-                if (link.get(0).endsWith(".txt")){
-                    // The "置顶" value is converted the same way into a list of maps; the entry
-                    // index i is passed so each page knows its position.
-                    mFragments.add(new JsonAppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType())));
-                }else {
-                    mFragments.add(new AppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType())));
-                }
+                mFragments.add(createPage(i));
                 // Titles are added in the same order as fragments, so titles.get(position) matches
                 // the tab for that page.
                 titles.add(String.valueOf(FirstActivity.lanzou.get(i).get("标题")));
@@ -82,6 +71,22 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         binding2.iconSearch.setOnClickListener(v -> openSearch(this, v));
         binding2.feedbackCard.setOnClickListener(v -> openFirstItemLink(this, v));
         binding2.refreshCard.setOnClickListener(v -> refreshCurrentPage(this, binding2, v));
+    }
+
+    /** The page of lanzou entry i (TwoFragment's tabs and LanzouActivity's). */
+    public static Fragment createPage(int i) {
+        // Each entry's "链接" is round-tripped through Gson to coerce whatever type the map
+        // holds into a list of strings; an empty list makes get(0) below throw, which is
+        // outside the caught exceptions.
+        ArrayList<String> link = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("链接")), new TypeToken<ArrayList<String>>(){}.getType());
+        // A first link ending in .txt marks a JSON-backed app list
+        if (link.get(0).endsWith(".txt")){
+            // The "置顶" value is converted the same way into a list of maps; the entry
+            // index i is passed so each page knows its position.
+            return new JsonAppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
+        }else {
+            return new AppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
+        }
     }
 
     /**

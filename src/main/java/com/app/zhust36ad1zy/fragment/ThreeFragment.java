@@ -1,0 +1,73 @@
+package com.app.zhust36ad1zy.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.zhust36ad1zy.LanzouActivity;
+import com.app.zhust36ad1zy.PageActivity;
+import com.app.zhust36ad1zy.R;
+import com.app.zhust36ad1zy.RandomBeautiesActivity;
+import com.app.zhust36ad1zy.ShortVideoActivity;
+import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.databinding.FragmentThreeBinding;
+
+import java.io.Serializable;
+
+/**
+ * The 工具 tab: one row per tool screen that nothing else in the app opens; a tap opens it.
+ */
+public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
+    /** One row a line: title, screen, then the extras the screen reads, as name, value pairs. */
+    static final Object[][] TOOLS = {
+            {"短视频解析", ShortVideoActivity.class},
+            {"随机美女视频", RandomBeautiesActivity.class},
+            {"游戏列表", PageActivity.class, "page", GameFragment.class.getName()},
+            {"云盘", LanzouActivity.class},
+    };
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity activity) {
+        binding.getRoot().post(new ThreeFragmentRunnable(this, binding, 0));
+    }
+
+    /** Coming back to the tab shows the rows afresh. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding.list.getChildCount() > 0) {
+            binding.getRoot().post(new ThreeFragmentRunnable(this, binding, 1));
+        }
+    }
+
+    /** Adds a row per tool. */
+    public static void updateBinding(ThreeFragment fragment, FragmentThreeBinding binding) {
+        for (Object[] tool : TOOLS) {
+            TextView row = (TextView) fragment.getLayoutInflater().inflate(R.layout.item_tool, binding.list, false);
+            row.setText((String) tool[0]);
+            row.setOnClickListener(v -> fragment.startActivity(intentFor(fragment, tool)));
+            binding.list.addView(row);
+        }
+    }
+
+    /** Drops the rows and adds them again. */
+    public static void reloadBinding(ThreeFragment fragment, FragmentThreeBinding binding) {
+        binding.list.removeAllViews();
+        updateBinding(fragment, binding);
+    }
+
+    private static Intent intentFor(ThreeFragment fragment, Object[] tool) {
+        Intent intent = new Intent(fragment.context, (Class<?>) tool[1]);
+        for (int i = 2; i + 1 < tool.length; i += 2) {
+            intent.putExtra((String) tool[i], (Serializable) tool[i + 1]);
+        }
+        return intent;
+    }
+}
