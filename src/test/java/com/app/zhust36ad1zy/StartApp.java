@@ -63,13 +63,10 @@ public class StartApp {
             }
         }
         if (activity instanceof MainActivity) {
-            // Each bottom tab with a page in turn; a page loads from the stand-in for a few seconds before its shot.
+            // Each bottom tab in turn; a page loads from the stand-in for a few seconds before its shot.
             android.view.Menu tabs = ((MainActivity) activity).binding.navView.getMenu();
-            for (int t = 1; t < tabs.size(); t++) {
-                tabs.performIdentifierAction(tabs.getItem(t).getItemId(), 0);
-                if (((MainActivity) activity).binding.viewpager.getCurrentItem() != t) {
-                    break;
-                }
+            for (int t = 0; t < tabs.size(); t++) {
+                ((MainActivity) activity).binding.navView.findViewById(tabs.getItem(t).getItemId()).performClick();
                 for (int i = 0; i < 30; i++) {
                     Thread.sleep(100);
                     shadowOf(Looper.getMainLooper()).idle();
