@@ -18,7 +18,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /**
  * 云盘
  *
