@@ -3,6 +3,7 @@ package com.app.zhust36ad1zy;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Filterable;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -34,11 +35,13 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                 MusicNetEaseActivity.onOptionSelected((MusicNetEaseActivity)target, str);
                 break;
             default:
+                // MaterialAutoCompleteTextView's item listener on its popup list, through the
+                // public API: adapterView is that popup's list.
                 MaterialAutoCompleteTextView textView = (MaterialAutoCompleteTextView)target;
                 // A negative position means no adapter row was given, so the popup's current
                 // selection is used instead.
-                textView.updateText(
-                        i < 0 ? textView.modalListPopup.getSelectedItem() : textView.getAdapter().getItem(i));
+                Object item = i < 0 ? adapterView.getSelectedItem() : textView.getAdapter().getItem(i);
+                textView.setText(((Filterable) textView.getAdapter()).getFilter().convertResultToString(item), false);
                 AdapterView.OnItemClickListener onItemClickListener = textView.getOnItemClickListener();
                 if (onItemClickListener != null) {
                     View selectedView = view;
@@ -47,16 +50,16 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                     // With no view or a negative position, the popup's own selection supplies the
                     // view, position and id passed on.
                     if (view == null || i < 0) {
-                        selectedView = textView.modalListPopup.getSelectedView();
-                        position = textView.modalListPopup.getSelectedItemPosition();
-                        id = textView.modalListPopup.getSelectedItemId();
+                        selectedView = adapterView.getSelectedView();
+                        position = adapterView.getSelectedItemPosition();
+                        id = adapterView.getSelectedItemId();
                     }
 
-                    onItemClickListener.onItemClick(textView.modalListPopup.getListView(), selectedView, position, id);
+                    onItemClickListener.onItemClick(adapterView, selectedView, position, id);
                 }
 
                 // The popup is dismissed whether or not a listener was set.
-                textView.modalListPopup.dismiss();
+                textView.dismissDropDown();
         }
     }
 }

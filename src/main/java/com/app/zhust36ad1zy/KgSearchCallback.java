@@ -1,6 +1,9 @@
 package com.app.zhust36ad1zy;
 
+import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
+
+import org.json.JSONException;
 
 /**
  * Response callbacks R8 merged into one class; kind picks the handler, target is its owner and extra
@@ -32,6 +35,24 @@ public final class KgSearchCallback extends ResponseReader {
                     FirstActivity.showStartError(activity, e);
                 }
                 return;
+            case 1:
+                // The Kugou row's "more": the song's answer offers its quality for download.
+                MusicKgActivity_tmp kg = ((MusicKgItemClickListener) target).owner.activity;
+                try {
+                    AppUtils.progressDialog.dismiss();
+                    MusicKgActivity_tmp.showQuality(kg, (String) o);
+                } catch (JSONException e) {
+                    MusicKgActivity_tmp.showError(kg, "获取歌曲失败", e);
+                }
+                return;
+            case 2:
+                // The Kugou search: the songs become the rows.
+                try {
+                    MusicKgActivity_tmp.showResults((MusicKgActivity_tmp) target, (String) o);
+                } catch (RuntimeException e) {
+                    MusicKgActivity_tmp.showError((MusicKgActivity_tmp) target, "搜索失败", e);
+                }
+                return;
             default:
         }
     }
@@ -41,6 +62,12 @@ public final class KgSearchCallback extends ResponseReader {
         switch (kind) {
             case 0:
                 FirstActivity.showStartError((FirstActivity) target, e);
+                return;
+            case 1:
+                MusicKgActivity_tmp.showError(((MusicKgItemClickListener) target).owner.activity, "获取歌曲失败", e);
+                return;
+            case 2:
+                MusicKgActivity_tmp.showError((MusicKgActivity_tmp) target, "搜索失败", e);
                 return;
             default:
         }

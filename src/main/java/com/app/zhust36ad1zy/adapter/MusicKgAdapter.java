@@ -1,7 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.MediaHelper;
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,8 +45,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicBangListBinding b = (ItemMusicBangListBinding) binding;
-        MediaHelper.bindText(map, "title", b.name);
-        MediaHelper.bindText(map, "singer", b.content);
+        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "title", b.name);
+        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "singer", b.content);
         b.text.setText(String.valueOf(pos + 1));
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
         b.content.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
@@ -73,11 +73,11 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         // ClassCastException.
         KgActivityHolder holder = (KgActivityHolder) onMoreClickListener;
         MusicKgItemClickListener owner = holder.owner;
-        MusicKgActivity_tmp activity = owner.activity;
+        MusicKgActivity_tmp activity = owner.owner.activity;
         AppUtils.showProgress(activity.context);
         // n is the 1-based row number, and the quality and search text are read from the activity
         // when the click happens; the search text is added to the URL as typed.
-        MediaHelper.getJson("https://www.music-api.example/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText(), null, null)
+        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.music-api.example/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText(), null, null)
                 .enqueue(new KgSearchCallback(owner, map, 1));
     }
     

@@ -1,7 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.MediaHelper;
+import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,8 +43,8 @@ public class MusicNetEaseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicNetEaseListBinding b = (ItemMusicNetEaseListBinding) binding;
-        MediaHelper.bindText(map, "name", b.name);
-        MediaHelper.bindText(map, "artist", b.content);
+        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "name", b.name);
+        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "artist", b.content);
         b.text.setText(String.valueOf(pos + 1));
         
         String pic = String.valueOf(map.get("picUrl"));
@@ -58,7 +58,7 @@ public class MusicNetEaseAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             // Integer.MIN_VALUE matches Glide's Target.SIZE_ORIGINAL, so the cover loads at its
             // source size; the listener gets mode 1 and this binding.
-            MediaHelper.applyRequestOptions(Glide.with(context).load(pic).dontAnimate().override(Integer.MIN_VALUE).
+            ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context).load(pic).dontAnimate().override(Integer.MIN_VALUE).
                     priority(Priority.HIGH)).listener(new GlideTargetListener(1,b)).into(b.icon);
         }
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));

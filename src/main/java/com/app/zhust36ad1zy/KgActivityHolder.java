@@ -1,0 +1,13 @@
+package com.app.zhust36ad1zy;
+
+import com.app.zhust36ad1zy.adapter.AdapterItemListener;
+
+/** Carries the Kugou screen to its list's listeners: the row listener (owner) and the "more" button. */
+public final class KgActivityHolder implements AdapterItemListener {
+    public final MusicKgActivity_tmp activity;
+    public MusicKgItemClickListener owner;
+
+    public KgActivityHolder(MusicKgActivity_tmp activity) {
+        this.activity = activity;
+    }
+}
