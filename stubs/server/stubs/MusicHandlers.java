@@ -22,14 +22,14 @@ import java.util.Map;
  * keyword, a detail answers for the id (Kugou: the n-th song of the search) asked. Every song plays
  * data/localhost/music/song.mp3, with the cover data/localhost/music/cover.png.
  */
-final class MusicHandlers {
+public final class MusicHandlers {
     private static final String SONG = "http://localhost/music/song.mp3";
     private static final String COVER = "http://localhost/music/cover.png";
 
     private MusicHandlers() {
     }
 
-    static void register(StandInServer server) {
+    public static void register(StandInServer server) {
         server.handle("www.hhlqilongzhu.cn", "/api/dg_kugouSQ.php", MusicHandlers::kugou);
         server.handle("www.music-api.example", "/api/dg_kugouSQ.php", MusicHandlers::kugou);
         server.handle("localhost", "/music/netease/search", exchange -> search(exchange, "artist", "picUrl"));
