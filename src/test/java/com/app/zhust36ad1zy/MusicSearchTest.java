@@ -96,7 +96,7 @@ public class MusicSearchTest {
         DownloadEntity task = (DownloadEntity) tasks.get(tasks.size() - 1);
         assertFalse(before.contains(task));
         assertEquals(SONG, task.getUrl());
-        assertEquals("音频", task.getStr());
+        assertEquals("音乐", task.getStr());
         assertTrue(task.getFilePath(), task.getFilePath().endsWith("/" + activity.getString(R.string.app_name) + "/音频/" + name));
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i) instanceof Snackbar.SnackbarLayout) {

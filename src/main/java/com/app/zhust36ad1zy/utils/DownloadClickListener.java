@@ -43,8 +43,9 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
             if (!isInsideFolder(folder, filePath)) {
                 return;
             }
+            // "音乐" is the tag the download manager shows the music icon for.
             Aria.download(context).load(url).ignoreCheckPermissions().
-                    ignoreFilePathOccupy().setExtendField("音频")
+                    ignoreFilePathOccupy().setExtendField("音乐")
                     .setFilePath(filePath).create();
             Snackbar bar = Snackbar.make(layout, "已添加到下载列表", 0);
             bar.setAction("前往", new FragmentClickListener(22, context));
