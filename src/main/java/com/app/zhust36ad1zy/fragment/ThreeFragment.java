@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.zhust36ad1zy.AaaActivity;
 import com.app.zhust36ad1zy.LanzouActivity;
+import com.app.zhust36ad1zy.MusicKgActivity_tmp;
+import com.app.zhust36ad1zy.MusicNetEaseActivity;
+import com.app.zhust36ad1zy.MusicQQActivity;
 import com.app.zhust36ad1zy.PageActivity;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.RandomBeautiesActivity;
@@ -26,6 +30,10 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             {"随机美女视频", RandomBeautiesActivity.class},
             {"游戏列表", PageActivity.class, "page", GameFragment.class.getName()},
             {"云盘", LanzouActivity.class},
+            {"酷狗音乐", MusicKgActivity_tmp.class},
+            {"网易云音乐", MusicNetEaseActivity.class},
+            {"QQ音乐", MusicQQActivity.class},
+            {"Aaa", AaaActivity.class},
     };
 
     @Override
