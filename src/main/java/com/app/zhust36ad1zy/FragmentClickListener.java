@@ -31,6 +31,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((android.content.Context) target).startActivity(
                         new android.content.Intent((android.content.Context) target, DownActivity.class));
                 return;
+            case 15:
+                // "前往" on the older short-video screen's download snackbar: the download manager.
+                ShortVideoActivity_tmp activity = (ShortVideoActivity_tmp) ((ShortVideoHost) ((SniffCallback) target).target).activity;
+                activity.startActivity(new android.content.Intent(activity, DownActivity.class));
+                return;
             default:
         }
     }

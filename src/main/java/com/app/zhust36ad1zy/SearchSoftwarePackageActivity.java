@@ -513,7 +513,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     // The position comes from indexOf on the shown list, so it refers to the truncated results of
     // at most 500 items.
     intent.putExtra("currentPosition", results.indexOf(item));
-    intent.putExtra("categoryIndex", currentCategoryIndex);
+    intent.putExtra("position", FirstActivity.lanzou.indexOf(filteredCategories.get(currentCategoryIndex)));
     startActivity(intent);
   }
 

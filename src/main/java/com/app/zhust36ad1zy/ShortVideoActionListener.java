@@ -10,7 +10,7 @@ import com.app.zhust36ad1zy.databinding.ActivityShortVideoBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -69,7 +69,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                 activity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4"
                 ).create();
 
-                MessageBar messageBar = MessageBar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
+                Snackbar messageBar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
                         "已添加到下载列表", 0);
                 // The action reuses the listener type keyed 15 with this callback.
                 messageBar.setAction("前往", new FragmentClickListener(15, callback));

@@ -252,7 +252,7 @@ public class ShortVideoActivity extends BaseActivity {
         startActivity(new Intent(context, DownActivity.class));
     }
 
-    private void processVideoUrl(String url) {
+    void processVideoUrl(String url) {
         AppUtils.parseUrl(url, new ParseCallback(2, this));
     }
 
@@ -479,7 +479,7 @@ public class ShortVideoActivity extends BaseActivity {
             // The list opens checked at the current position, so confirming without a change
             // selects the same API again.
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton("确定", new ActivityDialogClickListener(8, this))
+                    .setPositiveButton("确定", new ActivityDialogClickListener(this instanceof ShortVideoActivity_tmp ? 9 : 8, this))
                     .setNegativeButton("取消", null)
                     .setSingleChoiceItems(apiNames, position, new DialogClickListener(8)).create();
             dialog.setTitle("解析接口");

@@ -218,6 +218,28 @@ public class SearchSoftwarePackageActivityTest {
         assertTrue(pages().isEmpty());
     }
 
+    /** A result opens its details with its own channel's 任务 gate: the gated channel's sends to the task, the other's offers the line. */
+    @Test
+    public void aResultsDetailsHoldTheTaskGateOfItsOwnChannel() throws Exception {
+        addChannel("笔记", List.of(S + "notes.txt"));
+        FirstActivity.lanzou.get(2).put("任务", "开启");
+        addChannel("笔记二", List.of(S + "notes.txt"));
+        for (int channel = 1; channel <= 2; channel++) {
+            SearchSoftwarePackageActivity activity = open();
+            search(activity, "notes", channel);
+            b(activity).rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            JsonAppDetailsActivity details = Robolectric.buildActivity(JsonAppDetailsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            ((com.app.zhust36ad1zy.databinding.ActivityAppDetailsBinding) details.binding).download.performClick();
+            AlertDialog lines = (AlertDialog) ShadowDialog.getLatestDialog();
+            lines.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            Intent task = shadowOf(details).getNextStartedActivity();
+            assertEquals(channel == 1, task != null && TaskActivity.class.getName().equals(task.getComponent().getClassName()));
+            assertEquals(channel == 1, ShadowDialog.getLatestDialog() == lines);
+        }
+    }
+
     private static ActivitySearchSoftwarePackageBinding b(SearchSoftwarePackageActivity activity) {
         return (ActivitySearchSoftwarePackageBinding) activity.binding;
     }

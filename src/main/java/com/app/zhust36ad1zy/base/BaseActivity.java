@@ -59,6 +59,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 }
             }
         }
+        if (cls.getSuperclass() != base) {
+            // a screen that extends another screen shows that screen's binding
+            return bindingClass(cls.getSuperclass(), base);
+        }
         throw new IllegalStateException("No binding for " + cls);
     }
 }
