@@ -13,11 +13,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityVideoParseBrowserBinding;
 import com.app.zhust36ad1zy.utils.LineChooser;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.just.agentweb.AgentWeb;
 
 /**
  * A browser page (extra url) whose toolbar shows the page title and address
- * (VideoParseBrowserChromeClient); holds the members the dispatchers call.
+ * (VideoParseBrowserChromeClient); parse asks for a line and hands the page to VideoParseActivity,
+ * open shows it in the system browser.
  */
 public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBrowserBinding> {
     private AgentWeb agentWeb;
@@ -27,19 +29,30 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     @Override
     public void initActivity(Bundle savedInstanceState) {
         WebView webView = new WebView(this);
-        binding.getRoot().addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        binding.getRoot().addView(webView, 1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         agentWeb = new AgentWeb(webView, new VideoParseBrowserChromeClient(this), String.valueOf(getIntent().getStringExtra("url")));
+        binding.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.button1.setOnClickListener(new VideoParseClickListener(this, 0));
+        binding.button2.setOnClickListener(new VideoParseClickListener(this, 1));
     }
 
     static AgentWeb getAgentWeb(VideoParseBrowserActivity activity) {
         return activity.agentWeb;
     }
 
-    /** Hands the page shown to the video-parse screen. */
+    /** Asks for the parse line; its OK hands the page shown to the video-parse screen. */
     static void onParseClick(VideoParseBrowserActivity activity, View view) {
-        Intent intent = new Intent(activity, VideoParseActivity.class);
-        intent.putExtra("url", activity.agentWeb.getWebCreator().getWebView().getUrl());
-        activity.startActivity(intent);
+        String[] names = new String[activity.getResources().getStringArray(R.array.i13b_parse_lines).length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = "线路" + (i + 1);
+        }
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
+                .setPositiveButton("确定", new ActivityDialogClickListener(11, activity))
+                .setNegativeButton("取消", null)
+                .setSingleChoiceItems(names, activity.position, new DialogClickListener(10)).create();
+        dialog.setTitle("请选择解析线路");
+        dialog.setOnShowListener(new DialogShowListener(dialog, 9));
+        dialog.show();
     }
 
     /** Opens the page shown in the system browser. */
@@ -52,11 +65,13 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         }
     }
 
-    /** OK on the single-choice dialog: the checked row becomes the chosen line. */
+    /** OK on the line dialog: the checked line parses the page shown. */
     static void onDialogItemClick(VideoParseBrowserActivity activity, DialogInterface dialogInterface, int which) {
         int checked = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (checked != -1) {
             activity.position = checked;
+            activity.startActivity(new Intent(activity, VideoParseActivity.class)
+                    .putExtra("url", activity.agentWeb.getWebCreator().getWebView().getUrl()).putExtra("position", checked));
         }
     }
 
