@@ -92,16 +92,20 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
         }
     }
 
-    private void showLineDialog() {
-        String[] lines = getResources().getStringArray(R.array.i13b_parse_lines);
-        String[] names = new String[lines.length];
-        for (int i = 0; i < lines.length; i++) {
+    /** The parse lines' names: 线路1, 线路2 ... */
+    static String[] lineNames(Context context) {
+        String[] names = new String[context.getResources().getStringArray(R.array.i13b_parse_lines).length];
+        for (int i = 0; i < names.length; i++) {
             names[i] = "线路" + (i + 1);
         }
+        return names;
+    }
+
+    private void showLineDialog() {
         AlertDialog dialog = new MaterialAlertDialogBuilder(this)
                 .setPositiveButton("确定", new ActivityDialogClickListener(10, this))
                 .setNegativeButton("取消", null)
-                .setSingleChoiceItems(names, position, new DialogClickListener(9)).create();
+                .setSingleChoiceItems(lineNames(this), position, new DialogClickListener(9)).create();
         dialog.setTitle("请选择解析线路");
         dialog.setOnShowListener(new DialogShowListener(dialog, 8));
         dialog.show();

@@ -42,14 +42,10 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
 
     /** Asks for the parse line; its OK hands the page shown to the video-parse screen. */
     static void onParseClick(VideoParseBrowserActivity activity, View view) {
-        String[] names = new String[activity.getResources().getStringArray(R.array.i13b_parse_lines).length];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = "线路" + (i + 1);
-        }
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
                 .setPositiveButton("确定", new ActivityDialogClickListener(11, activity))
                 .setNegativeButton("取消", null)
-                .setSingleChoiceItems(names, activity.position, new DialogClickListener(10)).create();
+                .setSingleChoiceItems(VideoParseActivity.lineNames(activity), activity.position, new DialogClickListener(10)).create();
         dialog.setTitle("请选择解析线路");
         dialog.setOnShowListener(new DialogShowListener(dialog, 9));
         dialog.show();

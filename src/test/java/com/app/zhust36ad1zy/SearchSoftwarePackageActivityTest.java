@@ -218,6 +218,22 @@ public class SearchSoftwarePackageActivityTest {
         assertTrue(pages().isEmpty());
     }
 
+    /** The toolbar shows the title and, beside it, the subtitle that carries the progress and the count. */
+    @Test
+    public void theTitleAndTheSubtitleShowOnTheToolbar() {
+        SearchSoftwarePackageActivity activity = open();
+        b(activity).toolbar.setSubtitle("搜索完成，共找到2个结果");
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < b(activity).toolbar.getChildCount(); i++) {
+            View child = b(activity).toolbar.getChildAt(i);
+            if (child instanceof android.widget.TextView && child.getWidth() > 0) shown.add(((android.widget.TextView) child).getText().toString());
+        }
+        assertEquals(List.of("软件搜索", "搜索完成，共找到2个结果"), shown);
+    }
+
     /** A result opens its details with its own channel's 任务 gate: the gated channel's sends to the task, the other's offers the line. */
     @Test
     public void aResultsDetailsHoldTheTaskGateOfItsOwnChannel() throws Exception {
