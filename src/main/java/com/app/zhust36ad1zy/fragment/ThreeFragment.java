@@ -15,6 +15,8 @@ import com.app.zhust36ad1zy.PageActivity;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.RandomBeautiesActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity;
+import com.app.zhust36ad1zy.ShortVideoActivity_tmp;
+import com.app.zhust36ad1zy.VideoParseActivity;
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentThreeBinding;
 
@@ -34,6 +36,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             {"网易云音乐", MusicNetEaseActivity.class},
             {"QQ音乐", MusicQQActivity.class},
             {"Aaa", AaaActivity.class},
+            {"视频解析", VideoParseActivity.class},
+            {"短视频解析(旧)", ShortVideoActivity_tmp.class},
     };
 
     @Override
