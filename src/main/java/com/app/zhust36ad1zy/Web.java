@@ -43,7 +43,7 @@ public class Web extends BaseActivity<ActivityWebBinding> {
         binding.webview.loadUrl(getIntent().getStringExtra("url"));
     }
 
-    private void download(String url, String contentDisposition, String mimetype) {
+    void download(String url, String contentDisposition, String mimetype) {
         String name = getIntent().getStringExtra("downloadFileName");
         if (name == null || name.trim().isEmpty()) {
             name = URLUtil.guessFileName(url, contentDisposition, mimetype);

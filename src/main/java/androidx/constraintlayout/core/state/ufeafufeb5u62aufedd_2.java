@@ -4,8 +4,13 @@ import analytics.PlaybackEventListener;
 import bundle.PlayerMessage;
 import util.Invoker;
 
-// Analytics event picked by kind; 25 tells a listener the video codec failed.
-public final class ufeafufeb5u62aufedd_2 implements Invoker {
+import android.view.View;
+
+import com.app.zhust36ad1zy.base.OnItemClickListener;
+
+// Analytics event picked by kind; 25 tells a listener the video codec failed. Kind 13 is the row
+// listener the wallpaper, vxat and Huluxia lists share: a tap does nothing.
+public final class ufeafufeb5u62aufedd_2 implements Invoker, OnItemClickListener {
     public final PlayerMessage message;
     public final Exception error;
     public final int kind;
@@ -14,6 +19,14 @@ public final class ufeafufeb5u62aufedd_2 implements Invoker {
         this.message = message;
         this.error = error;
         this.kind = kind;
+    }
+
+    public ufeafufeb5u62aufedd_2(int kind) {
+        this(null, null, kind);
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
     }
 
     @Override

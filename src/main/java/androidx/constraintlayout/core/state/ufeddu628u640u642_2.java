@@ -1,7 +1,6 @@
 package androidx.constraintlayout.core.state;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -9,6 +8,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.app.zhust36ad1zy.GameBrowserActivity;
 import com.app.zhust36ad1zy.MainActivity;
 import com.app.zhust36ad1zy.base.OnItemClickListener;
 import com.google.android.material.navigation.u641u645u636ufe9d_2;
@@ -35,9 +35,10 @@ public final class ufeddu628u640u642_2 implements u641u645u636ufe9d_2, OnItemCli
 
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        // Kind 11: a game card (GameLoadCallback's list) opens the game's page.
-        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.valueOf(((HashMap<?, ?>) item).get("url")))));
+        // Kind 11: a game card (the game list's or the game search's) opens the game's page.
+        HashMap<?, ?> game = (HashMap<?, ?>) item;
+        view.getContext().startActivity(new Intent(view.getContext(), GameBrowserActivity.class)
+                .putExtra("url", String.valueOf(game.get("url"))).putExtra("image", String.valueOf(game.get("img"))));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageBinding BAS = (ItemImageBinding) binding;
         // The "img" value goes to Glide's load as the raw Object, with no String conversion, so
         // its runtime type decides how Glide fetches it.
-        RequestBuilder the = Glide.with(context).load(data.get("img")).ﻝجﻭق().priority(Priority.IMMEDIATE);
+        RequestBuilder the = Glide.with(context).load(data.get("img")).dontAnimate().priority(Priority.IMMEDIATE);
         ufed5ufe8fufeadufe8e_2.ثيغه(the).into(BAS.image);
     }
 

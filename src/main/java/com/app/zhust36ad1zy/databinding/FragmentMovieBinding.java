@@ -3,6 +3,7 @@ package com.app.zhust36ad1zy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,8 @@ import com.app.zhust36ad1zy.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds fragment_movie (the game list): the refresh layout is the root and the list sits in it.
+ * Binds fragment_movie (the game list): the refresh layout is the root and the search bar and the
+ * list sit in it.
  */
 public final class FragmentMovieBinding implements ViewBinding {
   @NonNull
@@ -22,11 +24,14 @@ public final class FragmentMovieBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rv;
   @NonNull
+  public final TextView search;
+  @NonNull
   public final SmartRefreshLayout srl;
 
-  private FragmentMovieBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView rv, @NonNull SmartRefreshLayout srl) {
+  private FragmentMovieBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView rv, @NonNull TextView search, @NonNull SmartRefreshLayout srl) {
     this.rootView = rootView;
     this.rv = rv;
+    this.search = search;
     this.srl = srl;
   }
 
@@ -60,8 +65,13 @@ public final class FragmentMovieBinding implements ViewBinding {
       if (rv == null) {
         break missingId;
       }
+      id = R.id.search;
+      TextView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
       SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
-      return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, srl);
+      return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, search, srl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,9 +1,11 @@
 package com.app.zhust36ad1zy.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.zhust36ad1zy.GameSearchActivity;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentMovieBinding;
@@ -14,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 游戏列表：下拉刷新读第一页，上拉加载读下一页（网址见 R.string.game_list_url）
+ * 游戏列表：下拉刷新读第一页，上拉加载读下一页（网址见 R.string.game_list_url）；搜索栏打开游戏搜索
  */
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     // 全部游戏（适配器持有的列表）
@@ -29,6 +31,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentMovieBinding binding, FragmentActivity activity) {
         binding.srl.setOnRefreshListener(new GameCallbacks(this, binding));
         binding.srl.setOnLoadMoreListener(new GameCallbacks(this, binding));
+        binding.search.setOnClickListener(v -> startActivity(new Intent(activity, GameSearchActivity.class)));
     }
 
     @Override

@@ -31,16 +31,16 @@ public final class MusicTwoLoadCallback extends com.app.zhust36ad1zy.utils.Respo
         try {
             // The response is parsed into a map, and its "posts" value is then converted into a
             // list.
-            HashMap map = (HashMap)new gsonutil.GsonWrapper().fromJson(json, new HlxSqAppFragment$1$1().getType());
+            HashMap map = (HashMap)new json.GsonWrapper().fromJson(json, new HlxSqAppFragment$1$1().getType());
             // Replaces the whole post list; earlier results are not kept.
-            HlxSqAppFragment.setPostList(f, (ArrayList)new gsonutil.GsonWrapper().fromJson(new gsonutil.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
+            HlxSqAppFragment.setPostList(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
             TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
             // A new adapter is built on every successful load rather than updating the existing
             // one.
             BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPostList(f));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
             b.rv.setAdapter(adapter);
-        } catch (gsonutil.JsonDecodeException | NullPointerException e) {
+        } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the old
             // adapter stays in place.
             e.printStackTrace();

@@ -44,13 +44,13 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void onReloadFirstPage(FragmentVxatAppBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    private void onReloadFirstPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         // The keyword is concatenated into the query string as is, without encoding.
         android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + keyword + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
     }
 
-    public static void reloadFirstPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    public static void reloadFirstPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         vxatAppFragment.onReloadFirstPage(fragmentVxatAppBinding, refreshLayout);
     }
 
@@ -58,11 +58,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         return vxatAppFragment.listmap;
     }
 
-    public static void loadNextPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    public static void loadNextPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         vxatAppFragment.onLoadNextPage(fragmentVxatAppBinding, refreshLayout);
     }
 
-    private void onLoadNextPage(FragmentVxatAppBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    private void onLoadNextPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page counter goes up before the request, so a failed load still skips that page on
         // the next try.
         page += 1;

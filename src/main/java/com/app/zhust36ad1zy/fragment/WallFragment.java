@@ -27,16 +27,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean isWallpaper;
 
 
-    private void onRefresh(FragmentWallBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    private void onRefresh(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
             page = 0;
             // The helper joins the builder, the order suffix and the offset into the request URL.
             String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallRefreshCallback(this, binding2));
+            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallTwoLoadCallback(this, binding2));
         } else {
             page = 0;
             String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallVerticalRefreshCallback(this, binding2));
+            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallOneLoadCallback(this, binding2));
         }
     }
 
@@ -45,7 +45,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void onLoadMore(FragmentWallBinding binding2, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    private void onLoadMore(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
             // The offset goes up before the request, so a failed load skips those 30 items on the
             // next try.
@@ -71,7 +71,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         wallFragment.listmap1 = listmap1;
     }
 
-    public static void refreshList(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    public static void refreshList(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         wallFragment.onRefresh(fragmentWallBinding, refreshLayout);
     }
 
@@ -79,7 +79,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         return wallFragment.listmap1;
     }
 
-    public static void loadMore(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, u638ufeadu62eufee1.ufe99u644ufea9u62c refreshLayout) {
+    public static void loadMore(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         wallFragment.onLoadMore(fragmentWallBinding, refreshLayout);
     }
 

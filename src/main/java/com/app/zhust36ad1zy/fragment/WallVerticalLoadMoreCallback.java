@@ -28,18 +28,18 @@ public final class WallVerticalLoadMoreCallback extends com.app.zhust36ad1zy.uti
         // Load-more is finished before parsing, so the footer stops even when parsing fails.
         b.srl.finishLoadMore(true);
         try {
-            WallFragment.setMap(f, (HashMap)new gsonutil.GsonWrapper().fromJson(json, new WallFragment$4$1().getType()));
+            WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(json, new WallFragment$4$1().getType()));
             // Replaces the stored map with its "res" object by re-serializing that value and
             // parsing it again.
-            WallFragment.setMap(f, (HashMap)new gsonutil.GsonWrapper().fromJson(new gsonutil.GsonWrapper().toJson(WallFragment.getMap(f).get("res")), new WallFragment$4$2().getType()));
-            WallFragment.setListmap1(f, (ArrayList)new gsonutil.GsonWrapper().fromJson(new gsonutil.GsonWrapper().toJson(WallFragment.getMap(f).get("vertical")), new WallFragment$4$3().getType()));
+            WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("res")), new WallFragment$4$2().getType()));
+            WallFragment.setListmap1(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("vertical")), new WallFragment$4$3().getType()));
             // New items are appended; earlier pages stay in the list.
             WallFragment.getListmap(f).addAll(WallFragment.getListmap1(f));
             TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
             // The changed range starts at the old size. For example, 20 items after appending 5
             // gives start 15 and count 5.
             Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(f).size() - WallFragment.getListmap1(f).size(), WallFragment.getListmap1(f).size());
-        } catch (gsonutil.JsonDecodeException | NullPointerException e) {
+        } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the list
             // keeps whatever was applied before the failure.
             e.printStackTrace();

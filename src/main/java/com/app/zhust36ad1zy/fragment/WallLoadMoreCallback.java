@@ -1,0 +1,56 @@
+package com.app.zhust36ad1zy.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.zhust36ad1zy.databinding.FragmentWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * The wallpaper branch's load-more: appends the next page of res.wallpaper to the list.
+ */
+public final class WallLoadMoreCallback extends com.app.zhust36ad1zy.utils.ResponseReader {
+    public final WallFragment fragment;
+    public final FragmentWallBinding binding;
+
+    public WallLoadMoreCallback(WallFragment f, FragmentWallBinding b) {
+        super(1);
+        fragment = f;
+        binding = b;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        // The response is expected to be the raw JSON text.
+        String json = (String)response;
+        WallFragment f = fragment;
+        FragmentWallBinding b = binding;
+        // Load-more is finished before parsing, so the footer stops even when parsing fails.
+        b.srl.finishLoadMore(true);
+        try {
+            WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(json, new WallFragment$3$1().getType()));
+            // Replaces the stored map with its "res" object by re-serializing that value and
+            // parsing it again.
+            WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("res")), new WallFragment$3$2().getType()));
+            WallFragment.setListmap1(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("wallpaper")), new WallFragment$3$3().getType()));
+            // New items are appended; earlier pages stay in the list.
+            WallFragment.getListmap(f).addAll(WallFragment.getListmap1(f));
+            TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
+            // The changed range starts at the old size. For example, 20 items after appending 5
+            // gives start 15 and count 5.
+            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(f).size() - WallFragment.getListmap1(f).size(), WallFragment.getListmap1(f).size());
+        } catch (json.JsonDecodeException | NullPointerException e) {
+            // Only JSON decode errors and null values are caught; they are logged and the list
+            // keeps whatever was applied before the failure.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception error) {
+        binding.srl.finishLoadMore(false);
+    }
+}

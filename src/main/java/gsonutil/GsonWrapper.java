@@ -1,5 +1,0 @@
-package gsonutil;
-
-/** See json.GsonWrapper. */
-public class GsonWrapper extends json.GsonWrapper {
-}
