@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * next buttons (NovelClickListener 0 and 1) turn the pages.
  */
 public class NovelReadFragment extends BaseFragment<FragmentNovelReadBinding> {
-    static final int PAGE_CHARS = 400;
+    static final int PAGE_CHARS = 200;
     private final ArrayList<String> pages = new ArrayList<>();
     private int index;
 
