@@ -10,15 +10,16 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Stands in for the list and search services of the wallpaper, app-search, Huluxia, game-search pages
@@ -100,8 +101,10 @@ final class ListHandlers {
         server.handle("localhost", "/games/search", exchange -> {
             String keyword = query(exchange).getOrDefault("keyword", "");
             StringBuilder html = new StringBuilder("<html><body><h3>所有游戏</h3><div class=\"row\">");
-            try (DirectoryStream<Path> pages = Files.newDirectoryStream(data.resolve("localhost/games"), "[0-9]*.html")) {
-                for (Path file : pages) {
+            try (Stream<Path> pages = Files.list(data.resolve("localhost/games"))) {
+                // In page order: 1.html, 2.html …
+                for (Path file : (Iterable<Path>) pages.filter(f -> f.getFileName().toString().matches("\\d+\\.html"))
+                        .sorted(Comparator.comparing(f -> number(f.getFileName().toString().replace(".html", ""))))::iterator) {
                     String page = Files.readString(file);
                     String grid = page.substring(page.indexOf("所有游戏"), page.indexOf("<ul class=\"pagination\">"));
                     for (String card : grid.substring(grid.indexOf(CARD) + CARD.length()).split(Pattern.quote(CARD))) {

@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.app.zhust36ad1zy.DownActivity;
+import com.app.zhust36ad1zy.GameBrowserActivity;
+import com.app.zhust36ad1zy.GameSearchActivity;
 import com.app.zhust36ad1zy.R;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
@@ -30,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
 
-/** The game list: its first page when first shown, the next page on load-more, page one again on refresh. */
+/** The game list: its first page when first shown, the next page on load-more, page one again on refresh; a card opens the game page, the search bar the game search. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFragmentTest {
     private final StandInServer server = StandInServer.start();
@@ -82,8 +88,42 @@ public class GameFragmentTest {
         assertEquals("游戏1-1", ((TextView) fragment.binding.rv.getChildAt(0).findViewById(R.id.text)).getText().toString());
         fragment.binding.rv.getChildAt(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("http://localhost/games/detail.html?id=11&from=list", open.getDataString());
+        assertEquals(GameBrowserActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://localhost/games/detail.html?id=11&from=list", open.getStringExtra("url"));
+
+        // The game's page loads it and hands its download to Aria and the download manager.
+        Aria.download(activity).removeAllTask(true);
+        GameBrowserActivity page = Robolectric.buildActivity(GameBrowserActivity.class, open).setup().get();
+        assertEquals("http://localhost/games/detail.html?id=11&from=list", shadowOf(page.binding.webview).getLastLoadedUrl());
+        shadowOf(page.binding.webview).getDownloadListener().onDownloadStart("http://localhost/files/tool.apk", "ua", null,
+                "application/vnd.android.package-archive", 49152);
+        assertEquals(DownActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        DownloadEntity task = (DownloadEntity) Aria.download(page).getTotalTaskList().get(0);
+        assertEquals("http://localhost/games/img/1-1.png", task.getStr());
+        assertTrue(task.getFilePath().endsWith("/软件/tool.apk"));
+    }
+
+    @Test
+    public void searchBarOpensTheGameSearchWhichShowsTheMatchingCards() throws Exception {
+        fragment.binding.search.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameSearchActivity.class.getName(), intent.getComponent().getClassName());
+        GameSearchActivity search = Robolectric.buildActivity(GameSearchActivity.class, intent).setup().get();
+        search.binding.edit.setText("-2");
+        search.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.binding.rv.getAdapter().getItemCount() == 2);
+        assertTrue(server.requests().contains("localhost/games/search?keyword=-2"));
+        search.binding.rv.measure(0, 0);
+        search.binding.rv.layout(0, 0, 1080, 1920);
+        assertEquals("游戏1-2", ((TextView) search.binding.rv.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        search.binding.rv.getChildAt(1).performClick();
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(GameBrowserActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://localhost/games/detail.html?id=22&from=list", open.getStringExtra("url"));
+
+        search.binding.edit.setText("没有的游戏");
+        search.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.binding.rv.getAdapter().getItemCount() == 0);
     }
 
     @Test
