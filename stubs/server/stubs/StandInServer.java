@@ -71,6 +71,7 @@ public final class StandInServer {
             }
             server.handle("www.lanzoux.com", "/filemoreajax.php", server::lanzouFiles);
             MusicHandlers.register(server);
+            ListHandlers.register(server);
             instance = server;
         }
         return instance;

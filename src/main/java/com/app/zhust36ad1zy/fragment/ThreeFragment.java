@@ -14,8 +14,10 @@ import com.app.zhust36ad1zy.MusicQQActivity;
 import com.app.zhust36ad1zy.PageActivity;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.RandomBeautiesActivity;
+import com.app.zhust36ad1zy.SearchActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity_tmp;
+import com.app.zhust36ad1zy.ToolPagesActivity;
 import com.app.zhust36ad1zy.VideoParseActivity;
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentThreeBinding;
@@ -38,6 +40,10 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             {"Aaa", AaaActivity.class},
             {"视频解析", VideoParseActivity.class},
             {"短视频解析(旧)", ShortVideoActivity_tmp.class},
+            {"壁纸", ToolPagesActivity.class, "page", "wallpaper"},
+            {"葫芦侠", ToolPagesActivity.class, "page", "huluxia"},
+            {"小说", ToolPagesActivity.class, "page", "novel"},
+            {"应用搜索", SearchActivity.class},
     };
 
     @Override
