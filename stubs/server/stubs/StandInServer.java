@@ -71,6 +71,8 @@ public final class StandInServer {
             }
             server.handle("www.lanzoux.com", "/filemoreajax.php", server::lanzouFiles);
             MusicHandlers.register(server);
+            ListHandlers.register(server);
+            MusicPlayerHandlers.register(server);
             instance = server;
         }
         return instance;

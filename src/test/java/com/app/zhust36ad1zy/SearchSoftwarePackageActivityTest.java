@@ -218,6 +218,44 @@ public class SearchSoftwarePackageActivityTest {
         assertTrue(pages().isEmpty());
     }
 
+    /** The toolbar shows the title and, beside it, the subtitle that carries the progress and the count. */
+    @Test
+    public void theTitleAndTheSubtitleShowOnTheToolbar() {
+        SearchSoftwarePackageActivity activity = open();
+        b(activity).toolbar.setSubtitle("搜索完成，共找到2个结果");
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < b(activity).toolbar.getChildCount(); i++) {
+            View child = b(activity).toolbar.getChildAt(i);
+            if (child instanceof android.widget.TextView && child.getWidth() > 0) shown.add(((android.widget.TextView) child).getText().toString());
+        }
+        assertEquals(List.of("软件搜索", "搜索完成，共找到2个结果"), shown);
+    }
+
+    /** A result opens its details with its own channel's 任务 gate: the gated channel's sends to the task, the other's offers the line. */
+    @Test
+    public void aResultsDetailsHoldTheTaskGateOfItsOwnChannel() throws Exception {
+        addChannel("笔记", List.of(S + "notes.txt"));
+        FirstActivity.lanzou.get(2).put("任务", "开启");
+        addChannel("笔记二", List.of(S + "notes.txt"));
+        for (int channel = 1; channel <= 2; channel++) {
+            SearchSoftwarePackageActivity activity = open();
+            search(activity, "notes", channel);
+            b(activity).rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            JsonAppDetailsActivity details = Robolectric.buildActivity(JsonAppDetailsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            ((com.app.zhust36ad1zy.databinding.ActivityAppDetailsBinding) details.binding).download.performClick();
+            AlertDialog lines = (AlertDialog) ShadowDialog.getLatestDialog();
+            lines.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            Intent task = shadowOf(details).getNextStartedActivity();
+            assertEquals(channel == 1, task != null && TaskActivity.class.getName().equals(task.getComponent().getClassName()));
+            assertEquals(channel == 1, ShadowDialog.getLatestDialog() == lines);
+        }
+    }
+
     private static ActivitySearchSoftwarePackageBinding b(SearchSoftwarePackageActivity activity) {
         return (ActivitySearchSoftwarePackageBinding) activity.binding;
     }
