@@ -7,8 +7,7 @@ import com.app.zhust36ad1zy.utils.AppUtils;
 /**
  * Runs on the host's UI thread with one sniffed link and its {content type, length}: kinds 0 and 1
  * (atlas) keep image links, 2 to 4 (video sniffers) keep video links, any other kind (the web
- * sniffer) keeps every link. The link is added to its host's links (the short-video screen, kind 2, plays it;
- * a sniffer page files it by its type).
+ * sniffer) keeps every link. The link is added to its host's links (the short-video screen, kind 2, plays it).
  */
 public final class SniffResultTask implements Runnable {
     public final SniffCallback callback;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.toolbox.base.BaseAdapter;
+import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.ItemImageSniffBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.bumptech.glide.Glide;

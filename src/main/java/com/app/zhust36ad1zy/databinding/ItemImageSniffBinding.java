@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.zhust36ad1zy.R;
 
 /**
- * Binds the item_image_sniff layout (a sniffed image row: picture, link, kind and size). Every view must exist, or bind throws.
+ * Binds the item_image_sniff layout (a sniffed image: picture, link, kind, size).
  */
 public final class ItemImageSniffBinding implements ViewBinding {
   @NonNull
@@ -59,6 +60,31 @@ public final class ItemImageSniffBinding implements ViewBinding {
 
   @NonNull
   public static ItemImageSniffBinding bind(@NonNull View rootView) {
-    return new ItemImageSniffBinding((LinearLayout) rootView, ItemDownBinding.find(rootView, R.id.image), ItemDownBinding.find(rootView, R.id.name), ItemDownBinding.find(rootView, R.id.content), ItemDownBinding.find(rootView, R.id.size));
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.size;
+      TextView size = ViewBindings.findChildViewById(rootView, id);
+      if (size == null) {
+        break missingId;
+      }
+      return new ItemImageSniffBinding((LinearLayout) rootView, image, name, content, size);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
