@@ -77,6 +77,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 new PlayerCallback(this, sheet));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sheet != null) {
+            sheet.handler.removeCallbacks(sheet.progress);
+            sheet.session.release();
+        }
+        player.release();
+    }
+
     public static void setProgressSync(MusicOneFragment fragment, boolean sync) {
         fragment.sheet.sync = sync;
     }

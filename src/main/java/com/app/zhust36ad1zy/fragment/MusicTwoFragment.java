@@ -77,6 +77,16 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 .enqueue(new MusicTwoCallback(this, songs.get(this.position)));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sheet != null) {
+            sheet.handler.removeCallbacks(sheet.progress);
+            sheet.session.release();
+        }
+        player.release();
+    }
+
     public static void setProgressSync(MusicTwoFragment fragment, boolean sync) {
         fragment.sheet.sync = sync;
     }
