@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.movie.activity.MovieActivity;
+import com.app.music.activity.MusicActivity;
+import com.app.music2.activity.Music2Activity;
 import com.app.zhust36ad1zy.AaaActivity;
 import com.app.zhust36ad1zy.LanzouActivity;
 import com.app.zhust36ad1zy.MusicKgActivity_tmp;
@@ -17,6 +20,7 @@ import com.app.zhust36ad1zy.RandomBeautiesActivity;
 import com.app.zhust36ad1zy.SearchActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity_tmp;
+import com.app.zhust36ad1zy.SniffWebActivity;
 import com.app.zhust36ad1zy.ToolPagesActivity;
 import com.app.zhust36ad1zy.VideoParseActivity;
 import com.app.zhust36ad1zy.base.BaseFragment;
@@ -44,6 +48,10 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             {"葫芦侠", ToolPagesActivity.class, "page", "huluxia"},
             {"小说", ToolPagesActivity.class, "page", "novel"},
             {"应用搜索", SearchActivity.class},
+            {"音乐", MusicActivity.class},
+            {"歌单", Music2Activity.class},
+            {"影视", MovieActivity.class},
+            {"网页嗅探", SniffWebActivity.class, "url", "http://localhost/sniff/index.html"},
     };
 
     @Override
