@@ -70,6 +70,7 @@ public final class StandInServer {
                 throw new IllegalStateException("the stand-in server could not start on " + address, e);
             }
             server.handle("www.lanzoux.com", "/filemoreajax.php", server::lanzouFiles);
+            ToolScreenHandlers.register(server);
             instance = server;
         }
         return instance;

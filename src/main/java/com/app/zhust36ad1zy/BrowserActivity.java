@@ -1,34 +1,76 @@
 package com.app.zhust36ad1zy;
 
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.PopupMenu;
+import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.app.zhust36ad1zy.base.BaseActivity;
+import com.app.zhust36ad1zy.databinding.ActivityBrowserBinding;
 
 import java.util.HashMap;
 
 /**
- * The in-app browser LinkOpener opens: shows the page 网址 under the title 标题. Downloads the page
- * starts go to the system (ConfigurableListener kind 1).
+ * The in-app browser LinkOpener opens: shows the page 网址 under the title 标题. The bar's back,
+ * reload and open-outside views go through BrowserActivityClickListener, its menu rows through ItemClickListener kind 0. Downloads the page starts go to the system
+ * (ConfigurableListener kind 1).
  */
-public class BrowserActivity extends AppCompatActivity {
-    private WebView webView;
+public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
+    private static final String[] MENU = {"复制链接", "分享链接"};
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        binding.title.setText(getIntent().getStringExtra("标题"));
+        binding.back.setOnClickListener(new BrowserActivityClickListener(this, 0));
+        binding.reload.setOnClickListener(new BrowserActivityClickListener(this, 1));
+        binding.open.setOnClickListener(new BrowserActivityClickListener(this, 2));
+        binding.menu.setOnClickListener(this::showMenu);
+        binding.webview.getSettings().setJavaScriptEnabled(true);
+        binding.webview.getSettings().setDomStorageEnabled(true);
+        binding.webview.setWebViewClient(new WebViewClient());
+        binding.webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                binding.progressBar.setVisibility(progress == 100 ? View.GONE : View.VISIBLE);
+                binding.progressBar.setProgress(progress);
+            }
+        });
+        binding.webview.setDownloadListener(new ConfigurableListener(1, this));
+        binding.webview.loadUrl(String.valueOf(getIntent().getStringExtra("网址")));
+    }
+
+    /** The menu's rows, each {标题}; a chosen row goes to onMenuItemClick. */
+    private void showMenu(View view) {
+        PopupMenu popup = new PopupMenu(context, view);
+        for (int i = 0; i < MENU.length; i++) {
+            popup.getMenu().add(0, i, i, MENU[i]);
+        }
+        popup.setOnMenuItemClickListener(item -> {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("标题", MENU[item.getItemId()]);
+            new ItemClickListener(0, this, MENU).onItemClick(view, item.getItemId(), row);
+            return true;
+        });
+        popup.show();
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setDownloadListener(new ConfigurableListener(1, this));
-        setContentView(webView);
-        setTitle(getIntent().getStringExtra("标题"));
-        webView.loadUrl(String.valueOf(getIntent().getStringExtra("网址")));
+    public void onBackPressed() {
+        if (binding.webview.canGoBack()) {
+            binding.webview.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     static void onFirstViewClick(BrowserActivity activity, View view) {
@@ -36,21 +78,27 @@ public class BrowserActivity extends AppCompatActivity {
     }
 
     static void onSecondViewClick(BrowserActivity activity, View view) {
-        activity.webView.reload();
+        activity.binding.webview.reload();
     }
 
     static void onThirdViewClick(BrowserActivity activity, View view) {
-        openExternally(activity, activity.webView.getUrl());
+        openExternally(activity, activity.binding.webview.getUrl());
     }
 
     static void handleDownload(BrowserActivity activity, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         openExternally(activity, url);
     }
 
-    /** A menu entry is a page: 网址 is loaded under the title 标题. */
+    /** 复制链接 copies the page's address, 分享链接 shares it. */
     static void onMenuItemClick(BrowserActivity activity, String[] menu, View view, HashMap<String, Object> item, int position) {
-        activity.setTitle(String.valueOf(item.get("标题")));
-        activity.webView.loadUrl(String.valueOf(item.get("网址")));
+        String url = activity.binding.webview.getUrl();
+        if ("复制链接".equals(menu[position])) {
+            ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", url));
+            Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
+            activity.startActivity(Intent.createChooser(share, item.get("标题").toString()));
+        }
     }
 
     private static void openExternally(BrowserActivity activity, String url) {

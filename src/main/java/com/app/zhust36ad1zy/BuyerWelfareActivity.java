@@ -1,19 +1,30 @@
 package com.app.zhust36ad1zy;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.motion.widget.ufeddu628u640u642_2;
 
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityBuyerWeifareBinding;
+import com.app.zhust36ad1zy.databinding.DialogPermissionBinding;
+import com.app.zhust36ad1zy.utils.ActivityRefWatcher;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.LineChooser;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,9 +38,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
+import factory.HttpRequestFactory;
+import json.GsonUtils;
+
 /**
- * Random "buyer show" pictures: the chosen source (an entry's "网址", as in RandomBeauties)
- * redirects to a picture, which is shown in binding.img.
+ * Random "buyer show" pictures: the chosen source (an entry {名称, 网址} of the startup config's
+ * "buyerWelfare_api", as randomBeauties_api) redirects to a picture, which is shown in binding.img.
  */
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     public final ArrayList<HashMap<String, Object>> sources = new ArrayList<>();
@@ -39,6 +53,63 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        binding.toolbar.setTitle(R.string.i13a_buyer_title);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(new BuyerWelfareActivityClickListener(this, 0));
+        binding.button1.setOnClickListener(new BuyerWelfareActivityClickListener(this, 1));
+        binding.button2.setOnClickListener(new BuyerWelfareActivityClickListener(this, 2));
+        sources.addAll(GsonUtils.getInstance().<ArrayList<HashMap<String, Object>>>fromJson(GsonUtils.getInstance().toJson(
+                FirstActivity.config.get("buyerWelfare_api")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        }.getType()));
+        api = String.valueOf(sources.get(0).get("网址"));
+        new BuyerWelfareActivityRunnable(this, 0).run();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, "切换接口").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 1, 0, "下载管理").setIcon(R.drawable.arrow_down_to_line).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /** 切换接口 offers the sources by 名称; 下载管理 opens the download manager. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 0) {
+            String[] names = new String[sources.size()];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = String.valueOf(sources.get(i).get("名称"));
+            }
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setTitle("图片接口")
+                    .setPositiveButton("确定", new ActivityDialogClickListener(0, this))
+                    .setNegativeButton("取消", null)
+                    .setSingleChoiceItems(names, position, new DialogClickListener(0))
+                    .create();
+            dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+            dialog.show();
+        } else if (item.getItemId() == 1) {
+            startActivity(new Intent(context, DownActivity.class));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Asks for all-files access before a picture is saved; 取消 closes the sheet. */
+    private void getPermission() {
+        DialogPermissionBinding sheet = DialogPermissionBinding.inflate(LayoutInflater.from(context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(sheet.getRoot()).create();
+        dialog.show();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(layoutParams);
+        sheet.lottie.setAnimation("file.json");
+        sheet.title.setText("储存权限");
+        sheet.subTitle.setText("软件需要申请 \"手机储存\" 权限后，才能够正常使用，此权限用于保存文件与文件操作等");
+        sheet.button1.setText("取消");
+        sheet.button2.setText("授权");
+        sheet.button1.setOnClickListener(new AlertDialogClickListener(dialog, 1));
+        sheet.button2.setOnClickListener(v -> new ActivityRefWatcher(this).addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .requestAccess(new HttpRequestFactory(7, this, dialog)));
     }
 
     /** Reads where the source redirects to (the source itself when it does not), off the UI thread. */
@@ -67,6 +138,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                         new ListenerEntry(new BuyerWelfareCallback(activity)), bitmap));
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "图片加载失败，请切换接口", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }
@@ -82,12 +154,17 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     /** Saves the picture shown, as RandomBeauties names its files, under the app's folder. */
     public static void onDownloadClick(BuyerWelfareActivity activity, View view) {
         if (!(activity.binding.img.getDrawable() instanceof BitmapDrawable)) return;
+        if (!ActivityRefWatcher.hasPermission(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            activity.getPermission();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) activity.binding.img.getDrawable()).getBitmap();
         File file = new File(AppUtils.getStoragePath() + "/" + activity.getString(R.string.app_name)
                 + "/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".jpg");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Toast.makeText(activity, "已保存到 " + file.getPath(), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -103,6 +180,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         if (checked != -1) {
             activity.api = String.valueOf(activity.sources.get(checked).get("网址"));
             activity.position = checked;
+            Toast.makeText(activity, "切换成功", Toast.LENGTH_SHORT).show();
         }
         resolveImageUrlAsync(activity);
     }

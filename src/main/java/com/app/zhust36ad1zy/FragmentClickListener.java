@@ -22,6 +22,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 com.app.zhust36ad1zy.fragment.JsonAppListFragment.accessSwitchRouteClick(
                         (com.app.zhust36ad1zy.fragment.JsonAppListFragment) target, view);
                 return;
+            case 2:
+            case 3:
+                // The atlas list's button (AtlasCallback kinds 0 and 1): download every image.
+                AtlasActivity.downloadAll(((AtlasCallback) target).activity);
+                return;
             case 6:
                 // The launcher's skip button, armed once the password passed.
                 FirstActivity.openNextPage(((PasswordTextWatcher) target).activity);

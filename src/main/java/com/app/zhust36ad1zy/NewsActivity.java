@@ -1,23 +1,46 @@
 package com.app.zhust36ad1zy;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.zhust36ad1zy.base.BaseActivity;
+import com.app.zhust36ad1zy.databinding.ActivityNewsBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
- * A news article. Only what NewsDetailCallback and the dialog listener call is here; the article
- * views are not in the tree, so the cover and the content are kept on the screen.
+ * A news article (extra "id", default "today"; extra "title"): its detail is requested from the
+ * setting news_url, NewsDetailCallback hands back the article's picture, and the page shows the title
+ * over the picture at full width. A failed request shows the error text, which a tap loads again.
  */
-public class NewsActivity extends AppCompatActivity {
+public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public String cover;
     public String content = "";
     public boolean failed;
+    private String title;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        title = getIntent().getStringExtra("title");
+        if (title == null) {
+            title = getString(R.string.i13a_news_title);
+        }
+        binding.toolbar.setTitle(title);
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.error.setOnClickListener(v -> load());
+        load();
+    }
+
+    private void load() {
+        String id = getIntent().getStringExtra("id");
+        AppUtils.showProgress(context);
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.news_url) + (id == null ? "today" : id) + ".json", null, null)
+                .enqueue(new NewsDetailCallback(this, 0));
+    }
 
     public static void onDialogClick(AlertDialog dialog, View view) {
         dialog.dismiss();
@@ -27,19 +50,26 @@ public class NewsActivity extends AppCompatActivity {
         activity.cover = cover;
     }
 
+    /** The article page: its title over its picture. */
     public static String buildContent(NewsActivity activity) {
-        return activity.content;
+        return "<html><body style=\"margin:0\"><h3 style=\"margin:12px\">" + android.text.TextUtils.htmlEncode(activity.title)
+                + "</h3><img style=\"width:100%\" src=\"" + activity.cover + "\"/></body></html>";
     }
 
     public static void showContent(NewsActivity activity, String content) {
         activity.content = content;
         activity.failed = false;
+        activity.binding.error.setVisibility(View.GONE);
+        activity.binding.webview.setVisibility(View.VISIBLE);
+        activity.binding.webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
-    /** The detail could not be read: the progress dialog goes and the article is marked failed. */
+    /** The detail could not be read: the progress dialog goes and the error text shows. */
     public static void showError(NewsActivity activity) {
         AppUtils.dismissProgress();
         activity.failed = true;
+        activity.binding.webview.setVisibility(View.GONE);
+        activity.binding.error.setVisibility(View.VISIBLE);
     }
 
     public static class TypeToken2 extends TypeToken<HashMap<String, Object>> {

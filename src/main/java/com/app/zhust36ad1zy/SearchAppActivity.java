@@ -4,7 +4,11 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.zhust36ad1zy.adapter.AppListAdapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivitySearchAppBinding;
 
@@ -15,25 +19,45 @@ import java.util.List;
 import app.codec.first.HttpRequest;
 
 /**
- * Keyword search inside a cloud-disk folder (extra url). The search box's action fetches the folder
- * page; SearchAppCallback (kind 0) posts the keyword to the folder's search and SearchResultCallback
- * fills resultList, which SearchResultItemClickListener opens.
+ * Keyword search inside a cloud-disk folder (extra url, of the tab at extra position). The search box's
+ * action fetches the folder page; SearchAppCallback (kind 0) posts the keyword to the folder's search
+ * and SearchResultCallback fills resultList, shown as folder rows; a tapped row opens as
+ * SearchResultItemClickListener says.
  */
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     private String url = "";
     private final ArrayList<HashMap<String, Object>> resultList = new ArrayList<>();
+    private AppListAdapter adapter;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         url = String.valueOf(getIntent().getStringExtra("url"));
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.searchText.setOnEditorActionListener(new BaseActivityEditorActionListener(this, 1));
+        adapter = new AppListAdapter(resultList);
+        adapter.setOnItemClickListener(new SearchResultItemClickListener(getIntent().getIntExtra("position", 0),
+                new SearchAppItemHandler(new SearchAppHolder(this))));
+        binding.rv.setLayoutManager(new LinearLayoutManager(context));
+        binding.rv.setAdapter(adapter);
     }
 
     static boolean onSearchEditorAction(SearchAppActivity activity, TextView v, int actionId, KeyEvent event) {
+        if (activity.binding.searchText.getText().toString().trim().isEmpty()) {
+            activity.binding.searchText.setError(activity.getString(R.string.g5_search_hint));
+            return true;
+        }
         HttpRequest request = new HttpRequest();
         request.url = activity.url;
         request.build().enqueue(new SearchAppCallback(0, 0, activity));
         return true;
+    }
+
+    /** SearchResultCallback filled resultList: the rows show it. */
+    static void showResults(SearchAppActivity activity) {
+        activity.adapter.notifyDataSetChanged();
+        if (activity.resultList.isEmpty()) {
+            Toast.makeText(activity.context, "没有找到相关文件", Toast.LENGTH_SHORT).show();
+        }
     }
 
     static void onDialogItemClick(SearchAppActivity activity, DialogInterface dialogInterface, int which) {

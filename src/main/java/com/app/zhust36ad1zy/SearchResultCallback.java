@@ -29,5 +29,6 @@ public final class SearchResultCallback extends ResponseReader {
                     GsonUtils.getInstance().toJson(answer.get("text")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
         }
+        SearchAppActivity.showResults((SearchAppActivity) owner.target);
     }
 }

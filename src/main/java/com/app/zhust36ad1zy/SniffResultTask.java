@@ -33,7 +33,7 @@ public final class SniffResultTask implements Runnable {
             case 0:
             case 1:
                 if (info[0].contains("image")) {
-                    ((AtlasCallback) callback.target).activity.links.add(link);
+                    AtlasActivity.addImage(((AtlasCallback) callback.target).activity, link, info[1]);
                 }
                 return;
             case 2:

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.toolbox.base.BaseAdapter;
+import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.ItemImageSniffBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder the = Glide.with(context)
                 .asDrawable()
                 .load(String.valueOf(data.get("链接")))
-                .ﻝجﻭق()
+                .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         ufed5ufe8fufeadufe8e_2.ثيغه(the).into(CV.image);
