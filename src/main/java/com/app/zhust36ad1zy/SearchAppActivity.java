@@ -19,10 +19,10 @@ import java.util.List;
 import app.codec.first.HttpRequest;
 
 /**
- * Keyword search inside a cloud-disk folder (extra url, of the tab at extra position). The search box's
- * action fetches the folder page; SearchAppCallback (kind 0) posts the keyword to the folder's search
- * and SearchResultCallback fills resultList, shown as folder rows; a tapped row opens as
- * SearchResultItemClickListener says.
+ * Keyword search inside a cloud-disk folder (extra url, of the tab at extra position, else of the tab
+ * whose links hold url). The search box's action fetches the folder page; SearchAppCallback (kind 0)
+ * posts the keyword to the folder's search and SearchResultCallback fills resultList, shown as folder
+ * rows; a tapped row opens as SearchResultItemClickListener says.
  */
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     private String url = "";
@@ -35,10 +35,20 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.searchText.setOnEditorActionListener(new BaseActivityEditorActionListener(this, 1));
         adapter = new AppListAdapter(resultList);
-        adapter.setOnItemClickListener(new SearchResultItemClickListener(getIntent().getIntExtra("position", 0),
+        adapter.setOnItemClickListener(new SearchResultItemClickListener(getIntent().getIntExtra("position", channelOf(url)),
                 new SearchAppItemHandler(new SearchAppHolder(this))));
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(adapter);
+    }
+
+    /** The cloud-disk tab whose links hold the folder (its 任务 gates what opens from here); 0 if none. */
+    private static int channelOf(String url) {
+        for (int i = 0; FirstActivity.lanzou != null && i < FirstActivity.lanzou.size(); i++) {
+            if (String.valueOf(FirstActivity.lanzou.get(i).get("链接")).contains(url)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     static boolean onSearchEditorAction(SearchAppActivity activity, TextView v, int actionId, KeyEvent event) {

@@ -25,10 +25,11 @@ import stubs.StandInServer;
 public class SearchAppActivityTest {
     private final StandInServer server = StandInServer.start();
 
+    /** Opened as the 工具 tab's row does, for the config's cloud-disk folder (tab 1, whose 任务 is 开启). */
     private SearchAppActivity search(String keyword) throws Exception {
         CloudDiskTab.loadConfig();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchAppActivity.class)
-                .putExtra("url", "http://www.lanzoux.com/b0demo").putExtra("position", 1);
+                .putExtra("url", "http://www.lanzoux.com/b0demo");
         SearchAppActivity activity = Robolectric.buildActivity(SearchAppActivity.class, open).setup().get();
         server.clearRequests();
         activity.binding.searchText.setText(keyword);
@@ -40,7 +41,8 @@ public class SearchAppActivityTest {
     public void resultsShowAndOpenTheFolderOrTheAppDetails() throws Exception {
         SearchAppActivity activity = search("子");
         await(() -> activity.binding.rv.getAdapter().getItemCount() == 2);
-        assertEquals(java.util.List.of("www.lanzoux.com/b0demo", "www.lanzoux.com/search/s.php"), server.requests());
+        // (then the rows fetch their icons)
+        assertEquals(java.util.List.of("www.lanzoux.com/b0demo", "www.lanzoux.com/search/s.php"), server.requests().subList(0, 2));
 
         row(activity.binding.rv, 0).performClick();
         Intent folder = shadowOf(activity).getNextStartedActivity();
