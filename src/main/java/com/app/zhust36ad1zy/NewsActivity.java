@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityNewsBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -46,29 +47,30 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         dialog.dismiss();
     }
 
+    /** The article's picture, at full width under its text. */
     public static void setCover(NewsActivity activity, String cover) {
         activity.cover = cover;
+        Glide.with(activity).load(cover).into(activity.binding.cover);
     }
 
-    /** The article page: its title over its picture. */
+    /** The article's text: its title. */
     public static String buildContent(NewsActivity activity) {
-        return "<html><body style=\"margin:0\"><h3 style=\"margin:12px\">" + android.text.TextUtils.htmlEncode(activity.title)
-                + "</h3><img style=\"width:100%\" src=\"" + activity.cover + "\"/></body></html>";
+        return activity.title;
     }
 
     public static void showContent(NewsActivity activity, String content) {
         activity.content = content;
         activity.failed = false;
+        activity.binding.content.setText(content);
         activity.binding.error.setVisibility(View.GONE);
-        activity.binding.webview.setVisibility(View.VISIBLE);
-        activity.binding.webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+        activity.binding.page.setVisibility(View.VISIBLE);
     }
 
     /** The detail could not be read: the progress dialog goes and the error text shows. */
     public static void showError(NewsActivity activity) {
         AppUtils.dismissProgress();
         activity.failed = true;
-        activity.binding.webview.setVisibility(View.GONE);
+        activity.binding.page.setVisibility(View.GONE);
         activity.binding.error.setVisibility(View.VISIBLE);
     }
 

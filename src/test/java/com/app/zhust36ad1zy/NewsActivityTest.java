@@ -4,7 +4,6 @@ import static com.app.zhust36ad1zy.fragment.CloudDiskTab.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,28 +33,27 @@ public class NewsActivityTest {
         return Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
     }
 
-    private static String page(NewsActivity activity) {
-        return shadowOf(activity.binding.webview).getLastLoadDataWithBaseURL().data;
-    }
-
     @Test
     public void showsTheAskedArticlesPictureUnderItsTitle() throws Exception {
         NewsActivity today = open(null);
-        await(() -> today.binding.webview.getVisibility() == View.VISIBLE && !today.content.isEmpty());
-        assertTrue(page(today), page(today).contains("<h3 style=\"margin:12px\">每日新闻</h3><img style=\"width:100%\" src=\"http://localhost/news/today.png\"/>"));
+        await(() -> today.binding.cover.getDrawable() != null);
+        assertEquals("每日新闻", today.binding.content.getText().toString());
+        assertEquals(View.VISIBLE, today.binding.page.getVisibility());
         assertFalse(AppUtils.progressDialog.isShowing());
+        assertTrue(server.requests().containsAll(List.of("localhost/news/today.json", "localhost/news/today.png")));
 
         NewsActivity day = open("20240105");
-        await(() -> day.cover != null);
+        await(() -> day.binding.cover.getDrawable() != null);
         assertEquals("一月五日", day.binding.toolbar.getTitle().toString());
-        assertTrue(page(day).contains("src=\"http://localhost/news/20240105.png\""));
+        assertEquals("一月五日", day.binding.content.getText().toString());
+        assertTrue(server.requests().containsAll(List.of("localhost/news/20240105.json", "localhost/news/20240105.png")));
     }
 
     @Test
     public void aMissingArticleShowsTheErrorWhichLoadsAgain() throws Exception {
         NewsActivity activity = open("19990101");
         await(() -> activity.binding.error.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.binding.webview.getVisibility());
+        assertEquals(View.GONE, activity.binding.page.getVisibility());
         assertFalse(AppUtils.progressDialog.isShowing());
 
         server.clearRequests();

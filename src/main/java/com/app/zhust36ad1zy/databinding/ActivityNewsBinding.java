@@ -3,8 +3,9 @@ package com.app.zhust36ad1zy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import com.app.zhust36ad1zy.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * Binds the activity_news layout (the news article: bar, article page, error text).
+ * Binds the activity_news layout (the news article: bar, its text and picture, error text).
  */
 public final class ActivityNewsBinding implements ViewBinding {
   @NonNull
@@ -24,14 +25,20 @@ public final class ActivityNewsBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
   @NonNull
-  public final WebView webview;
+  public final ScrollView page;
+  @NonNull
+  public final TextView content;
+  @NonNull
+  public final ImageView cover;
   @NonNull
   public final TextView error;
 
-  private ActivityNewsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull WebView webview, @NonNull TextView error) {
+  private ActivityNewsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ScrollView page, @NonNull TextView content, @NonNull ImageView cover, @NonNull TextView error) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.webview = webview;
+    this.page = page;
+    this.content = content;
+    this.cover = cover;
     this.error = error;
   }
 
@@ -65,9 +72,19 @@ public final class ActivityNewsBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      id = R.id.webview;
-      WebView webview = ViewBindings.findChildViewById(rootView, id);
-      if (webview == null) {
+      id = R.id.page;
+      ScrollView page = ViewBindings.findChildViewById(rootView, id);
+      if (page == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      id = R.id.cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
         break missingId;
       }
       id = R.id.error;
@@ -75,7 +92,7 @@ public final class ActivityNewsBinding implements ViewBinding {
       if (error == null) {
         break missingId;
       }
-      return new ActivityNewsBinding((LinearLayout) rootView, toolbar, webview, error);
+      return new ActivityNewsBinding((LinearLayout) rootView, toolbar, page, content, cover, error);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
