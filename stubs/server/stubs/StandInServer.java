@@ -73,6 +73,7 @@ public final class StandInServer {
             MusicHandlers.register(server);
             ListHandlers.register(server);
             MusicPlayerHandlers.register(server);
+            ToolScreenHandlers.register(server);
             instance = server;
         }
         return instance;
