@@ -10,14 +10,19 @@ import com.app.movie.activity.MovieActivity;
 import com.app.music.activity.MusicActivity;
 import com.app.music2.activity.Music2Activity;
 import com.app.zhust36ad1zy.AaaActivity;
+import com.app.zhust36ad1zy.AtlasActivity;
+import com.app.zhust36ad1zy.BuyerWelfareActivity;
+import com.app.zhust36ad1zy.FirstActivity;
 import com.app.zhust36ad1zy.LanzouActivity;
 import com.app.zhust36ad1zy.MusicKgActivity_tmp;
 import com.app.zhust36ad1zy.MusicNetEaseActivity;
 import com.app.zhust36ad1zy.MusicQQActivity;
+import com.app.zhust36ad1zy.NewsActivity;
 import com.app.zhust36ad1zy.PageActivity;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.RandomBeautiesActivity;
 import com.app.zhust36ad1zy.SearchActivity;
+import com.app.zhust36ad1zy.SearchAppActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity;
 import com.app.zhust36ad1zy.ShortVideoActivity_tmp;
 import com.app.zhust36ad1zy.SniffWebActivity;
@@ -27,6 +32,9 @@ import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentThreeBinding;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The 工具 tab: one row per tool screen that nothing else in the app opens; a tap opens it.
@@ -51,6 +59,10 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             {"音乐", MusicActivity.class},
             {"歌单", Music2Activity.class},
             {"影视", MovieActivity.class},
+            {"文件夹搜索", SearchAppActivity.class, "url", (Supplier<String>) ThreeFragment::folderUrl},
+            {"买家秀", BuyerWelfareActivity.class},
+            {"图集解析", AtlasActivity.class},
+            {"每日新闻", NewsActivity.class},
             {"网页嗅探", SniffWebActivity.class, "url", "http://localhost/sniff/index.html"},
     };
 
@@ -89,10 +101,23 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         updateBinding(fragment, binding);
     }
 
+    /** The config's first cloud-disk folder: the first channel link that is not a JSON catalogue (as TwoFragment.createPage tells them apart). */
+    static String folderUrl() {
+        for (HashMap<String, Object> channel : FirstActivity.lanzou) {
+            Object links = channel.get("链接");
+            String link = links instanceof List && !((List<?>) links).isEmpty() ? String.valueOf(((List<?>) links).get(0)) : "";
+            if (!link.isEmpty() && !link.endsWith(".txt")) {
+                return link;
+            }
+        }
+        return "";
+    }
+
     private static Intent intentFor(ThreeFragment fragment, Object[] tool) {
         Intent intent = new Intent(fragment.context, (Class<?>) tool[1]);
         for (int i = 2; i + 1 < tool.length; i += 2) {
-            intent.putExtra((String) tool[i], (Serializable) tool[i + 1]);
+            Object value = tool[i + 1] instanceof Supplier ? ((Supplier<?>) tool[i + 1]).get() : tool[i + 1];
+            intent.putExtra((String) tool[i], (Serializable) value);
         }
         return intent;
     }
