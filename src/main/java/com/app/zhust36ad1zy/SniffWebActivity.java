@@ -13,7 +13,7 @@ import com.app.zhust36ad1zy.fragment.SniffWebCallback;
 import com.app.zhust36ad1zy.fragment.SniffWebFragment;
 
 /**
- * The web resource sniffer: opens the page of extra "url" in a WebView; every resource the page
+ * The web resource sniffer: opens the page of extra "url" (else the setting sniff_url) in a WebView; every resource the page
  * loads is asked for its type (motion tag 16) and listed by SniffWebFragment below the page.
  */
 public class SniffWebActivity extends BaseActivity<ActivitySniffWebBinding> {
@@ -33,6 +33,7 @@ public class SniffWebActivity extends BaseActivity<ActivitySniffWebBinding> {
                 return null;
             }
         });
-        binding.webview.loadUrl(getIntent().getStringExtra("url"));
+        String url = getIntent().getStringExtra("url");
+        binding.webview.loadUrl(url != null ? url : getString(R.string.sniff_url));
     }
 }

@@ -63,7 +63,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
             {"买家秀", BuyerWelfareActivity.class},
             {"图集解析", AtlasActivity.class},
             {"每日新闻", NewsActivity.class},
-            {"网页嗅探", SniffWebActivity.class, "url", "http://localhost/sniff/index.html"},
+            {"网页嗅探", SniffWebActivity.class},
     };
 
     @Override
