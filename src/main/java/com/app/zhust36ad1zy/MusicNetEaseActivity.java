@@ -1,5 +1,6 @@
 package com.app.zhust36ad1zy;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -7,10 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.zhust36ad1zy.adapter.MusicNetEaseAdapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
@@ -38,6 +41,7 @@ import java.util.HashMap;
  * songs show through MusicNetEaseAdapter. A row plays its song in the bottom bar; its "more" button
  * offers play, details and download, each asking the detail address (netease_detail_url) with the
  * quality picked in the dropdown. Download goes through the quality dialog to the 音频 folder.
+ * MusicQQActivity (the same layout) searches, plays and shows through the static helpers here.
  */
 public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBinding> {
     /** The qualities of the dropdown, indexed by the row picked; sent as the detail's level. */
@@ -76,13 +80,14 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
         adapter.setOnMoreClickListener(new NetEaseMoreClickHolder(this));
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         binding.rv.setAdapter(adapter);
-        binding.fab.setOnClickListener(v -> search());
-        binding.playCard.setOnClickListener(v -> togglePlay());
+        binding.fab.setOnClickListener(v -> search(this, binding, getString(R.string.netease_search_url), list, adapter));
+        binding.playCard.setOnClickListener(v -> togglePlay(player, binding.play));
         binding.downCard.setOnClickListener(v -> request(playing, new QualityDialogCallback(this, binding.coordinator)));
     }
 
     /** An empty keyword is refused; a failed or empty answer says so and keeps the list. */
-    private void search() {
+    static void search(Context context, ActivityMusicNetEaseBinding binding, String url,
+                       ArrayList<HashMap<String, Object>> list, RecyclerView.Adapter<?> adapter) {
         String keyword = String.valueOf(binding.textInputEditText1.getText()).trim();
         if (keyword.isEmpty()) {
             binding.textInputLayout1.setError("请输入歌名或歌手");
@@ -92,7 +97,7 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
         AppUtils.showLoading(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("keywords", keyword);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.netease_search_url), params, null).enqueue(new ResponseReader(1) {
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, null).enqueue(new ResponseReader(1) {
             @Override
             public void onSuccess(Object o) {
                 AppUtils.loadingDialog.dismiss();
@@ -121,20 +126,25 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
 
     /** Asks the detail of a row at the chosen quality; the reader handles the answer. */
     private void request(HashMap map, ResponseReader reader) {
+        request(context, getString(R.string.netease_detail_url), map, "level", option, reader);
+    }
+
+    /** The detail of a row at url, its quality sent under key. */
+    static void request(Context context, String url, HashMap map, String key, String quality, ResponseReader reader) {
         AppUtils.showLoading(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(map.get("id")));
-        params.put("level", option);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.netease_detail_url), params, null).enqueue(reader);
+        params.put(key, quality);
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, null).enqueue(reader);
     }
 
-    private void togglePlay() {
+    static void togglePlay(MediaPlayer player, ImageView play) {
         if (player.isPlaying()) {
             player.pause();
-            binding.play.setImageResource(android.R.drawable.ic_media_play);
+            play.setImageResource(android.R.drawable.ic_media_play);
         } else {
             player.start();
-            binding.play.setImageResource(android.R.drawable.ic_media_pause);
+            play.setImageResource(android.R.drawable.ic_media_pause);
         }
     }
 
@@ -148,6 +158,11 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
 
     /** The detail answer {data:{url,name,artist,album,quality,size,pic}} in a dialog. */
     public static void openDetail(MusicNetEaseActivity activity, String result, HashMap params) {
+        openDetail(activity, result, 3);
+    }
+
+    /** The detail dialog; its close button dismisses through AlertDialogClickListener kind. */
+    static void openDetail(Context activity, String result, int kind) {
         try {
             JSONObject data = new JSONObject(result).getJSONObject("data");
             MaterialButton close = new MaterialButton(activity);
@@ -156,7 +171,7 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
                     .setMessage("歌手：" + data.getString("artist") + "\n专辑：" + data.getString("album")
                             + "\n音质：" + data.getString("quality") + "\n大小：" + data.getString("size"))
                     .setView(close).create();
-            close.setOnClickListener(new AlertDialogClickListener(dialog, 3));
+            close.setOnClickListener(new AlertDialogClickListener(dialog, kind));
             dialog.show();
         } catch (JSONException e) {
             Toast.makeText(activity, "获取音乐详情失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -165,24 +180,29 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
 
     /** Plays the detail answer's url with the platform player; the bottom bar shows the song. */
     public static void openPlayer(MusicNetEaseActivity activity, String result, HashMap params) {
+        openPlayer(activity, activity.binding, activity.player, activity.handler, activity.progress, result, () -> activity.playing = params);
+    }
+
+    /** Plays in the bottom bar of binding; onSong runs once the answer names a song. */
+    static void openPlayer(Context activity, ActivityMusicNetEaseBinding binding, MediaPlayer player, Handler handler,
+                           Runnable progress, String result, Runnable onSong) {
         try {
             JSONObject data = new JSONObject(result).getJSONObject("data");
-            ActivityMusicNetEaseBinding binding = activity.binding;
-            activity.playing = params;
+            onSong.run();
             binding.bottom.setVisibility(View.VISIBLE);
             binding.nameOne.setText(data.getString("name"));
             binding.nameTwo.setText(data.getString("artist"));
             Glide.with(activity).load(data.optString("pic")).into(binding.icon);
             binding.progressBar.setProgress(0);
-            activity.player.reset();
-            activity.player.setDataSource(data.getString("url"));
-            activity.player.setOnPreparedListener(mp -> {
+            player.reset();
+            player.setDataSource(data.getString("url"));
+            player.setOnPreparedListener(mp -> {
                 mp.start();
                 binding.play.setImageResource(android.R.drawable.ic_media_pause);
-                activity.handler.removeCallbacks(activity.progress);
-                activity.handler.post(activity.progress);
+                handler.removeCallbacks(progress);
+                handler.post(progress);
             });
-            activity.player.prepareAsync();
+            player.prepareAsync();
         } catch (JSONException | IOException e) {
             Toast.makeText(activity, "播放失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -192,13 +212,18 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
     public static void showMoreMenu(MusicNetEaseActivity activity, View view, HashMap map, int position) {
         activity.moreItem = map;
         activity.morePosition = position;
+        showMoreMenu(activity, map, 2, new ActivityDismissListener(1, activity));
+    }
+
+    /** The menu's dialog listeners are of kind; the dismiss listener is the screen's own. */
+    static void showMoreMenu(Context activity, HashMap map, int kind, DialogInterface.OnDismissListener dismiss) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
-                .setPositiveButton("确定", new ActivityDialogClickListener(2, activity))
+                .setPositiveButton("确定", new ActivityDialogClickListener(kind, activity))
                 .setNegativeButton("取消", null)
-                .setSingleChoiceItems(new String[]{"播放", "歌曲详情", "下载"}, 0, new DialogClickListener(2)).create();
+                .setSingleChoiceItems(new String[]{"播放", "歌曲详情", "下载"}, 0, new DialogClickListener(kind)).create();
         dialog.setTitle(String.valueOf(map.get("name")));
-        dialog.setOnShowListener(new DialogShowListener(dialog, 2));
-        dialog.setOnDismissListener(new ActivityDismissListener(1, activity));
+        dialog.setOnShowListener(new DialogShowListener(dialog, kind));
+        dialog.setOnDismissListener(dismiss);
         dialog.show();
     }
 

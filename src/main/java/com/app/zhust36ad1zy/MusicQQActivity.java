@@ -14,22 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.zhust36ad1zy.adapter.MusicQQAdapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
+import com.app.zhust36ad1zy.databinding.ActivityMusicNetEaseBinding;
 import com.app.zhust36ad1zy.databinding.ActivityMusicQqBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.LineChooser;
 import com.app.zhust36ad1zy.utils.QualityDialogCallback;
 import com.app.zhust36ad1zy.utils.ResponseReader;
-import com.bumptech.glide.Glide;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -45,6 +36,8 @@ public class MusicQQActivity extends BaseActivity<ActivityMusicQqBinding> {
     private static final String[] QUALITIES = {"128", "320", "flac"};
     public final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     public MusicQQAdapter adapter;
+    /** The same views bound as the NetEase screen's (activity_music_qq is its layout), for its helpers. */
+    private ActivityMusicNetEaseBinding views;
     public HashMap moreItem;
     public int morePosition;
     /** The row playing in the bottom bar. */
@@ -63,6 +56,7 @@ public class MusicQQActivity extends BaseActivity<ActivityMusicQqBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        views = ActivityMusicNetEaseBinding.bind(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("QQ音乐");
         binding.ctl.setSubtitle("搜索歌曲，在线试听与下载");
@@ -80,61 +74,9 @@ public class MusicQQActivity extends BaseActivity<ActivityMusicQqBinding> {
         binding.downCard.setOnClickListener(new MusicQqActivityClickListener(this, 3));
     }
 
-    /** An empty keyword is refused; a failed or empty answer says so and keeps the list. */
-    private void search() {
-        String keyword = String.valueOf(binding.textInputEditText1.getText()).trim();
-        if (keyword.isEmpty()) {
-            binding.textInputLayout1.setError("请输入歌名或歌手");
-            return;
-        }
-        binding.textInputLayout1.setError(null);
-        AppUtils.showLoading(context);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("keywords", keyword);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.qq_search_url), params, null).enqueue(new ResponseReader(1) {
-            @Override
-            public void onSuccess(Object o) {
-                AppUtils.loadingDialog.dismiss();
-                try {
-                    ArrayList<HashMap<String, Object>> songs = new Gson().fromJson(JsonParser.parseString((String) o).getAsJsonObject().get("data"),
-                            new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                            }.getType());
-                    list.clear();
-                    list.addAll(songs);
-                    adapter.notifyDataSetChanged();
-                    if (songs.isEmpty()) {
-                        Toast.makeText(context, "没有找到相关歌曲", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (RuntimeException e) {
-                    onFailure(e);
-                }
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                AppUtils.loadingDialog.dismiss();
-                Toast.makeText(context, "搜索失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
     /** Asks the detail of a row at the chosen quality; the reader handles the answer. */
     private void request(HashMap map, ResponseReader reader) {
-        AppUtils.showLoading(context);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("id", String.valueOf(map.get("id")));
-        params.put("quality", String.valueOf(binding.textInputEditText2.getText()));
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.qq_detail_url), params, null).enqueue(reader);
-    }
-
-    private void togglePlay() {
-        if (player.isPlaying()) {
-            player.pause();
-            binding.play.setImageResource(android.R.drawable.ic_media_play);
-        } else {
-            player.start();
-            binding.play.setImageResource(android.R.drawable.ic_media_pause);
-        }
+        MusicNetEaseActivity.request(context, getString(R.string.qq_detail_url), map, "quality", String.valueOf(binding.textInputEditText2.getText()), reader);
     }
 
     public static void onFirstViewClick(MusicQQActivity activity, View view) {
@@ -142,11 +84,11 @@ public class MusicQQActivity extends BaseActivity<ActivityMusicQqBinding> {
     }
 
     public static void onSecondViewClick(MusicQQActivity activity, View view) {
-        activity.search();
+        MusicNetEaseActivity.search(activity, activity.views, activity.getString(R.string.qq_search_url), activity.list, activity.adapter);
     }
 
     public static void onThirdViewClick(MusicQQActivity activity, View view) {
-        activity.togglePlay();
+        MusicNetEaseActivity.togglePlay(activity.player, activity.binding.play);
     }
 
     public static void onFourthViewClick(MusicQQActivity activity, View view) {
@@ -169,8 +111,8 @@ public class MusicQQActivity extends BaseActivity<ActivityMusicQqBinding> {
         @Override
         public void onSuccess(Object o) {
             AppUtils.loadingDialog.dismiss();
-            if (showDetail) openDetail(activity, (String) o, params);
-            else openPlayer(activity, (String) o, params);
+            if (showDetail) MusicNetEaseActivity.openDetail(activity, (String) o, 4);
+            else MusicNetEaseActivity.openPlayer(activity, activity.views, activity.player, activity.handler, activity.progress, (String) o, () -> activity.playing = params);
         }
 
         @Override
@@ -180,60 +122,11 @@ public class MusicQQActivity extends BaseActivity<ActivityMusicQqBinding> {
         }
     }
 
-    /** The detail answer {data:{url,name,artist,album,quality,size,pic}} in a dialog. */
-    public static void openDetail(MusicQQActivity activity, String result, HashMap params) {
-        try {
-            JSONObject data = new JSONObject(result).getJSONObject("data");
-            MaterialButton close = new MaterialButton(activity);
-            close.setText("关闭");
-            AlertDialog dialog = new MaterialAlertDialogBuilder(activity).setTitle(data.getString("name"))
-                    .setMessage("歌手：" + data.getString("artist") + "\n专辑：" + data.getString("album")
-                            + "\n音质：" + data.getString("quality") + "\n大小：" + data.getString("size"))
-                    .setView(close).create();
-            close.setOnClickListener(new AlertDialogClickListener(dialog, 4));
-            dialog.show();
-        } catch (JSONException e) {
-            Toast.makeText(activity, "获取音乐详情失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    /** Plays the detail answer's url with the platform player; the bottom bar shows the song. */
-    public static void openPlayer(MusicQQActivity activity, String result, HashMap params) {
-        try {
-            JSONObject data = new JSONObject(result).getJSONObject("data");
-            ActivityMusicQqBinding binding = activity.binding;
-            activity.playing = params;
-            binding.bottom.setVisibility(View.VISIBLE);
-            binding.nameOne.setText(data.getString("name"));
-            binding.nameTwo.setText(data.getString("artist"));
-            Glide.with(activity).load(data.optString("pic")).into(binding.icon);
-            binding.progressBar.setProgress(0);
-            activity.player.reset();
-            activity.player.setDataSource(data.getString("url"));
-            activity.player.setOnPreparedListener(mp -> {
-                mp.start();
-                binding.play.setImageResource(android.R.drawable.ic_media_pause);
-                activity.handler.removeCallbacks(activity.progress);
-                activity.handler.post(activity.progress);
-            });
-            activity.player.prepareAsync();
-        } catch (JSONException | IOException e) {
-            Toast.makeText(activity, "播放失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
-        }
-    }
-
     /** The row's "more" button: play, details or download, picked in a dialog. */
     public static void showMoreMenu(MusicQQActivity activity, View view, HashMap map, int position) {
         activity.moreItem = map;
         activity.morePosition = position;
-        AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
-                .setPositiveButton("确定", new ActivityDialogClickListener(3, activity))
-                .setNegativeButton("取消", null)
-                .setSingleChoiceItems(new String[]{"播放", "歌曲详情", "下载"}, 0, new DialogClickListener(3)).create();
-        dialog.setTitle(String.valueOf(map.get("name")));
-        dialog.setOnShowListener(new DialogShowListener(dialog, 3));
-        dialog.setOnDismissListener(new ActivityDismissListener(2, activity));
-        dialog.show();
+        MusicNetEaseActivity.showMoreMenu(activity, map, 3, new ActivityDismissListener(2, activity));
     }
 
     public static void onDialogDismiss(MusicQQActivity activity, DialogInterface dialogInterface) {
