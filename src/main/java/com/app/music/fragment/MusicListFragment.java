@@ -7,19 +7,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.music.activity.MusicActivity;
 import com.app.zhust36ad1zy.ItemClickListener;
 import com.app.zhust36ad1zy.R;
-import com.app.zhust36ad1zy.adapter.MusicOneAdapter;
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
+import com.app.zhust36ad1zy.fragment.MusicOneFragment;
 import com.app.zhust36ad1zy.utils.ResponseReader;
-import com.google.gson.reflect.TypeToken;
 
 import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import config.ConfigurableCallback;
-import jsonutils.GsonUtils;
 
 /**
  * The top list ({"abslist": [{SONGNAME, ARTIST, URL}]}), reloaded by a pull; the body reaches the
@@ -51,14 +48,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicTwoBinding> imp
     /** Shows the list in result. */
     public static void handleListResult(MusicListFragment fragment, String result, ConfigurableCallback callback) {
         fragment.binding.getRoot().finishRefresh(true);
-        HashMap<String, Object> map = GsonUtils.getGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-        }.getType());
-        ArrayList<HashMap<String, Object>> songs = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(map.get("abslist")),
-                new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
-        MusicOneAdapter adapter = new MusicOneAdapter(songs);
-        adapter.setOnItemClickListener((view, position, item) ->
+        MusicOneFragment.showSongs(fragment.binding.rv, result, (view, position, item) ->
                 MusicActivity.showSongSheet(fragment.context, (HashMap<String, Object>) item, 8));
-        fragment.binding.rv.setAdapter(adapter);
     }
 }

@@ -84,6 +84,12 @@ public final class AudioSheet extends MediaSessionCompat.Callback {
         handler.post(progress);
     }
 
+    /** The page goes: progress stops and the session is released. */
+    public void release() {
+        handler.removeCallbacks(progress);
+        session.release();
+    }
+
     private void setState(int state) {
         session.setPlaybackState(new PlaybackStateCompat.Builder()
                 .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT

@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.zhust36ad1zy.ActivityDismissListener;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.adapter.MusicOneAdapter;
 import com.app.zhust36ad1zy.base.BaseFragment;
+import com.app.zhust36ad1zy.base.OnItemClickListener;
 import com.app.zhust36ad1zy.databinding.FragmentMusicOneBinding;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 import com.google.gson.reflect.TypeToken;
@@ -48,17 +50,22 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 .enqueue(new ResponseReader(1) {
                     @Override
                     public void onResult(Object result) {
-                        HashMap<String, Object> map = GsonUtils.getGson().fromJson((String) result,
-                                new TypeToken<HashMap<String, Object>>() {
-                                }.getType());
-                        songs = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(map.get("abslist")),
-                                new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                                }.getType());
-                        MusicOneAdapter adapter = new MusicOneAdapter(songs);
-                        adapter.setOnItemClickListener((view, position, item) -> play(position));
-                        binding.rv.setAdapter(adapter);
+                        songs = showSongs(binding.rv, (String) result, (view, position, item) -> play(position));
                     }
                 });
+    }
+
+    /** The songs of an answer {"abslist": [...]} in rv, a tapped row going to listener; MusicTwoFragment and MusicListFragment show theirs here too. */
+    public static ArrayList<HashMap<String, Object>> showSongs(RecyclerView rv, String result, OnItemClickListener listener) {
+        HashMap<String, Object> map = GsonUtils.getGson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+        }.getType());
+        ArrayList<HashMap<String, Object>> songs = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(map.get("abslist")),
+                new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                }.getType());
+        MusicOneAdapter adapter = new MusicOneAdapter(songs);
+        adapter.setOnItemClickListener(listener);
+        rv.setAdapter(adapter);
+        return songs;
     }
 
     /** Plays row position (wrapping round the list) in the player sheet. */
@@ -80,10 +87,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (sheet != null) {
-            sheet.handler.removeCallbacks(sheet.progress);
-            sheet.session.release();
-        }
+        if (sheet != null) sheet.release();
         player.release();
     }
 

@@ -8,18 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.zhust36ad1zy.ActivityDismissListener;
 import com.app.zhust36ad1zy.R;
-import com.app.zhust36ad1zy.adapter.MusicOneAdapter;
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import com.app.zhust36ad1zy.utils.ResponseReader;
-import com.google.gson.reflect.TypeToken;
 
 import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import jsonutils.GsonUtils;
 
 /**
  * Hot songs (SONGNAME, ARTIST, MUSICRID), refreshed by a pull; a tapped row's play link is asked
@@ -45,15 +41,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onResult(Object result) {
                 binding.getRoot().finishRefresh(true);
-                HashMap<String, Object> map = GsonUtils.getGson().fromJson((String) result,
-                        new TypeToken<HashMap<String, Object>>() {
-                        }.getType());
-                songs = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(map.get("abslist")),
-                        new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                        }.getType());
-                MusicOneAdapter adapter = new MusicOneAdapter(songs);
-                adapter.setOnItemClickListener((view, position, item) -> play(position));
-                binding.rv.setAdapter(adapter);
+                songs = MusicOneFragment.showSongs(binding.rv, (String) result, (view, position, item) -> play(position));
             }
 
             @Override
@@ -80,10 +68,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (sheet != null) {
-            sheet.handler.removeCallbacks(sheet.progress);
-            sheet.session.release();
-        }
+        if (sheet != null) sheet.release();
         player.release();
     }
 

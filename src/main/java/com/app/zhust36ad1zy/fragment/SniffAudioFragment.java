@@ -55,8 +55,7 @@ public class SniffAudioFragment extends Fragment {
 
     /** The sheet closed: the player stops and the page goes. */
     public static void onDialogDismiss(SniffAudioFragment fragment, DialogInterface dialogInterface) {
-        fragment.sheet.handler.removeCallbacks(fragment.sheet.progress);
-        fragment.sheet.session.release();
+        fragment.sheet.release();
         fragment.player.release();
         fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
