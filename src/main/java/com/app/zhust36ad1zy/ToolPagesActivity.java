@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.app.zhust36ad1zy.adapter.ViewPager2Adapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityToolPagesBinding;
+import com.app.zhust36ad1zy.fragment.GameFragment;
 import com.app.zhust36ad1zy.fragment.HcWallFragment;
 import com.app.zhust36ad1zy.fragment.HlxAppFragment;
 import com.app.zhust36ad1zy.fragment.HlxSqAppFragment;
@@ -21,8 +22,8 @@ import java.util.Map;
 
 /**
  * Tabs of list pages, picked by the extra "page": "wallpaper" (one WallFragment per category of the
- * config's "壁纸分类", then the wallpaper search with its box), "huluxia" (apps and posts) or
- * "novel" (the text reader).
+ * config's "壁纸分类", then the wallpaper search with its box), "huluxia" (apps and posts), "game"
+ * (the game list) or "novel" (the text reader).
  */
 public class ToolPagesActivity extends BaseActivity<ActivityToolPagesBinding> {
 
@@ -58,6 +59,10 @@ public class ToolPagesActivity extends BaseActivity<ActivityToolPagesBinding> {
                 pages.add(new HlxAppFragment(""));
                 titles.add(getString(R.string.i12_hlx_posts));
                 pages.add(new HlxSqAppFragment());
+                break;
+            case "game":
+                titles.add(getString(R.string.rev_games));
+                pages.add(new GameFragment());
                 break;
             default:
                 titles.add(getString(R.string.i12_novel));

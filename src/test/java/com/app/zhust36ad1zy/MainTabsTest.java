@@ -128,9 +128,10 @@ public class MainTabsTest {
         ThreeFragment tools = (ThreeFragment) tab(R.id.tab_tools, 2);
         withText(tools.binding.list, "游戏列表").performClick();
         Intent games = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameFragment.class.getName(), games.getStringExtra("page"));
-        PageActivity host = Robolectric.buildActivity(PageActivity.class, games).setup().get();
-        GameFragment list = (GameFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("game", games.getStringExtra("page"));
+        ToolPagesActivity host = Robolectric.buildActivity(ToolPagesActivity.class, games).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GameFragment list = (GameFragment) host.getSupportFragmentManager().findFragmentByTag("f0");
         for (int i = 0; i < 100 && GameFragment.getItemList(list).isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -18,7 +18,6 @@ import com.app.zhust36ad1zy.MusicKgActivity_tmp;
 import com.app.zhust36ad1zy.MusicNetEaseActivity;
 import com.app.zhust36ad1zy.MusicQQActivity;
 import com.app.zhust36ad1zy.NewsActivity;
-import com.app.zhust36ad1zy.PageActivity;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.RandomBeautiesActivity;
 import com.app.zhust36ad1zy.SearchActivity;
@@ -44,7 +43,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     static final Object[][] TOOLS = {
             {"短视频解析", ShortVideoActivity.class},
             {"随机美女视频", RandomBeautiesActivity.class},
-            {"游戏列表", PageActivity.class, "page", GameFragment.class.getName()},
+            {"游戏列表", ToolPagesActivity.class, "page", "game"},
             {"云盘", LanzouActivity.class},
             {"酷狗音乐", MusicKgActivity_tmp.class},
             {"网易云音乐", MusicNetEaseActivity.class},
