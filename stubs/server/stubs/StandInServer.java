@@ -84,13 +84,7 @@ public final class StandInServer {
      * files in data/www.lanzoux.com/filemoreajax/FID.json, LANZOU_PAGE a page; past the end {"zt":2}.
      */
     private void lanzouFiles(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
+        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String fid = form.getOrDefault("fid", "");
         Path file = data.resolve("www.lanzoux.com/filemoreajax/" + fid + ".json");
         if (!fid.matches("\\d+") || !Files.isRegularFile(file)) {
@@ -165,6 +159,18 @@ public final class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The pairs of a form body or query (null: none), decoded; handlers read their queries with it. */
+    public static Map<String, String> form(String raw) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     /** Writes a whole answer; handlers use it too. */
