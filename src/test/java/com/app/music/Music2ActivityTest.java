@@ -1,6 +1,7 @@
 package com.app.music;
 
 import static com.app.music.MusicPlayersTest.await;
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,12 +38,6 @@ import stubs.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Music2ActivityTest {
 
-    private static View cell(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 1600);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void theGridFillsAPlaylistPagesAndAFailedLoadSaysSo() throws Exception {
         StandInServer.start();
@@ -57,10 +51,10 @@ public class Music2ActivityTest {
         assertEquals(3, layout.getSpanCount());
         assertEquals(3, layout.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, layout.getSpanSizeLookup().getSpanSize(1));
-        assertEquals("推荐歌单", ((TextView) cell(grid, 0)).getText().toString());
-        assertEquals("清晨歌单", ((TextView) cell(grid, 1).findViewById(R.id.name)).getText().toString());
+        assertEquals("推荐歌单", ((TextView) row(grid, 0)).getText().toString());
+        assertEquals("清晨歌单", ((TextView) row(grid, 1).findViewById(R.id.name)).getText().toString());
 
-        cell(grid, 1).performClick();
+        row(grid, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         await(() -> activity.songs.songs.size() == 3);
@@ -69,13 +63,13 @@ public class Music2ActivityTest {
         await(() -> activity.songs.songs.size() == 5);
         assertEquals("晚灯", activity.songs.songs.get(4).get("SONGNAME"));
 
-        cell(activity.songs.binding.rv, 4).performClick();
+        row(activity.songs.binding.rv, 4).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertEquals("晚灯", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
         sheet.findViewById(R.id.secondary).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://localhost/music/audio.wav?id=s7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        cell(activity.songs.binding.rv, 4).performClick();
+        row(activity.songs.binding.rv, 4).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.primary).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.player.isPlaying());

@@ -1,5 +1,6 @@
 package com.app.music;
 
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.notification.MediaControllerHolder;
@@ -94,10 +94,7 @@ public class MusicPlayersTest {
     }
 
     private void tapRow(int position) {
-        RecyclerView rv = page.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(page.binding.rv, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
