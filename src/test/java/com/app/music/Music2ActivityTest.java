@@ -1,6 +1,6 @@
 package com.app.music;
 
-import static com.app.music.MusicPlayersTest.await;
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.await;
 import static com.app.zhust36ad1zy.fragment.CloudDiskTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

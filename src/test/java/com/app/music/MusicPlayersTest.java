@@ -1,5 +1,6 @@
 package com.app.music;
 
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.await;
 import static com.app.zhust36ad1zy.fragment.CloudDiskTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +35,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
 
@@ -83,14 +82,6 @@ public class MusicPlayersTest {
         page.binding.searchText.setText("晴");
         page.binding.search.performClick();
         await(() -> page.binding.rv.getAdapter() != null && page.binding.rv.getAdapter().getItemCount() == 2);
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private void tapRow(int position) {

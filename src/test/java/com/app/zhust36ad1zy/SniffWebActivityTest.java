@@ -1,5 +1,6 @@
 package com.app.zhust36ad1zy;
 
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.await;
 import static com.app.zhust36ad1zy.fragment.CloudDiskTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-
 import com.app.zhust36ad1zy.databinding.ItemImageSniffBinding;
 import com.app.zhust36ad1zy.fragment.SniffAudioFragment;
 import com.app.zhust36ad1zy.fragment.SniffWebFragment;
@@ -29,21 +29,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
 
 /** The web sniffer: what its page loads is listed by type; a sniffed audio plays in its sheet until it ends. */
 @RunWith(RobolectricTestRunner.class)
 public class SniffWebActivityTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
