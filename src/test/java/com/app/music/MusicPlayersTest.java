@@ -1,5 +1,7 @@
 package com.app.music;
 
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.await;
+import static com.app.zhust36ad1zy.fragment.CloudDiskTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.notification.MediaControllerHolder;
@@ -34,8 +35,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.StandInServer;
 
@@ -85,19 +84,8 @@ public class MusicPlayersTest {
         await(() -> page.binding.rv.getAdapter() != null && page.binding.rv.getAdapter().getItemCount() == 2);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private void tapRow(int position) {
-        RecyclerView rv = page.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(page.binding.rv, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
