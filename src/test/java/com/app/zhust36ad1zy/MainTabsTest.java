@@ -124,7 +124,7 @@ public class MainTabsTest {
     }
 
     @Test
-    public void toolsTabOpensTheGameListAndTheCloudDiskScreen() throws Exception {
+    public void toolsTabOpensTheGameListTheFolderSearchAndTheCloudDiskScreen() throws Exception {
         ThreeFragment tools = (ThreeFragment) tab(R.id.tab_tools, 2);
         withText(tools.binding.list, "游戏列表").performClick();
         Intent games = shadowOf(main).getNextStartedActivity();
@@ -137,6 +137,10 @@ public class MainTabsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(GameFragment.getItemList(list).isEmpty());
+
+        // The folder search opens on the config's first cloud-disk folder, the catalogue channel passed over.
+        withText(tools.binding.list, "文件夹搜索").performClick();
+        assertEquals("http://www.lanzoux.com/b0demo", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
         // LanzouActivity: one page and one tab per lanzou entry, built as the cloud-disk tab builds them.
         withText(tools.binding.list, "云盘").performClick();
