@@ -545,6 +545,9 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
       errorCardHandler.removeCallbacks(hideErrorCardRunnable);
     }
 
+    // A card still sliding out (a new search hid it) ends now, so its animation's end does not
+    // take the new message away.
+    ((ActivitySearchSoftwarePackageBinding) binding).errorCard.clearAnimation();
     // An error card that is already showing only has its text replaced, so the enter animation
     // does not play again.
     if (((ActivitySearchSoftwarePackageBinding) binding).errorCard.getVisibility() == View.VISIBLE) {
