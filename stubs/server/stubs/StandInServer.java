@@ -74,6 +74,7 @@ public final class StandInServer {
             ListHandlers.register(server);
             MusicPlayerHandlers.register(server);
             ToolScreenHandlers.register(server);
+            VideoHandlers.register(server);
             instance = server;
         }
         return instance;

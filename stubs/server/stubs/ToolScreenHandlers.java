@@ -74,14 +74,19 @@ final class ToolScreenHandlers {
     }
 
     private static void randomPicture(HttpExchange exchange, Path data, String set) throws IOException {
-        List<String> pictures;
-        try (Stream<Path> files = Files.list(data.resolve("localhost/buyer/" + set))) {
-            pictures = files.map(p -> p.getFileName().toString()).sorted().collect(Collectors.toList());
+        exchange.getResponseHeaders().set("Location", "http://localhost/buyer/" + set + "/"
+                + randomFile(data.resolve("localhost/buyer/" + set)));
+        StandInServer.send(exchange, 302, "text/plain", new byte[0]);
+    }
+
+    /** The name of a random file of the folder; the random video sources pick with it too. */
+    static String randomFile(Path folder) throws IOException {
+        List<String> names;
+        try (Stream<Path> files = Files.list(folder)) {
+            names = files.map(p -> p.getFileName().toString()).sorted().collect(Collectors.toList());
         } catch (UncheckedIOException e) {
             throw e.getCause();
         }
-        exchange.getResponseHeaders().set("Location", "http://localhost/buyer/" + set + "/"
-                + pictures.get(RANDOM.nextInt(pictures.size())));
-        StandInServer.send(exchange, 302, "text/plain", new byte[0]);
+        return names.get(RANDOM.nextInt(names.size()));
     }
 }

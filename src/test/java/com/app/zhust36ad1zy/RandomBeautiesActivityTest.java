@@ -40,7 +40,7 @@ import stubs.StandInServer;
 /** The random-video screen: plays the link the chosen API answers with, the next on refresh, and downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomBeautiesActivityTest {
-    private static final String CLIP = "http://localhost/random/clip1.mp4";
+    private static final String VIDEOS = "http://localhost/random/video/";
 
     private final StandInServer server = StandInServer.start();
     private RandomBeautiesActivity activity;
@@ -65,14 +65,16 @@ public class RandomBeautiesActivityTest {
         return server.requests().stream().filter(r -> !r.endsWith(".mp4")).collect(Collectors.toList());
     }
 
-    private static void awaitPlaying(ActivityRandomBeautiesBinding binding, String url) throws InterruptedException {
-        ShortVideoActivityTest.await(() -> url.equals(ReflectionHelpers.getField(binding.videoview, "mUrl")));
+    /** Waits until the player plays a video whose link starts with folder; returns the link. */
+    private static String awaitPlaying(ActivityRandomBeautiesBinding binding, String folder) throws InterruptedException {
+        ShortVideoActivityTest.await(() -> String.valueOf((Object) ReflectionHelpers.getField(binding.videoview, "mUrl")).startsWith(folder));
+        return ReflectionHelpers.getField(binding.videoview, "mUrl");
     }
 
     @Test
     public void startPlaysTheApisVideoAndRefreshLoadsTheNextButDropsAFastRepeat() throws Exception {
         ActivityRandomBeautiesBinding binding = start();
-        awaitPlaying(binding, CLIP);
+        awaitPlaying(binding, VIDEOS);
         assertEquals(List.of("localhost/random/video"), apiRequests());
         assertFalse(AppUtils.loadingDialog.isShowing());
 
@@ -80,21 +82,14 @@ public class RandomBeautiesActivityTest {
         ReflectionHelpers.setField(binding.videoview, "mUrl", null);
         binding.button1.performClick();
         binding.button1.performClick();
-        awaitPlaying(binding, CLIP);
+        awaitPlaying(binding, VIDEOS);
         assertEquals(2, apiRequests().size());
-    }
-
-    @Test
-    public void theLolimiApiIsReadThroughTheVideoParser() throws Exception {
-        FirstActivity.randomBeauties_api.get(0).put("网址", "https://api.lolimi.cn/API/xjj/xjj.php");
-        awaitPlaying(start(), "https://api.lolimi.cn/API/xjj/v/7.mp4");
-        assertEquals(List.of("api.lolimi.cn/API/xjj/xjj.php"), apiRequests());
     }
 
     @Test
     public void downloadDialogQueuesThePlayingVideo() throws Exception {
         ActivityRandomBeautiesBinding binding = start();
-        awaitPlaying(binding, CLIP);
+        String playing = awaitPlaying(binding, VIDEOS);
         int before = Aria.download(activity).getTotalTaskList().size();
         binding.button2.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,7 +99,7 @@ public class RandomBeautiesActivityTest {
         List<AbsEntity> tasks = Aria.download(activity).getTotalTaskList();
         assertEquals(before + 1, tasks.size());
         DownloadEntity task = (DownloadEntity) tasks.get(tasks.size() - 1);
-        assertEquals(CLIP, task.getUrl());
+        assertEquals(playing, task.getUrl());
         assertEquals("视频", task.getStr());
         assertTrue(task.getFilePath(), task.getFilePath().matches(AppUtils.getStoragePath() + "/"
                 + activity.getString(R.string.app_name) + "/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
@@ -112,13 +107,13 @@ public class RandomBeautiesActivityTest {
     }
 
     @Test
-    public void menuSwitchesTheApiAndReloadsAndOpensTheDownloadManager() throws Exception {
+    public void menuSwitchesTheApiToTheLolimiOneReadThroughTheVideoParserAndOpensTheDownloadManager() throws Exception {
         HashMap<String, Object> second = new HashMap<>();
         second.put("名称", "接口二");
-        second.put("网址", "http://localhost/random/video2");
+        second.put("网址", "https://api.lolimi.cn/API/xjj/xjj.php");
         FirstActivity.randomBeauties_api.add(second);
         ActivityRandomBeautiesBinding binding = start();
-        awaitPlaying(binding, CLIP);
+        awaitPlaying(binding, VIDEOS);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(activity).clickMenuItem(0);
@@ -127,8 +122,8 @@ public class RandomBeautiesActivityTest {
         choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
-        awaitPlaying(binding, "http://localhost/random/clip2.mp4");
-        assertEquals("localhost/random/video2", apiRequests().get(1));
+        awaitPlaying(binding, "https://api.lolimi.cn/API/xjj/v/");
+        assertEquals(List.of("localhost/random/video", "api.lolimi.cn/API/xjj/xjj.php"), apiRequests());
 
         shadowOf(activity).clickMenuItem(1);
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -71,9 +71,9 @@ public class ShortVideoTmpActivityTest {
     @Test
     public void pastedLinkIsSniffedPlayedCopiedAndDownloaded() throws Exception {
         parse();
-        // the answer's two links are fetched for their type: the cover is not found, the video plays
+        // the answer's two links are fetched for their type: the cover is a picture, the video plays
         assertTrue(server.requests().get(0), server.requests().get(0).startsWith("localhost/shortvideo/parse?url=https"));
-        assertTrue(server.requests().containsAll(List.of("localhost/shortvideo/cover.jpg", "localhost/shortvideo/video.mp4")));
+        assertTrue(server.requests().containsAll(List.of("localhost/images/placeholder.png", "localhost/shortvideo/video.mp4")));
         assertEquals(VIDEO, ReflectionHelpers.getField(binding.videoview, "mUrl"));
         assertEquals("解析成功", ShadowToast.getTextOfLatestToast());
 

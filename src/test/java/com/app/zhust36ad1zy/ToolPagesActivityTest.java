@@ -90,7 +90,7 @@ public class ToolPagesActivityTest {
         wall.binding.srl.autoLoadMore();
         await(() -> rows(wall.binding.rv) == 35);
         assertTrue(server.requests().contains(first.replace("skip=0", "skip=30")));
-        assertEquals("http://localhost/images/wall/w35.jpg", ((Map<?, ?>) WallFragment.getListmap(wall).get(34)).get("thumb"));
+        assertEquals("w35", ((Map<?, ?>) WallFragment.getListmap(wall).get(34)).get("id"));
 
         WallFragment vertical = (WallFragment) page(activity, 1);
         await(() -> rows(vertical.binding.rv) == 3);
