@@ -64,14 +64,18 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             return;
         }
         activity.games.clear();
-        String s = AppUtils.substringBetween(AppUtils.substringBetween(result, "所有游戏", "下一页"), "<div class=\"col-md-3 col-xs-6\">", "上一页");
-        for (String card : s.isEmpty() ? new String[0] : s.split("<div class=\"col-md-3 col-xs-6\">")) {
-            String caption = AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>");
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("img", AppUtils.substringBetween(card, "<img class=\"img img-raised\" src=\"", "\""));
-            map.put("url", AppUtils.substringBetween(caption, "href=\"", "\">").replace("&amp;", "&"));
-            map.put("name", AppUtils.substringBetween(caption, "\">", "</a>"));
-            activity.games.add(map);
+        try {
+            String s = AppUtils.substringBetween(AppUtils.substringBetween(result, "所有游戏", "下一页"), "<div class=\"col-md-3 col-xs-6\">", "上一页");
+            for (String card : s.split("<div class=\"col-md-3 col-xs-6\">")) {
+                String caption = AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>");
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("img", AppUtils.substringBetween(card, "<img class=\"img img-raised\" src=\"", "\""));
+                map.put("url", AppUtils.substringBetween(caption, "href=\"", "\">").replace("&amp;", "&"));
+                map.put("name", AppUtils.substringBetween(caption, "\">", "</a>"));
+                activity.games.add(map);
+            }
+        } catch (StringIndexOutOfBoundsException e) {
+            Toast.makeText(activity, "抱歉，搜索失败", Toast.LENGTH_SHORT).show();
         }
         activity.binding.rv.getAdapter().notifyDataSetChanged();
     }

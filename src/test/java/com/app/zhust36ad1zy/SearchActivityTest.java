@@ -56,6 +56,18 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aKeywordWithNoResultShowsNoRow() throws Exception {
+        server.clearRequests();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.binding.edit.setText("zzz");
+        activity.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        VxatAppFragment page = (VxatAppFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> !server.requests().isEmpty() && page.binding.srl.getState() == RefreshState.None);
+        assertTrue(rows(page.binding.rv) <= 0);
+    }
+
+    @Test
     public void sourceSwitchSearchesHuluxiaWithTheKeywordAndBackCloses() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.binding.edit.setText("音乐");

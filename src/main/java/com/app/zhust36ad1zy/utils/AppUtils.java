@@ -99,24 +99,24 @@ public final class AppUtils {
                 .setPositiveButton("下载", callback).setNegativeButton("取消", null).show();
     }
 
-    /** The text after the first start and before the next end ("" = to the end); "" if either is absent. */
+    /** The text after the first start and before the next end ("" = to the end); StringIndexOutOfBoundsException if either is absent. */
     public static String substringBetween(String text, String start, String end) {
         int from = text.indexOf(start);
         if (from < 0) {
-            return "";
+            throw new StringIndexOutOfBoundsException(start);
         }
         from += start.length();
         int to = end.isEmpty() ? text.length() : text.indexOf(end, from);
-        return to < 0 ? "" : text.substring(from, to);
+        return text.substring(from, to);
     }
 
     public static String textBetween(String text, String start, String end) {
         return substringBetween(text, start, end);
     }
 
-    /** replace(s, "http", "") is the text after the first "http" (the same cut as substringBetween). */
+    /** replace(s, "http", "") is the text after the first "http" (the same cut as substringBetween), "" without one. */
     public static String replace(String text, String start, String end) {
-        return substringBetween(text, start, end);
+        return text.contains(start) ? substringBetween(text, start, end) : "";
     }
 
     /** A link cut from a page: the URL up to the first character a URL cannot hold. */

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,7 +124,8 @@ public class GameFragmentTest {
 
         search.binding.edit.setText("没有的游戏");
         search.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> search.binding.rv.getAdapter().getItemCount() == 0);
+        await(() -> "抱歉，搜索失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, search.binding.rv.getAdapter().getItemCount());
     }
 
     @Test
