@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.app.zhust36ad1zy.base.BaseActivity;
 
-// 按 index 将输入框的编辑动作分发给对应的搜索页面。
+// 按 index 将输入框的编辑动作分发给对应的页面（搜索页、嗅探页的地址栏）。
 public final class BaseActivityEditorActionListener implements TextView.OnEditorActionListener {
     public final int index;
     public final BaseActivity activity;
@@ -26,6 +26,9 @@ public final class BaseActivityEditorActionListener implements TextView.OnEditor
                 break;
             case 1:
                 result = SearchAppActivity.onSearchEditorAction((SearchAppActivity) activity, v, actionId, event);
+                break;
+            case 3:
+                result = SniffWebActivity.onAddressEditorAction((SniffWebActivity) activity, v, actionId, event);
                 break;
             default:
                 result = SearchSoftwarePackageActivity.onSearchEditorAction((SearchSoftwarePackageActivity) activity, v,

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.zhust36ad1zy.adapter.ViewPager2Adapter;
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityLanzouBinding;
+import com.app.zhust36ad1zy.fragment.TabPageChangeCallback;
 import com.app.zhust36ad1zy.fragment.TwoFragment;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -41,6 +42,7 @@ public class LanzouActivity extends BaseActivity {
         ((ActivityLanzouBinding) binding).viewpager.setOffscreenPageLimit(mFragments.size());
         new TabLayoutMediator(((ActivityLanzouBinding) binding).tabs, ((ActivityLanzouBinding) binding).viewpager,
                 (tab, position) -> setTabTitleAt(tab, position)).attach();
+        ((ActivityLanzouBinding) binding).viewpager.registerOnPageChangeCallback(new TabPageChangeCallback(mFragments));
     }
 
     private void onBackClick(View view) {

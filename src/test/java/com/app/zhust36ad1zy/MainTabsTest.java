@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.zhust36ad1zy.fragment.AppListFragment;
+import com.app.zhust36ad1zy.fragment.CloudDiskTab;
 import com.app.zhust36ad1zy.fragment.FourFragment;
 import com.app.zhust36ad1zy.fragment.GameFragment;
 import com.app.zhust36ad1zy.fragment.JsonAppListFragment;
@@ -142,7 +143,8 @@ public class MainTabsTest {
         withText(tools.binding.list, "文件夹搜索").performClick();
         assertEquals("http://www.lanzoux.com/b0demo", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
-        // LanzouActivity: one page and one tab per lanzou entry, built as the cloud-disk tab builds them.
+        // LanzouActivity: one page and one tab per lanzou entry, built as the cloud-disk tab builds them; each page
+        // loads its rows the first time its tab shows, without a pull.
         withText(tools.binding.list, "云盘").performClick();
         LanzouActivity disk = Robolectric.buildActivity(LanzouActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
@@ -152,10 +154,12 @@ public class MainTabsTest {
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals("精选", tabs.getTabAt(0).getText().toString());
         assertEquals("云盘", tabs.getTabAt(1).getText().toString());
-        assertTrue(disk.getSupportFragmentManager().findFragmentByTag("f0") instanceof JsonAppListFragment);
+        JsonAppListFragment first = (JsonAppListFragment) disk.getSupportFragmentManager().findFragmentByTag("f0");
+        CloudDiskTab.await(() -> first.binding.rv.getAdapter() != null && first.binding.rv.getAdapter().getItemCount() == 4);
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(disk.getSupportFragmentManager().findFragmentByTag("f1") instanceof AppListFragment);
+        AppListFragment folder = (AppListFragment) disk.getSupportFragmentManager().findFragmentByTag("f1");
+        CloudDiskTab.await(() -> CloudDiskTab.rows(folder) == 4);
     }
 
     /** Sets or clears the startup password through the 我的 tab's sheet. */

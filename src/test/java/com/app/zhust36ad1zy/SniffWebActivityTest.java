@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -87,5 +88,27 @@ public class SniffWebActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
         assertEquals("http://localhost/shortvideo/video.mp4", view.getDataString());
+    }
+
+    @Test
+    public void theGoActionOfTheAddressFieldListsWhatTheTypedPageLoadsInsteadOfTheSettingsPage() throws Exception {
+        StandInServer.start();
+        SniffWebActivity activity = Robolectric.buildActivity(SniffWebActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.sniff_url), activity.binding.address.getText().toString());
+        WebViewClient client = shadowOf(activity.binding.webview).getWebViewClient();
+        SniffWebFragment sniffer = activity.fragment;
+        client.shouldInterceptRequest(activity.binding.webview, request("http://localhost/sniff/cover.png"));
+        await(() -> sniffer.images.size() == 1);
+
+        String page = "http://localhost/jx/index.html?url=http://localhost/shortvideo/video.mp4";
+        activity.binding.address.setText(page);
+        activity.binding.address.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(page, shadowOf(activity.binding.webview).getLastLoadedUrl());
+        for (String url : new String[]{page, "http://localhost/shortvideo/video.mp4"}) {
+            client.shouldInterceptRequest(activity.binding.webview, request(url));
+        }
+        await(() -> sniffer.videos.size() == 1);
+        assertEquals("http://localhost/shortvideo/video.mp4", sniffer.videos.get(0).get("链接"));
+        assertEquals(0, sniffer.images.size() + sniffer.audios.size());
     }
 }

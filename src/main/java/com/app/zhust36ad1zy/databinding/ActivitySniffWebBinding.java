@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -14,18 +15,21 @@ import androidx.viewbinding.ViewBinding;
 import com.app.zhust36ad1zy.R;
 
 /**
- * Binds the activity_sniff_web layout (the sniffer screen: the page over its sniffed lists). Every view must exist, or bind throws.
+ * Binds the activity_sniff_web layout (the sniffer screen: the address field, the page, its sniffed lists). Every view must exist, or bind throws.
  */
 public final class ActivitySniffWebBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
+  public final EditText address;
+  @NonNull
   public final WebView webview;
   @NonNull
   public final FrameLayout container;
 
-  private ActivitySniffWebBinding(@NonNull LinearLayout rootView, @NonNull WebView webview, @NonNull FrameLayout container) {
+  private ActivitySniffWebBinding(@NonNull LinearLayout rootView, @NonNull EditText address, @NonNull WebView webview, @NonNull FrameLayout container) {
     this.rootView = rootView;
+    this.address = address;
     this.webview = webview;
     this.container = container;
   }
@@ -53,6 +57,6 @@ public final class ActivitySniffWebBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySniffWebBinding bind(@NonNull View rootView) {
-    return new ActivitySniffWebBinding((LinearLayout) rootView, ItemDownBinding.find(rootView, R.id.webview), ItemDownBinding.find(rootView, R.id.container));
+    return new ActivitySniffWebBinding((LinearLayout) rootView, ItemDownBinding.find(rootView, R.id.address), ItemDownBinding.find(rootView, R.id.webview), ItemDownBinding.find(rootView, R.id.container));
   }
 }

@@ -2,17 +2,19 @@ package com.app.zhust36ad1zy.fragment;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/** Loads a cloud-disk page the first time its tab is selected. */
-public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final TwoFragment fragment;
+import java.util.List;
 
-    public TabPageChangeCallback(TwoFragment fragment) {
-        this.fragment = fragment;
+/** Loads a cloud-disk page the first time its tab is selected (TwoFragment's pages and LanzouActivity's). */
+public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final List<?> pages;
+
+    public TabPageChangeCallback(List<?> pages) {
+        this.pages = pages;
     }
 
     @Override
     public void onPageSelected(int position) {
-        Object page = TwoFragment.getFragments(fragment).get(position);
+        Object page = pages.get(position);
         if (page instanceof FragmentRefreshContract) {
             ((FragmentRefreshContract) page).triggerRefreshOnFirstLoad();
         }

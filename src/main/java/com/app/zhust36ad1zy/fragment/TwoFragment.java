@@ -56,7 +56,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
             // the user swipes away.
             binding2.viewpager.setOffscreenPageLimit(mFragments.size());
             new TabLayoutMediator(binding2.tabs, binding2.viewpager, (tab, position) -> bindTabTitle(this, tab, position)).attach();
-            binding2.viewpager.registerOnPageChangeCallback(new TabPageChangeCallback(this));
+            binding2.viewpager.registerOnPageChangeCallback(new TabPageChangeCallback(mFragments));
         }catch (NullPointerException | IllegalArgumentException e){
             e.printStackTrace();
         }
