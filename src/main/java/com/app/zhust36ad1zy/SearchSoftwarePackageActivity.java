@@ -62,7 +62,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.titleBar(((ActivitySearchSoftwarePackageBinding) binding).toolbar);
+    immersionBar.titleBarMarginTop(((ActivitySearchSoftwarePackageBinding) binding).toolbar);
     immersionBar.getBarParams().navigationBarColor =
       ThemeColorUtils.getThemeColor(context, android.R.attr.colorBackground, 2131034177);
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

@@ -27,6 +27,7 @@ public class MovieActivity extends BaseActivity<FragmentMovieBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        binding.search.setVisibility(View.GONE);
         binding.rv.setLayoutManager(new GridLayoutManager(this, 3));
         binding.srl.setEnableLoadMore(false);
         binding.srl.setOnRefreshListener(layout -> load());
