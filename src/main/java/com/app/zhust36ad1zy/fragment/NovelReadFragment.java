@@ -36,6 +36,7 @@ public class NovelReadFragment extends BaseFragment<FragmentNovelReadBinding> {
 
     private void show() {
         binding.text.setText(pages.isEmpty() ? "" : pages.get(index));
+        ((View) binding.text.getParent()).scrollTo(0, 0);
         binding.page.setText(pages.isEmpty() ? "" : (index + 1) + "/" + pages.size());
         binding.previous.setEnabled(index > 0);
         binding.next.setEnabled(index < pages.size() - 1);
