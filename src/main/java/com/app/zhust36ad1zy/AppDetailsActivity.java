@@ -71,8 +71,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.download.setOnClickListener(v -> onDownloadClick(v));
         // Set before the page loads, so the button shows a label from the start.
         binding.download.setText("点击下载");
-        // A missing or empty "list" extra can leave this null, and then size() throws
-        // NullPointerException; the catch below hides the hot section in that case.
+        // A missing "list" extra leaves this null, and then size() throws NullPointerException; an
+        // empty list makes the write to index 0 throw ArrayIndexOutOfBoundsException. The catch
+        // below hides the hot section in both cases.
         list = (ArrayList<HashMap<String, Object>>) new GsonWrapper().fromJson(getIntent().getStringExtra("list"), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         try {
             // The number of picks is the smaller of list.size() and 5, so indexing zxjk never goes
@@ -131,7 +132,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
 
 
-        }catch (NullPointerException e) {
+        }catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             binding.hot.setVisibility(View.GONE);
         }

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.app.zhust36ad1zy.fragment.CloudDiskTab;
 import com.arialyy.aria.core.Aria;
@@ -129,5 +130,12 @@ public class AppDetailsActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("加载失败"));
         assertEquals("", activity.binding.info.getText().toString());
         assertEquals(null, shadowOf(activity.binding.webview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anEmptyListOpensTheDetailsWithoutHotPicks() throws Exception {
+        AppDetailsActivity activity = details(new Intent(open).putExtra("list", "[]"));
+        assertEquals("应用一", activity.binding.name.getText().toString());
+        assertEquals(View.GONE, activity.binding.hot.getVisibility());
     }
 }
