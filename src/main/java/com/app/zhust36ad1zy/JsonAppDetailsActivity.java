@@ -105,11 +105,10 @@ public class JsonAppDetailsActivity extends BaseActivity {
         String json = getIntent().getStringExtra(urlKey);
         Type listType = new TypeToken<ArrayList<String>>() {
         }.getType();
-        // The url extra is a JSON array of download lines. A null result leaves the data fields
-        // unset and shows "无解析接口".
+        // The url extra is a JSON array of download lines. A null result or an empty array leaves
+        // the data fields unset and shows "无解析接口".
         downloadUrls = new GsonWrapper().fromJson(json, listType);
-        if (downloadUrls != null) {
-            // mPosition starts at 0, so a non-null but empty array throws here.
+        if (downloadUrls != null && !downloadUrls.isEmpty()) {
             selectDownloadUrl = downloadUrls.get(mPosition);
             ((ActivityAppDetailsBinding) binding).name.setText(getIntent().getStringExtra("title"));
             ((ActivityAppDetailsBinding) binding).size.setText(getIntent().getStringExtra("size"));
@@ -178,12 +177,14 @@ public class JsonAppDetailsActivity extends BaseActivity {
         AppUtils.setRoundCorners(context, ((ActivityAppDetailsBinding) binding).cardTwo, 24, 24, 24, 24);
         AppUtils.setRoundCorners(context, ((ActivityAppDetailsBinding) binding).bottom, 24, 24, 0, 0);
 
+        ((ActivityAppDetailsBinding) binding).download.setText("点击下载");
         // initData must run after the binding is available and before the download button is
-        // wired.
+        // wired; without a line it shows "无解析接口" and the button is left unwired.
         initData();
 
-        ((ActivityAppDetailsBinding) binding).download.setText("点击下载");
-        ((ActivityAppDetailsBinding) binding).download.setOnClickListener(view -> showLineChooser(this, view));
+        if (selectDownloadUrl != null) {
+            ((ActivityAppDetailsBinding) binding).download.setOnClickListener(view -> showLineChooser(this, view));
+        }
     }
 
     // 销毁当前

@@ -44,11 +44,15 @@ public class JsonAppDetailsActivityTest {
 
     /** Opens the screen with the extras the catalogue row puts, for lanzou entry position. */
     private void open(int position) throws Exception {
+        open(position, new Gson().toJson(List.of(APK, PAGE)));
+    }
+
+    private void open(int position, String lines) throws Exception {
         FirstActivity.applyConfig(Robolectric.buildActivity(FirstActivity.class).get(), new String(Files.readAllBytes(
                 Paths.get(System.getProperty("stubs.dir"), "data/localhost/config.json")), "UTF-8"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JsonAppDetailsActivity.class)
                 .putExtra("title", "记事本").putExtra("size", "3.1 MB").putExtra("time", "1700000000000")
-                .putExtra("image", "http://localhost/images/notes.png").putExtra("url", new Gson().toJson(List.of(APK, PAGE)))
+                .putExtra("image", "http://localhost/images/notes.png").putExtra("url", lines)
                 .putExtra("describe", "简单的记事本。").putExtra("describeImage", "http://localhost/images/intro.png")
                 .putExtra("position", position);
         activity = Robolectric.buildActivity(JsonAppDetailsActivity.class, intent).setup().get();
@@ -116,5 +120,15 @@ public class JsonAppDetailsActivityTest {
         assertTrue(new File(activity.getFilesDir(), "task.txt").mkdirs());
         assertNull(chooseLine(0).findViewById(R.id.dialog_app_download));
         assertEquals(TaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutLinesTheButtonSaysSoAndTappingItOpensNothing() throws Exception {
+        for (String lines : new String[] {null, "[]"}) {
+            open(0, lines);
+            ((ActivityAppDetailsBinding) activity.binding).download.performClick();
+            assertEquals("无解析接口", ((ActivityAppDetailsBinding) activity.binding).download.getText().toString());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 }
