@@ -39,7 +39,8 @@ public class LanzouActivity extends BaseActivity {
         }
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
         ((ActivityLanzouBinding) binding).viewpager.setAdapter(mAdapter);
-        ((ActivityLanzouBinding) binding).viewpager.setOffscreenPageLimit(mFragments.size());
+        // ViewPager2 takes no limit below 1, which a config without entries would give.
+        ((ActivityLanzouBinding) binding).viewpager.setOffscreenPageLimit(Math.max(1, mFragments.size()));
         new TabLayoutMediator(((ActivityLanzouBinding) binding).tabs, ((ActivityLanzouBinding) binding).viewpager,
                 (tab, position) -> setTabTitleAt(tab, position)).attach();
         ((ActivityLanzouBinding) binding).viewpager.registerOnPageChangeCallback(new TabPageChangeCallback(mFragments));

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import stubs.StandInServer;
 
@@ -160,6 +162,18 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppListFragment folder = (AppListFragment) disk.getSupportFragmentManager().findFragmentByTag("f1");
         CloudDiskTab.await(() -> CloudDiskTab.rows(folder) == 4);
+    }
+
+    @Test
+    public void cloudDiskScreenOpensEmptyWhenTheConfigHasNoEntries() {
+        ArrayList<HashMap<String, Object>> entries = FirstActivity.lanzou;
+        FirstActivity.lanzou = new ArrayList<>();
+        try {
+            LanzouActivity disk = Robolectric.buildActivity(LanzouActivity.class).setup().get();
+            assertEquals(0, ((ViewPager2) disk.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+        } finally {
+            FirstActivity.lanzou = entries;
+        }
     }
 
     /** Sets or clears the startup password through the 我的 tab's sheet. */
