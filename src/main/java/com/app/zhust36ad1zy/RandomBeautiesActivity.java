@@ -131,7 +131,7 @@ public class RandomBeautiesActivity extends BaseActivity {
         AppUtils.parseVideoUrl(url, new DownloadCallback(2, this));
     }
     // 更新文件路径
-    private void refreshFileName() { mFileName = AppUtils.getStoragePath() + "/" + getString(2131755064) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4"; }
+    private void refreshFileName() { mFileName = AppUtils.getStoragePath() + "/" + getString(2131755064) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4"; }
     // 主界面初始化
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat", "RestrictedApi"})
     @Override public void initActivity(Bundle savedInstanceState) {
@@ -201,10 +201,9 @@ public class RandomBeautiesActivity extends BaseActivity {
     // 返回键
     @SuppressLint("SourceLockedOrientationActivity")
     @Override public void onBackPressed() {
-        // super.onBackPressed runs before the full screen check, so the activity may already be
-        // finishing when the player leaves full screen.
-        super.onBackPressed();
+        // In full screen, back only leaves full screen; super.onBackPressed finishes the activity.
         if (!((ActivityRandomBeautiesBinding)binding).videoview.isFullScreen()) {
+            super.onBackPressed();
             supportFinishAfterTransition();
         } else {
             Activity activity = PlayerUtils.scanForActivity(context);

@@ -102,7 +102,7 @@ public class RandomBeautiesActivityTest {
         assertEquals(playing, task.getUrl());
         assertEquals("视频", task.getStr());
         assertTrue(task.getFilePath(), task.getFilePath().matches(AppUtils.getStoragePath() + "/"
-                + activity.getString(R.string.app_name) + "/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
+                + activity.getString(R.string.app_name) + "/视频/Video-\\d{4}(-\\d\\d){5}-\\d{3}\\.mp4"));
         assertEquals("已添加到下载列表", ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,6 +127,17 @@ public class RandomBeautiesActivityTest {
 
         shadowOf(activity).clickMenuItem(1);
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backInFullScreenOnlyLeavesFullScreen() throws Exception {
+        ActivityRandomBeautiesBinding binding = start();
+        binding.videoview.startFullScreen();
+        activity.onBackPressed();
+        assertFalse(binding.videoview.isFullScreen());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
