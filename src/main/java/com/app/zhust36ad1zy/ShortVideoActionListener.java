@@ -58,7 +58,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                 SniffCallback callback = this.holder;
                 ShortVideoHost host = (ShortVideoHost) callback.target;
                 // Permission and file-occupancy checks are skipped, so the path below must be
-                // writable and unique enough.
+                // writable and unique: the name holds the date and the time down to milliseconds.
                 HttpBuilderTarget downloadTarget = Aria.download(((ShortVideoActivity_tmp) host.activity).context).load(AppUtils.normalizeUrl("http" + this.url.replace("\\", "")))
                         .ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频");
 
@@ -66,7 +66,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                 ShortVideoActivity_tmp activity = (ShortVideoActivity_tmp) host.activity;
                 downloadTarget.setFilePath(
                         fileName + "/" +
-                activity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4"
+                activity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4"
                 ).create();
 
                 Snackbar messageBar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),

@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,19 @@ public class ShortVideoTmpActivityTest {
             if (binding.toolbar.getChildAt(i) instanceof ImageButton) binding.toolbar.getChildAt(i).performClick();
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void twoDownloadsInTheSameSecondKeepTheirOwnFiles() throws Exception {
+        parse();
+        int before = Aria.download(activity).getTotalTaskList().size();
+        binding.button2.performClick();
+        Thread.sleep(5);
+        binding.button2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<AbsEntity> tasks = Aria.download(activity).getTotalTaskList();
+        assertEquals(before + 2, tasks.size());
+        assertNotEquals(((DownloadEntity) tasks.get(before)).getFilePath(), ((DownloadEntity) tasks.get(before + 1)).getFilePath());
     }
 
     private static View snackbar(ViewGroup root) {
