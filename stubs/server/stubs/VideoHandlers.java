@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,8 +53,7 @@ final class VideoHandlers {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> form = StandInServer.form("POST".equals(exchange.getRequestMethod())
                 ? body : exchange.getRequestURI().getRawQuery());
-        // The app puts the pasted text in URL-encoded before the request encodes it again.
-        String text = URLDecoder.decode(form.getOrDefault("url", ""), StandardCharsets.UTF_8);
+        String text = form.getOrDefault("url", "");
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 400);
         answer.addProperty("msg", "解析失败，请检查链接");

@@ -116,8 +116,8 @@ public class ShortVideoActivity extends BaseActivity {
         ShortVideoHost host = new ShortVideoHost(this, url, method, headers, params, url2, 0);
         // equals is called on method, so a null request method from the API entry throws here.
         if (method.equals("GET")) {
-            // For GET the params are also appended to the URL as a query string, for example url
-            // "a?x=1" plus {k: v} gives "a?x=1&k=v". The same map is still passed to the builder.
+            // For GET the params are appended to the URL as a query string, for example url
+            // "a?x=1" plus {k: v} gives "a?x=1&k=v", so the builder gets no params to add again.
             if (params != null && url != null && !params.isEmpty()) {
                 Uri.Builder builder = Uri.parse(url).buildUpon();
                 for (String key : params.keySet()) {
@@ -125,7 +125,7 @@ public class ShortVideoActivity extends BaseActivity {
                 }
                 url = builder.build().toString();
             }
-            new HttpGetBuilder(url, params, headers).build().enqueue(host);
+            new HttpGetBuilder(url, null, headers).build().enqueue(host);
         } else if (method.equals("POST")) {
             HttpRequestBuilder postBuilder = HttpRequestFactory.create();
             postBuilder.url = url;
@@ -176,19 +176,20 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     /**
-     * The user's input is URL-encoded and put in place of the "链接" placeholder in the entry's
-     * params template before that template is read as JSON, so the encoding keeps quotes in the
-     * link from breaking the JSON.
+     * The user's input is JSON-escaped and put in place of the "链接" placeholder in the entry's
+     * params template before that template is read as JSON, so quotes in the link don't break the
+     * JSON; the request then encodes it once.
      */
     private void onParseClick(View view) {
         // String.valueOf on a null Editable gives "null", which is not empty, so only a truly
         // empty field shows the error.
         if (!TextUtils.isEmpty(String.valueOf(((ActivityShortVideoBinding) binding).textInputEditText.getText()))) {
+            String link = GsonUtils.getInstance().toJson(String.valueOf(((ActivityShortVideoBinding) binding).textInputEditText.getText()));
             getVideoUrl(api,
                     String.valueOf(FirstActivity.shortvideo_api.get(position).get("请求方式")),
                     (HashMap) GsonUtils.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("请求头")), new TypeToken<HashMap<String, String>>() {
                     }.getType()),
-                    (HashMap) GsonUtils.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("请求参数")).replace("链接", AppUtils.encodeUrl(String.valueOf(((ActivityShortVideoBinding) binding).textInputEditText.getText()))),
+                    (HashMap) GsonUtils.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get("请求参数")).replace("链接", link.substring(1, link.length() - 1)),
                             new TypeToken<HashMap<String, String>>() {
                             }.getType()),
                     String.valueOf(((ActivityShortVideoBinding) binding).textInputEditText.getText()));
@@ -257,11 +258,11 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     /**
-     * A timestamp down to milliseconds makes clashing names unlikely, for example
-     * "Video-14-03-07-250.mp4". Names made on different days can still be the same.
+     * The date and a time down to milliseconds keep names from clashing, for example
+     * "Video-2024-05-01-14-03-07-250.mp4".
      */
     private void refreshFileName() {
-        mFileName = "Video-" + new SimpleDateFormat("HH-mm-ss-SSS").format(new Date()) + ".mp4";
+        mFileName = "Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4";
     }
 
     /**
@@ -437,11 +438,11 @@ public class ShortVideoActivity extends BaseActivity {
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onBackPressed() {
-        // super.onBackPressed is called before the full-screen check, so the activity may already
-        // be finishing when full-screen is left. The full-screen state is checked again so that
-        // the orientation is only forced when the player is still full-screen.
-        super.onBackPressed();
+        // In full-screen, back only leaves full-screen; super.onBackPressed finishes the activity.
+        // The full-screen state is checked again so that the orientation is only forced when the
+        // player is still full-screen.
         if (!((ActivityShortVideoBinding) binding).videoview.isFullScreen()) {
+            super.onBackPressed();
             supportFinishAfterTransition();
         } else {
             Activity activity = PlayerUtils.scanForActivity(context);

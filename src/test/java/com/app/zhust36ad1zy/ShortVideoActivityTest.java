@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -189,6 +190,22 @@ public class ShortVideoActivityTest {
         await(() -> !AppUtils.loadingDialog.isShowing());
         assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, binding.linear.getVisibility());
+    }
+
+    @Test
+    public void backInFullScreenOnlyLeavesFullScreen() {
+        binding.videoview.startFullScreen();
+        activity.onBackPressed();
+        assertFalse(binding.videoview.isFullScreen());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGetApiGetsThePastedLinkOnceEncodedOnce() throws Exception {
+        parse();
+        assertEquals("localhost/shortvideo/parse?url=" + Uri.encode(LINK), server.requests().get(0));
     }
 
     @Test
