@@ -86,15 +86,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 for (int i = 0; i < list.size(); i++) {
                     // Draws a random index in [0, size).
                     int dol = (int) (Math.random() * (list.size()));
-                    // Writes the drawn index into slot i only while the earlier slots checked so
-                    // far differ from it. When it matches, slot i keeps its old value, so picks
-                    // can repeat.
-                    for (int vb = 0; vb <= i; vb++) {
+                    // An index an earlier slot holds is drawn again and checked from the first
+                    // slot, so slot i gets an index no earlier slot has and no pick repeats.
+                    for (int vb = 0; vb < i; vb++) {
                         if (zxjk[vb] == dol) {
-                            break;
+                            dol = (int) (Math.random() * (list.size()));
+                            vb = -1;
                         }
-                        zxjk[i] = dol;
                     }
+                    zxjk[i] = dol;
                 }
                 for (int i = 0; i < list.size(); i++) {
                     // Only the five fields the adapter and the click handler read are copied into
@@ -113,12 +113,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 zxjk[0] = 0;
                 for (int i = 0; i < 5; i++) {
                     int dol = (int) (Math.random() * (list.size()));
-                    for (int vb = 0; vb <= i; vb++) {
+                    for (int vb = 0; vb < i; vb++) {
                         if (zxjk[vb] == dol) {
-                            break;
+                            dol = (int) (Math.random() * (list.size()));
+                            vb = -1;
                         }
-                        zxjk[i] = dol;
                     }
+                    zxjk[i] = dol;
                 }
                 for (int i = 0; i < 5; i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
