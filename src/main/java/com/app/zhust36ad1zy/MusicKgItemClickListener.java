@@ -27,8 +27,8 @@ public final class MusicKgItemClickListener implements OnItemClickListener, Adap
         AppUtils.showLoading(context.context);
 
         // n is one-based, so row 0 requests n=1. The quality comes from the activity's current
-        // selection, and msg is the raw search box text, appended without URL encoding.
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(context)[MusicKgActivity_tmp.getQualityIndex(context)] + "&num=50&n=" + (i + 1) + "&msg=" + ((ActivityMusicKgBinding) context.binding).textInputEditText1.getText(), null, null)
+        // selection, and msg is the search box text, URL-encoded.
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(context)[MusicKgActivity_tmp.getQualityIndex(context)] + "&num=50&n=" + (i + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) context.binding).textInputEditText1.getText())), null, null)
                 .enqueue(new KgSongListCallback(this.owner));
     }
 }
