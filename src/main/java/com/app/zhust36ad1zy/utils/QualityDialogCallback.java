@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy.utils;
 
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -38,8 +39,8 @@ public final class QualityDialogCallback extends ResponseReader {
         // out to be malformed.
         AppUtils.loadingDialog.dismiss();
         try {
-            // Every key in "data" is read with getString, so a missing key throws JSONException
-            // and no dialog is shown.
+            // Every key in "data" is read with getString, so a missing key throws JSONException;
+            // no dialog is shown then, only a toast saying the details could not be read.
             JSONObject object = new JSONObject(t).getJSONObject("data");
             String url = object.getString("url");
             String name = object.getString("name");
@@ -72,6 +73,7 @@ public final class QualityDialogCallback extends ResponseReader {
             alertDialog.getWindow().setAttributes(params);
         } catch (JsonDecodeException | NumberFormatException | JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "获取音乐详情失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
