@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.task.DownloadTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +174,24 @@ public class DownActivityTest {
         row(0).findViewById(R.id.button).performClick();
         awaitRow(0, "查看");
         assertArrayEquals(tool, Files.readAllBytes(Paths.get(path)));
+    }
+
+    /** After a row is deleted, a report from a task below it still lands on that task's own row. */
+    @Test
+    public void deletingARowKeepsLaterReportsOnTheirOwnRows() throws Exception {
+        queue(TOOL, "one.apk");
+        queue(TOOL + "?2", "two.apk");
+        queue(TOOL + "?3", "three.apk");
+        open();
+        awaitRow(2, "查看");
+        DownloadEntity second = (DownloadEntity) Aria.download(app).getTotalTaskList().get(1);
+
+        row(0).findViewById(R.id.cardview).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        down.onTaskRunning(new DownloadTask(second));
+        assertEquals("two.apk", text(row(0), R.id.name));
+        assertEquals("three.apk", text(row(1), R.id.name));
     }
 
     /** A long press deletes one task with its file; delete all asks, then "仅删除任务" keeps the files. */

@@ -204,8 +204,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
    */
   public synchronized void setProgress(AbsEntity item) {
     int index = indexItem(item.getKey());
-    // A stale index beyond the list is ignored, since rows can be removed without the map being
-    // rebuilt here.
+    // A key no longer listed, or an index beyond the list, is ignored.
     if (index == -1 || index >= data.size()) return;
     data.set(index, item);
     notifyItemChanged(index, item);
@@ -269,6 +268,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   private void deleteTaskAndFile(AlertDialog dialog, AbsEntity item, View v) {
     dialog.dismiss();
     data.remove(item);
+    // Later rows move up one: renumber the keys, as updateState does for a removed task.
+    mPositions.clear();
+    for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
 	  notifyDataSetChanged();
     cancel(item, true);
   }
@@ -276,20 +278,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   private void deleteTaskOnly(AlertDialog dialog, AbsEntity item, View v) {
     dialog.dismiss();
     data.remove(item);
+    mPositions.clear();
+    for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
 	  notifyDataSetChanged();
     cancel(item, false);
   }
 
   /**
-   * Tasks with id -1 have no Aria record and are skipped; task type 3 always deletes its file,
-   * whatever removeFile says.
+   * Tasks with id -1 have no Aria record and are skipped; removeFile says whether the file goes
+   * too.
    */
   private void cancel(AbsEntity item, boolean removeFile) {
     if (item == null) return;
     if (item.getId() == -1) return;
     int taskType = item.getTaskType();
     if (taskType == 3) {
-      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().cancel(true);
+      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().cancel(removeFile);
     } else if (taskType == 4) {
       Aria.download(context).loadFtpDir(item.getId()).ignoreCheckPermissions().cancel(removeFile);
     } else if (taskType == 1 || taskType == 7) {
