@@ -209,8 +209,8 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 RecyclerView.Adapter adapter = ((FragmentMovieBinding) payload).rv.getAdapter();
                 Objects.requireNonNull(adapter);
                 GameFragment fragment = listener.fragment;
-                // Refresh only the range of the newly loaded page
-                adapter.notifyItemRangeChanged(GameFragment.getGames(fragment).size()
+                // The newly loaded page's rows were appended: announce them as inserted
+                adapter.notifyItemRangeInserted(GameFragment.getGames(fragment).size()
                         - GameFragment.getPageGames(fragment).size(), GameFragment.getPageGames(fragment).size());
                 return;
             }

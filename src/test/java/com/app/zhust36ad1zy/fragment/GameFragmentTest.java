@@ -131,9 +131,17 @@ public class GameFragmentTest {
     @Test
     public void loadMoreAppendsTheNextPageAFailedPageKeepsTheListAndRefreshStartsOver() throws Exception {
         await(() -> shown() == 3);
+        List<String> inserted = new ArrayList<>();
+        fragment.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
         fragment.binding.srl.autoLoadMore();
         await(() -> shown() == 6);
         assertEquals("游戏2-1", names().get(3));
+        await(() -> inserted.equals(List.of("3+3")));
         await(() -> fragment.binding.srl.getState() == RefreshState.None);
 
         fragment.binding.srl.autoLoadMore();
