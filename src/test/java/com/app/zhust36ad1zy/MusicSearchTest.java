@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,11 @@ public class MusicSearchTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean bold(View row) {
+        Typeface typeface = ((TextView) row.findViewById(R.id.name)).getTypeface();
+        return typeface != null && (typeface.getStyle() & Typeface.BOLD) != 0;
     }
 
     /** Picks row position of a dropdown as its popup does (ItemClickListener2's default branch). */
@@ -171,6 +177,10 @@ public class MusicSearchTest {
         b.fab.performClick();
         ShortVideoActivityTest.await(() -> activity.list.size() == 2);
         assertEquals("晴天娃娃", text(row(b.rv, 1), R.id.name));
+        // the row marked as current shows its name in bold
+        activity.adapter.setSelection(1);
+        assertTrue(bold(row(b.rv, 1)));
+        assertFalse(bold(row(b.rv, 0)));
 
         row(b.rv, 0).findViewById(R.id.more).performClick();
         choose(1);
