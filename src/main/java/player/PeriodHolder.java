@@ -7,5 +7,5 @@ public class PeriodHolder {
     public MediaPeriodState state;
     public PeriodId id;
     public long startPositionUs;
-    public long windowIndex;
+    public long positionUs;
 }

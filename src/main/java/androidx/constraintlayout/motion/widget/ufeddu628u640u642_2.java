@@ -388,10 +388,10 @@ public final class ufeddu628u640u642_2 implements Runnable {
                         }
                     }
                     if (mediaPeriodQueue.pendingUpdate) {
-                        // An update back to the playing period at the same start position is not
+                        // An update back to the playing period at its current position is not
                         // treated as reaching a new position.
                         if (updateInfo.periodInfo.id.equals(mediaPeriodQueue.playingPeriod.id)
-                                && updateInfo.periodInfo.startPositionUs == mediaPeriodQueue.playingPeriod.windowIndex) {
+                                && updateInfo.periodInfo.startPositionUs == mediaPeriodQueue.playingPeriod.positionUs) {
                             toleranceReached = false;
                         }
                         if (toleranceReached) {
