@@ -68,6 +68,9 @@ public class JsonAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 // NumberFormatException and leaves the rest of the row unbound.
                 long time = Long.parseLong(timeStr);
                 b.content.setText(AppUtils.formatTime(time));
+            } else {
+                // A recycled row may still show another row's time
+                b.content.setText("");
             }
             
             AppUtils.loadImage(b.imageview1, map.get("软件图片"), map.get("备用软件图片"));
