@@ -86,7 +86,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       String path =
           isSimpleDownload(item)
               ? ((DownloadEntity) item).getFilePath()
-              : ((DownloadGroupEntity) item).getAlias();
+              : ((DownloadGroupEntity) item).getDirPath();
       // Runs a media scan of the finished path on every bind of a completed row, then broadcasts
       // the scanned URI.
       MediaScannerConnection.scanFile((Activity) context, new String[]{ path }, null, (scannedPath, uri) -> {
@@ -106,9 +106,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 	try{
 		
 		// getStr selects the icon: "音乐" and "视频" use padded, tinted built-in drawables, anything
-		// else is loaded as an image source. Each branch resets padding and tint, because rows are
-		// recycled.
-		if(item.getStr().equals("音乐"))
+		// else, or none, is loaded as an image source. Each branch resets padding and tint, because
+		// rows are recycled.
+		if("音乐".equals(item.getStr()))
 		{
 			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
 			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
@@ -117,7 +117,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 				  .load(R.drawable.ic_down_music_black)
 				  .into(binding.imageview1);
 		}
-		else if(item.getStr().equals("视频"))
+		else if("视频".equals(item.getStr()))
 		{
 			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
 			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
@@ -136,8 +136,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 		}
 		
 	}catch(Exception e1){
-		// Any failure while setting the icon, such as getStr returning null, is only logged and
-		// binding continues.
+		// Any failure while setting the icon is only logged and binding continues.
 		e1.printStackTrace();
 	}
     // The listener rereads the state on click, so the action matches the task's state at tap time,

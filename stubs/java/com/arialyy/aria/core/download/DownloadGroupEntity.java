@@ -10,10 +10,16 @@ import java.util.List;
 public class DownloadGroupEntity extends AbsEntity {
     String alias;
     String groupHash;
+    String dirPath;
     List<String> urls = new ArrayList<>();
 
     public String getAlias() {
         return alias;
+    }
+
+    /** The folder the group's files are saved in. */
+    public String getDirPath() {
+        return dirPath;
     }
 
     public String getGroupHash() {
