@@ -86,7 +86,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       String path =
           isSimpleDownload(item)
               ? ((DownloadEntity) item).getFilePath()
-              : ((DownloadGroupEntity) item).getAlias();
+              : ((DownloadGroupEntity) item).getDirPath();
       // Runs a media scan of the finished path on every bind of a completed row, then broadcasts
       // the scanned URI.
       MediaScannerConnection.scanFile((Activity) context, new String[]{ path }, null, (scannedPath, uri) -> {
@@ -106,9 +106,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 	try{
 		
 		// getStr selects the icon: "音乐" and "视频" use padded, tinted built-in drawables, anything
-		// else is loaded as an image source. Each branch resets padding and tint, because rows are
-		// recycled.
-		if(item.getStr().equals("音乐"))
+		// else, or none, is loaded as an image source. Each branch resets padding and tint, because
+		// rows are recycled.
+		if("音乐".equals(item.getStr()))
 		{
 			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
 			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
@@ -117,7 +117,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 				  .load(R.drawable.ic_down_music_black)
 				  .into(binding.imageview1);
 		}
-		else if(item.getStr().equals("视频"))
+		else if("视频".equals(item.getStr()))
 		{
 			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
 			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
@@ -136,8 +136,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 		}
 		
 	}catch(Exception e1){
-		// Any failure while setting the icon, such as getStr returning null, is only logged and
-		// binding continues.
+		// Any failure while setting the icon is only logged and binding continues.
 		e1.printStackTrace();
 	}
     // The listener rereads the state on click, so the action matches the task's state at tap time,
@@ -204,8 +203,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
    */
   public synchronized void setProgress(AbsEntity item) {
     int index = indexItem(item.getKey());
-    // A stale index beyond the list is ignored, since rows can be removed without the map being
-    // rebuilt here.
+    // A key no longer listed, or an index beyond the list, is ignored.
     if (index == -1 || index >= data.size()) return;
     data.set(index, item);
     notifyItemChanged(index, item);
@@ -269,6 +267,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   private void deleteTaskAndFile(AlertDialog dialog, AbsEntity item, View v) {
     dialog.dismiss();
     data.remove(item);
+    // Later rows move up one: renumber the keys, as updateState does for a removed task.
+    mPositions.clear();
+    for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
 	  notifyDataSetChanged();
     cancel(item, true);
   }
@@ -276,20 +277,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   private void deleteTaskOnly(AlertDialog dialog, AbsEntity item, View v) {
     dialog.dismiss();
     data.remove(item);
+    mPositions.clear();
+    for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
 	  notifyDataSetChanged();
     cancel(item, false);
   }
 
   /**
-   * Tasks with id -1 have no Aria record and are skipped; task type 3 always deletes its file,
-   * whatever removeFile says.
+   * Tasks with id -1 have no Aria record and are skipped; removeFile says whether the file goes
+   * too.
    */
   private void cancel(AbsEntity item, boolean removeFile) {
     if (item == null) return;
     if (item.getId() == -1) return;
     int taskType = item.getTaskType();
     if (taskType == 3) {
-      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().cancel(true);
+      Aria.download(context).loadFtp(item.getId()).ignoreCheckPermissions().cancel(removeFile);
     } else if (taskType == 4) {
       Aria.download(context).loadFtpDir(item.getId()).ignoreCheckPermissions().cancel(removeFile);
     } else if (taskType == 1 || taskType == 7) {
