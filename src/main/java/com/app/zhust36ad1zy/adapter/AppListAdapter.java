@@ -56,6 +56,8 @@ public class AppListAdapter extends BaseAdapter {
                 yourBinding.materialbutton1.setVisibility(View.VISIBLE);
             }
         } else {
+            // A recycled row may still show another row's time
+            yourBinding.content.setText("");
             ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
             yourBinding.materialbutton1.setVisibility(View.VISIBLE);
         }

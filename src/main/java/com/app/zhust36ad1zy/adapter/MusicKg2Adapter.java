@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.Typeface;
 import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,8 @@ public class MusicKg2Adapter extends BaseAdapter<HashMap<String, Object>> {
         b.text.setText(String.valueOf(pos + 1));
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
         b.content.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
+        // The selected song's name shows in bold
+        b.name.setTypeface(null, pos == selected ? Typeface.BOLD : Typeface.NORMAL);
     }
     
     @SuppressLint("NotifyDataSetChanged")

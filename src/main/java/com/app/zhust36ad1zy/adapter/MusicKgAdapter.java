@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.Typeface;
 import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         b.text.setText(String.valueOf(pos + 1));
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
         b.content.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
+        // The selected song's name shows in bold
+        b.name.setTypeface(null, pos == selected ? Typeface.BOLD : Typeface.NORMAL);
         // The "more" button is wired only if a listener was set before binding; setting it later
         // affects only rows bound afterwards.
         if (onMoreClickListener != null) {
@@ -76,8 +79,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicKgActivity_tmp activity = owner.owner.activity;
         AppUtils.showProgress(activity.context);
         // n is the 1-based row number, and the quality and search text are read from the activity
-        // when the click happens; the search text is added to the URL as typed.
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.music-api.example/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText(), null, null)
+        // when the click happens; the search text is added to the URL URL-encoded.
+        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.music-api.example/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())), null, null)
                 .enqueue(new KgSearchCallback(owner, map, 1));
     }
     
