@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -223,7 +224,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             27867};
 
     private static SharedPreferences prefs;
-    private static Activity currentActivity;
+    private static WeakReference<Activity> activityRef = new WeakReference<>(null);
     private static NoticeTask instance = new NoticeTask();
     /*
      * デバッグ表示フラグ
@@ -239,7 +240,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      */
     public static final void show(final Activity activityObj, String url) {
 
-        currentActivity = activityObj;
+        activityRef = new WeakReference<>(activityObj);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activityObj);
 
@@ -271,7 +272,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      */
     public static final void showAlways(final Activity activityObj, String url) {
 
-        currentActivity = activityObj;
+        activityRef = new WeakReference<>(activityObj);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activityObj);
 
@@ -302,6 +303,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      * 参照先から通知内容を取得して解析する
      */
     private NoticeData fetchNotice(String[] referenceUrl) {
+        Activity currentActivity = getActivity();
         NoticeData noticedata = null;
 
         // nullか空であれば
@@ -410,6 +412,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      * リンク種別に応じた外部アプリを開く
      */
     private final void openLink(String link) {
+        Activity currentActivity = getActivity();
         if (link.contains(decrypt(XorStringTable.decode(encodedStrings, 1307, 24, 2061)))) {
             try {
                 if (link.contains(decrypt(XorStringTable.decode(encodedStrings, 1331, 24, 1239)))) {
@@ -573,7 +576,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
         AlertDialog.Builder builder;
         String style = result.style;
-        Activity activity = currentActivity;
+        Activity activity = getActivity();
         if (style.equals(decrypt(StringDecoder.decode(encodedStrings, 3195, 24, 480)))) {
             builder = new AlertDialog.Builder(activity, 5);
         } else if (style.equals(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 3261, 24, 469)))) {
@@ -676,7 +679,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
         String trace = Log.getStackTraceString(e);
         if (debugMode && result != null && e != null && !trace.isEmpty()) {
-            new AlertDialog.Builder(currentActivity)
+            new AlertDialog.Builder(getActivity())
                     .setTitle(decrypt(StringDecoder.decode(encodedStrings, 3357, 24, 2739)))
                     .setMessage(trace)
                     .setPositiveButton(XorStringTableAlt.decode(encodedStrings, 3381, 2, 2298), new
@@ -691,6 +694,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        Activity currentActivity = getActivity();
         // ボタンの種類毎の処理
         String positive = NoticeData.positiveAction.trim();
         String negative = NoticeData.negativeAction.trim();
@@ -918,7 +922,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      * 表示に使用している Activity を返す
      */
     public static Activity getActivity() {
-        return currentActivity;
+        return activityRef.get();
     }
 
     /**

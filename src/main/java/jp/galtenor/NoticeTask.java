@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,13 +35,13 @@ import jp.pribezo.StringDecoder;
 
 public class NoticeTask extends AsyncTask implements DialogInterface.OnClickListener {
 
-	private static Activity currentActivity;
+	private static WeakReference<Activity> activityRef = new WeakReference<>(null);
 	private static SharedPreferences prefs;
 	private static boolean debugMode = false;
 
 	public final static void show(Activity activity, String url) {
 		
-		currentActivity = activity;
+		activityRef = new WeakReference<>(activity);
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
@@ -65,7 +66,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 	public final static void showAlways(Activity activity, String url) {
 		
-		currentActivity = activity;
+		activityRef = new WeakReference<>(activity);
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
@@ -319,6 +320,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 	@Override
 	public Object doInBackground(Object[] parts) {
+		Activity currentActivity = getActivity();
 
 		String url = ((String[]) parts)[0];
 
@@ -446,7 +448,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			return;
 		}
 
-		new AlertDialog.Builder(currentActivity)
+		new AlertDialog.Builder(getActivity())
 			.setTitle(decryptString(XorStringTable.decode(stringData, 3357, 24, 2385)))
 			.setMessage(errorTrace)
 			.setPositiveButton(XorStringTable.decode(stringData, 3381, 2, 1370), new ReportClickListener(NoticeTask.this, errorTrace))
@@ -530,7 +532,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 		AlertDialog.Builder b;
 		
-		Activity activity = currentActivity;
+		Activity activity = getActivity();
 		
 		if (message.style.equals(decryptString(StringDecoder.decode(stringData, 3195, 24, 3262)))) {
 			b = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
@@ -631,6 +633,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 	@Override
 	public void onClick(DialogInterface dialog, int option) {
+		Activity currentActivity = getActivity();
 
 		String positiveText = NoticeResult.positiveAction.trim();
 		String negativeText = NoticeResult.negativeAction.trim();
@@ -874,6 +877,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	private final void openLink(String url) {
+		Activity currentActivity = getActivity();
 
 		if (url.contains(decryptString(XorStringTableAlt.decode(stringData, 1307, 24, 1875)))) {
 
@@ -941,7 +945,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	public static Activity getActivity() {
-		return currentActivity;
+		return activityRef.get();
 	}
 
 	// Decrypts a Base64 string; on failure the input is returned unchanged

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,7 +38,7 @@ import jp.text.TableStringDecoder;
 public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> implements DialogInterface.OnClickListener {
 
     private static SharedPreferences prefs;
-    private static Activity activity;
+    private static WeakReference<Activity> activityRef = new WeakReference<>(null);
     private static final short[] encryptedStrings = {1530, 2194, 2186, 2193, 1148, 1149, 1135, 1028, 1041, 3218, 3219, 3201, 3306,
             3327, 1232, 1232, 1236, 2605, 2560, 2352, 2367, 2357, 2339, 2366, 2360, 2357, 2431, 2366, 2338, 2431, 2320,
             2338, 2344, 2367, 2354, 2309, 2352, 2338, 2362, 1105, 1148, 1120, 1120, 1124, 1311, 1283, 1283, 1287, 508,
@@ -226,8 +227,8 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
     }
 
     public final static void show(Activity activity, String url) {
-        NoticeTask.activity = activity;
-        NoticeTask.prefs = PreferenceManager.getDefaultSharedPreferences(NoticeTask.activity);
+        NoticeTask.activityRef = new WeakReference<>(activity);
+        NoticeTask.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             try {
                 String decodeUrl = new String(Base64.decode(url.getBytes(TableStringDecoder.decode(encryptedStrings, 4, 5, 1065)), 0), XorStringTableAlt.decode(encryptedStrings, 9, 5, 3271));
@@ -248,8 +249,8 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
     }
 
     public final static void showAlways(Activity activity, String url) {
-        NoticeTask.activity = activity;
-        NoticeTask.prefs = PreferenceManager.getDefaultSharedPreferences(NoticeTask.activity);
+        NoticeTask.activityRef = new WeakReference<>(activity);
+        NoticeTask.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             try {
                 String decodeUrl = new String(Base64.decode(url.getBytes(XorStringTableAlt.decode(encryptedStrings, 48, 5, 425)), 0), XorStringTableAlt.decode(encryptedStrings, 53, 5, 369));
@@ -270,7 +271,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
     }
 
     public static Activity getActivity() {
-        return activity;
+        return activityRef.get();
     }
 
     @Override
@@ -280,6 +281,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
 
     @Override
     public NoticeResult doInBackground(String... params) {
+        Activity activity = getActivity();
         String url = params[0];
         if (url == null || url.trim().isEmpty() || !url.contains(XorStringTable.decode(encryptedStrings, 92, 3, 1390))) {
             publishProgress(new Exception(decrypt(TableStringDecoder.decode(encryptedStrings, 95, 44, 2436)) + url));
@@ -355,7 +357,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
             android.app.AlertDialog.Builder alertDialogFactory;
 
             String style = result.style;
-            Activity activity = NoticeTask.activity;
+            Activity activity = getActivity();
             if (style.equals(decrypt(XorStringTable.decode(encryptedStrings, 3195, 24, 945)))) {
                 alertDialogFactory = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             } else if (style.equals(decrypt(XorStringTable.decode(encryptedStrings, 3261, 24, 1263)))) {
@@ -444,7 +446,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
         String stackTrace = Log.getStackTraceString(e);
         // デバッグ用
         if (debug && values != null && e != null && !stackTrace.isEmpty()) {
-            new AlertDialog.Builder(activity).setTitle(decrypt(XorStringTable.decode(encryptedStrings, 3357, 24, 3182))).setMessage(stackTrace)
+            new AlertDialog.Builder(getActivity()).setTitle(decrypt(XorStringTable.decode(encryptedStrings, 3357, 24, 3182))).setMessage(stackTrace)
                     .setPositiveButton(TableStringDecoder.decode(encryptedStrings, 3381, 2, 871), (new ErrorReportListener(this, stackTrace)))
                     .setNegativeButton(TableStringDecoder.decode(encryptedStrings, 3383, 2, 2726), null).create().show();
         }
@@ -466,6 +468,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
     }
 
     private void openLink(String url) {
+        Activity activity = getActivity();
         if (!url.contains(decrypt(StringDecoder.decode(encryptedStrings, 1307, 24, 1294)))) {
             if (url.contains(decrypt(XorStringTableAlt.decode(encryptedStrings, 1549, 24, 1408)))) {
                 try {
@@ -564,6 +567,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        Activity activity = getActivity();
         String actionPositive = NoticeResult.positiveAction.trim();
         String actionNegative = NoticeResult.negativeAction.trim();
         String actionNeutral = NoticeResult.neutralAction.trim();

@@ -10,12 +10,14 @@ import android.os.Looper;
 
 import com.app.zhust36ad1zy.R;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -78,6 +81,24 @@ public class NoticeTaskTest {
         finishBackgroundWork();
         assertEquals(List.of(NOTICE, NOTICE), server.requests());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void showLetsTheActivityGoOnceItIsDestroyed() throws Exception {
+        List<BiConsumer<Activity, String>> shows = List.of(NoticeTask::show, jp.soltarix.NoticeTask::show);
+        for (BiConsumer<Activity, String> show : shows) {
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+            WeakReference<Activity> shown = new WeakReference<>(controller.get());
+            show.accept(controller.get(), url);
+            finishBackgroundWork();
+            controller.pause().stop().destroy();
+            controller = null;
+            for (int i = 0; i < 20 && shown.get() != null; i++) {
+                System.gc();
+                Thread.sleep(50);
+            }
+            assertNull(shown.get());
+        }
     }
 
     /** Waits, bounded, for the fetches on the background thread, then runs their results on the main looper. */
