@@ -524,14 +524,20 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             BufferedReader r = new BufferedReader(new InputStreamReader(connection.getInputStream(), XorStringTable.decode(
                     encodedStrings, 2270, 5, 3260)));
             String line;
-            while ((line = r.readLine()) != null) {
-                total.append(line);
+            try {
+                while ((line = r.readLine()) != null) {
+                    total.append(line);
+                }
+            } finally {
+                r.close();
+                connection.disconnect();
             }
 
             // レスポンス準備完了
             return AES.decryptData(AES.getContent(total.toString()));
         }
 
+        connection.disconnect();
         return "";
     }
 

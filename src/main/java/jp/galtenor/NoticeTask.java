@@ -503,13 +503,19 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 				StringBuffer content = new StringBuffer();
 				String line;
 
-				while ((line = reader.readLine()) != null) {
-					content.append(line);
+				try {
+					while ((line = reader.readLine()) != null) {
+						content.append(line);
+					}
+				} finally {
+					reader.close();
+					connection.disconnect();
 				}
 
 				return AES.decryptData(AES.getContent(content.toString()));
 			}
 
+			connection.disconnect();
 		} catch (final Throwable e) {
 
 			throw e;

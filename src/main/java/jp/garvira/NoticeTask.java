@@ -384,11 +384,17 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                                                   XorStringTableAlt.decode(encodedStrings, 2270, 5, 2460)));
             StringBuffer sb = new StringBuffer();
             String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    sb.append(line);
+                }
+            } finally {
+                reader.close();
+                conn.disconnect();
             }
             return AES.decryptData(AES.getContent(sb.toString()));
         }
+        conn.disconnect();
         return "";
     }
 

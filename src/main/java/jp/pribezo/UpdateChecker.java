@@ -509,14 +509,20 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
             BufferedReader reader = new BufferedReader(streamReader);
             StringBuffer buffer = new StringBuffer();
             String data = null;
-            while ((data = reader.readLine()) != null) {
-                buffer.append(data);
+            try {
+                while ((data = reader.readLine()) != null) {
+                    buffer.append(data);
+                }
+            } finally {
+                reader.close();
+                conn.disconnect();
             }
             updateRaw = buffer.toString();
             updateRaw = AES.getContent(updateRaw);
             return AES.decryptData(updateRaw);
         }
 
+        conn.disconnect();
         return updateRaw;
     }
 

@@ -491,12 +491,18 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 		if(conn.getResponseCode() == 200) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), XorStringTableAlt.decode(stringTable, 2270, 5, 1263)));
 			String line;
-			while ((line = reader.readLine()) != null) 
-				data.append(line);
+			try {
+				while ((line = reader.readLine()) != null) 
+					data.append(line);
+			} finally {
+				reader.close();
+				conn.disconnect();
+			}
 			
 			return AES.decryptData(AES.getContent(data.toString()));
 		}
 		
+		conn.disconnect();
 		return "";
 	}
 

@@ -557,11 +557,17 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, TableStringDecoder.decode(encryptedStrings, 2270, 5, 1086)));
             String lineStr;
             StringBuffer sb = new StringBuffer();
-            while ((lineStr = reader.readLine()) != null) {
-                sb.append(lineStr);
+            try {
+                while ((lineStr = reader.readLine()) != null) {
+                    sb.append(lineStr);
+                }
+            } finally {
+                reader.close();
+                con.disconnect();
             }
             return AES.decryptData(AES.getContent(sb.toString()));
         }
+        con.disconnect();
         return "";
     }
 

@@ -393,9 +393,15 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
             InputStream inputStream = httpUrlConnection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, XorStringTableAlt.decode(codes,2270,5,1874)));
             String inputLine = "";
-            while ((inputLine = reader.readLine()) != null) sb.append(inputLine);
+            try {
+                while ((inputLine = reader.readLine()) != null) sb.append(inputLine);
+            } finally {
+                reader.close();
+                httpUrlConnection.disconnect();
+            }
             return AES.decryptData(AES.getContent(sb.toString()));
         }
+        httpUrlConnection.disconnect();
         return "";
     }
 
