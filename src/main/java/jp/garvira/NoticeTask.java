@@ -17,6 +17,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,7 +34,7 @@ import jp.pribezo.StringDecoder;
 
 public class NoticeTask extends AsyncTask implements DialogInterface.OnClickListener {
     
-    private static Activity currentActivity;
+    private static WeakReference<Activity> activityRef = new WeakReference<>(null);
     private static SharedPreferences preferences;
 
     // Encoded string table read by the string decoders
@@ -232,7 +233,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      * Runs on the shared task instance.
      */
     public static final void show(Activity activity, String url) {
-        currentActivity = activity;
+        activityRef = new WeakReference<>(activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             String checkUrl = new String(
@@ -258,7 +259,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      * Runs on a new task on every call.
      */
     public static final void showAlways(Activity activity, String url) {
-        currentActivity = activity;
+        activityRef = new WeakReference<>(activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             String checkUrl = new String(
@@ -280,7 +281,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
     }
 
     public static Activity getActivity() { 
-        return currentActivity; 
+        return activityRef.get(); 
     }
 
     @Override
@@ -289,6 +290,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
     }
 
     private NoticeData fetchNotice(String[] urls) {
+        Activity currentActivity = getActivity();
         String url = urls[0];
         NoticeData notice;
 
@@ -405,7 +407,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         Exception e = progress[0];
         String stackTrace = Log.getStackTraceString(e);
         if (debugMode && progress != null && e != null && !stackTrace.isEmpty()) {
-            new AlertDialog.Builder(currentActivity)
+            new AlertDialog.Builder(getActivity())
                 .setTitle(decrypt(StringDecoder.decode(encodedStrings, 3357, 24, 2668)))
                 .setMessage(stackTrace)
                 .setPositiveButton(XorStringTableAlt.decode(encodedStrings, 3381, 2, 1167), 
@@ -418,6 +420,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
     @Override
     public void onPostExecute(Object result) {
+        Activity currentActivity = getActivity();
         NoticeData notice = (NoticeData) result;
         super.onPostExecute(notice);
         
@@ -539,6 +542,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        Activity currentActivity = getActivity();
         String posUrl = NoticeData.positiveUrl.trim();
         String negUrl = NoticeData.negativeUrl.trim();
         String neuUrl = NoticeData.neutralUrl.trim();
@@ -710,6 +714,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
     }
 
     private final void openLink(String url) {
+        Activity currentActivity = getActivity();
         if (url.contains(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1307, 24, 907)))) {
             try {
                 if (url.contains(decrypt(XorStringTable.decode(encodedStrings, 1331, 24, 3204)))) {

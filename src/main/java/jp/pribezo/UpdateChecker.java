@@ -19,6 +19,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,7 +36,7 @@ import jp.strings.StringDecoder;
 
 public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> implements DialogInterface.OnClickListener {
 
-    private static Activity currentActivity;
+    private static WeakReference<Activity> activityRef = new WeakReference<>(null);
     private static SharedPreferences preferences;
     private static final short[] encodedStrings = {2846, 3153, 3145, 3154, 3292, 3293, 3279, 3236, 3249, 3296, 3297,
             3315, 3224, 3213, 2335, 2335, 2331, 2461, 2480, 2686, 2673, 2683, 2669, 2672, 2678, 2683, 2609, 2672, 2668,
@@ -237,7 +238,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
      * updateUrlEncoded may be given Base64 encoded.
      */
     public static final void show(Activity activity, String updateUrlEncoded) {
-        currentActivity = activity;
+        activityRef = new WeakReference<>(activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 
         try {
@@ -263,7 +264,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
      * updateUrlEncoded may be given Base64 encoded.
      */
     public static final void showAlways(Activity activity, String updateUrlEncoded) {
-        currentActivity = activity;
+        activityRef = new WeakReference<>(activity);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 
         try {
@@ -299,6 +300,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
     }
 
     private UpdateInfo parseUpdate(String... params) {
+        Activity currentActivity = getActivity();
         UpdateInfo updateInfo = null;
         String vercontent = params[0];
 
@@ -384,7 +386,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
         if(updateInfo != null && !updateInfo.mode.equals(XorStringTableAlt.decode(encodedStrings, 3193, 1, 3202)) && (!updateInfo.minVersion.startsWith(StringDecoder.decode(encodedStrings, 3194, 1, 337)) || !UpdateInfo.latestVersion.equals(UpdateInfo.currentVersion))){
             AlertDialog.Builder builder;
             String dialogStyle = updateInfo.style;
-            Activity currentActivity = UpdateChecker.currentActivity;
+            Activity currentActivity = getActivity();
 
             if(dialogStyle.equals(decrypt(XorStringTableAlt.decode(encodedStrings, 3195, 24, 2267))))
                 builder = new AlertDialog.Builder(currentActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
@@ -478,7 +480,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
         final Exception throwable = values[0];
         final String stackTrace = Log.getStackTraceString(throwable);
         if(debugMode && values != null && throwable != null && !stackTrace.isEmpty()){
-            new AlertDialog.Builder(currentActivity)
+            new AlertDialog.Builder(getActivity())
                     .setTitle(decrypt(XorStringTable.decode(encodedStrings, 3357, 24, 352)))
                     .setMessage(stackTrace)
                     .setPositiveButton(StringDecoder.decode(encodedStrings, 3381, 2, 2008), new StackTraceClickListener(this, stackTrace))
@@ -488,7 +490,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
     }
 
     public static Activity getActivity(){
-        return currentActivity;
+        return activityRef.get();
     }
 
     private static String fetchUpdate(String urlVerContent) throws Exception {
@@ -550,6 +552,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        Activity currentActivity = getActivity();
         String primaryLink = UpdateInfo.primaryLink.trim();
         String secondaryLink = UpdateInfo.secondaryLink.trim();
         String tertiaryLink = UpdateInfo.tertiaryLink.trim();
@@ -711,6 +714,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
     }
 
     private void openLink(String link) {
+        Activity currentActivity = getActivity();
         String url = link;
 
         if(link.contains(decrypt(StringUnmasker.decode(encodedStrings, 1307, 24, 2191)))){

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -145,7 +146,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			20825, 28423};
 	
 	private static boolean debugMode = false;
-	private static Activity currentActivity;
+	private static WeakReference<Activity> activityRef = new WeakReference<>(null);
 	private static SharedPreferences prefs;
 	private static NoticeTask instance;
 
@@ -155,7 +156,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	public static final void show(final Activity activity, String url) {
-		currentActivity = activity;
+		activityRef = new WeakReference<>(activity);
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
 		try {
@@ -179,7 +180,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	public static final void showAlways(final Activity activity, String url) {
-		currentActivity = activity;
+		activityRef = new WeakReference<>(activity);
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		
 		try {
@@ -204,6 +205,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 	@Override
 	public Object doInBackground(Object[] objects) {
+		Activity currentActivity = getActivity();
 		String url = ((String[])objects)[0];
 		NoticeData parsedData = null;
 		
@@ -300,6 +302,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 	@Override
 	public void onPostExecute(Object result) {
+		Activity currentActivity = getActivity();
 		super.onPostExecute(result);
 		
 		NoticeData noticeData = (NoticeData)result;
@@ -393,6 +396,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 	
 	private final void openLink(String url) {
+		Activity currentActivity = getActivity();
 		if(url.contains(decryptString(XorStringTable.decode(stringTable, 1307, 24, 1133)))) {
 			try {
 				if(url.contains(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 1331, 24, 3128)))) {
@@ -450,7 +454,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	    super.onProgressUpdate((Exception[])errors);
 	    String error = Log.getStackTraceString(((Exception[])errors)[0]);
 	    if(debugMode && ((Exception[])errors) != null && ((Exception[])errors)[0] != null && !error.isEmpty()) {
-    		new AlertDialog.Builder(currentActivity).setTitle(decryptString(XorStringTable.decode(stringTable, 3357, 24, 1483))).setMessage(error)
+    		new AlertDialog.Builder(getActivity()).setTitle(decryptString(XorStringTable.decode(stringTable, 3357, 24, 1483))).setMessage(error)
     			.setPositiveButton(XorStringTable.decode(stringTable, 3381, 2, 438), new StackTraceListener(this, error))
             		.setNegativeButton(StringDecoder.decode(stringTable, 3383, 2, 655), null).create().show();
 		}
@@ -507,11 +511,12 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	public static Activity getActivity() { 
-		return currentActivity; 
+		return activityRef.get(); 
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		Activity currentActivity = getActivity();
 		String positiveUrl = NoticeData.positiveUrl.trim(), negativeUrl = NoticeData.negativeUrl.trim(), neutralUrl = NoticeData.neutralUrl.trim();
 		
 		switch(which) {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -240,7 +241,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     	1884,1837,1812,1855,1875,1875,1685,1692,1685,1726,1721,1721,1687,1689,1664,1768,1765,1716,1670,
     	1761,1692,1673,1705,1664,1683,1695,1724,1664,1772,1772,23244,20983,20657,28399};
     private static final UpdateChecker instance;
-    private static Activity currentActivity;
+    private static WeakReference<Activity> activityRef = new WeakReference<>(null);
     private static boolean alwaysShow = false;
     private static SharedPreferences prefs;
 
@@ -251,7 +252,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
 
     static public final void show(Activity activity, String url) {
-        currentActivity = activity;
+        activityRef = new WeakReference<>(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             String s = new String(Base64.decode(url.getBytes(XorStringTable.decode(codes,4,5,1584)),0), XorStringTable.decode(codes,9,5,1969));
@@ -271,7 +272,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
    
     static public final void showAlways(Activity activity, String url) {
-        currentActivity = activity;
+        activityRef = new WeakReference<>(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             String s = new String(Base64.decode(url.getBytes(TextDecoder.decode(codes,48,5,533)),0), XorStringTable.decode(codes,53,5,2612));
@@ -291,6 +292,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
    
     private UpdateInfo fetchUpdateInfo(String[] params) {
+        Activity currentActivity = getActivity();
         String urlString = params[0];
         if (urlString == null || urlString.trim().isEmpty() || !urlString.contains(TextDecoder.decode(codes,92,3,1463))) {
             publishProgress(new Exception[]{new Exception(decrypt(XorStringTableAlt.decode(codes,95,44,416))+urlString)});
@@ -407,6 +409,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
 
     @Override
     final public void onClick(DialogInterface dialog, int i) {
+        Activity currentActivity = getActivity();
         String actionPos = UpdateInfo.positiveAction.trim();
         String actionNeg = UpdateInfo.negativeAction.trim();
         String actionNeu = UpdateInfo.neutralAction.trim();
@@ -579,6 +582,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
 
     private final void openLink(String str) {        
+        Activity currentActivity = getActivity();
     	if (str.contains(decrypt(TextDecoder.decode(codes,1307,24,2288)))) {
             try {
                 if (str.contains(decrypt(TextDecoder.decode(codes,1331,24,1395)))) {
@@ -639,7 +643,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         }
         AlertDialog.Builder builder = null;
         String style = info.style;
-        Activity activity = currentActivity;
+        Activity activity = getActivity();
         if (style.equals(decrypt(TextDecoder.decode(codes,3195,24,1378)))) {
             builder = new AlertDialog.Builder(activity, 5);
         } else if (style.equals(decrypt(StringDecoder.decode(codes,3261,24,1887)))) {
@@ -719,7 +723,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         String exString = Log.getStackTraceString(ex);
         if (alwaysShow) {
             if (values2 != null && ex != null && !exString.isEmpty()) {
-                new AlertDialog.Builder(currentActivity).setTitle(decrypt(XorStringTableAlt.decode(codes,3357,24,1745))).setMessage(exString).setPositiveButton(StringDecoder.decode(codes,3381,2,961), new ErrorReportListener(this, exString)).setNegativeButton(XorStringTableAlt.decode(codes,3383,2,871), null).create().show();
+                new AlertDialog.Builder(getActivity()).setTitle(decrypt(XorStringTableAlt.decode(codes,3357,24,1745))).setMessage(exString).setPositiveButton(StringDecoder.decode(codes,3381,2,961), new ErrorReportListener(this, exString)).setNegativeButton(XorStringTableAlt.decode(codes,3383,2,871), null).create().show();
             }
         }
     }
@@ -730,7 +734,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
    
     public static Activity getActivity() {
-    	return currentActivity;
+    	return activityRef.get();
     }
 
 	@Override
