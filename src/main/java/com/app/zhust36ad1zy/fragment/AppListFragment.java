@@ -72,10 +72,25 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     private ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
     private static boolean simulateNoNetwork = false;
 
+    public AppListFragment() {
+    }
+
+    /** The page's data goes in its arguments, so the page is the same when the system re-creates it. */
     public AppListFragment(ArrayList<String> urlList, int position, ArrayList<HashMap<String, Object>> appTopList) {
-        this.urlList = urlList;
-        this.position = position;
-        this.appTopList = appTopList;
+        Bundle args = new Bundle();
+        args.putStringArrayList("urlList", urlList);
+        args.putInt("position", position);
+        args.putSerializable("appTopList", appTopList);
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        urlList = requireArguments().getStringArrayList("urlList");
+        position = requireArguments().getInt("position");
+        appTopList = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("appTopList");
     }
 
     public void makeHttpRequest(String value) {

@@ -48,8 +48,8 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     private static boolean simulateNoNetwork;
     private static final int TRANSITION_DURATION = 400;
     public static HashMap<String, Object> config = new HashMap();
-    private final ArrayList<String> urlList;
-    private final int position;
+    private ArrayList<String> urlList;
+    private int position;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<String> nextPageUrlList = new ArrayList<>();
     private final HashMap<String, Integer> nextPageRouteNumbers = new HashMap<>();
@@ -70,11 +70,24 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     private Toast pageRouteToast;
     private CollapsibleJsonAppListAdapter appListAdapter;
 
+    public JsonAppListFragment() {
+    }
+
+    /** The page's data goes in its arguments, so the page is the same when the system re-creates it. */
     public JsonAppListFragment(ArrayList<String> url, int position, ArrayList<HashMap<String, Object>> list) {
-        this.urlList = url != null ? url : new ArrayList<>();
-        this.position = position;
+        Bundle args = new Bundle();
+        args.putStringArrayList("url", url != null ? url : new ArrayList<>());
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.urlList = requireArguments().getStringArrayList("url");
+        this.position = requireArguments().getInt("position");
         // The title row for this tab must exist in FirstActivity.lanzou at this position, or the
-        // constructor throws.
+        // page throws here.
         this.introductionPicture = String.valueOf(FirstActivity.lanzou.get(position).get("介绍图"));
         this.introductionPictureBackups = FirstActivity.lanzou.get(position).get("备用介绍图");
     }

@@ -76,11 +76,11 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     /** The page of lanzou entry i (TwoFragment's tabs and LanzouActivity's). */
     public static Fragment createPage(int i) {
         // Each entry's "链接" is round-tripped through Gson to coerce whatever type the map
-        // holds into a list of strings; an empty list makes get(0) below throw, which is
-        // outside the caught exceptions.
+        // holds into a list of strings.
         ArrayList<String> link = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("链接")), new TypeToken<ArrayList<String>>(){}.getType());
-        // A first link ending in .txt marks a JSON-backed app list
-        if (link.get(0).endsWith(".txt")){
+        // A first link ending in .txt marks a JSON-backed app list; an entry without links gets
+        // one too, as that list shows its route switch for an empty route list.
+        if (link.isEmpty() || link.get(0).endsWith(".txt")){
             // The "置顶" value is converted the same way into a list of maps; the entry
             // index i is passed so each page knows its position.
             return new JsonAppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
