@@ -36,6 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import app.codec.first.HttpRequest;
 import app.codec.first.HttpRequestBuilder;
@@ -487,10 +488,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             HashMap<String, Object> moreData = new GsonWrapper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
 
-            // The text value is serialized back to JSON and parsed again to get typed rows; a
-            // missing text leads to the NullPointerException branch.
-            appList = new GsonWrapper().fromJson(new GsonWrapper().toJson(moreData.get("text")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-            }.getType());
+            // The text value is serialized back to JSON and parsed again to get typed rows. A
+            // folder without files answers an empty marker (0, "0" or "[]"): no rows, its
+            // subfolders still show. A missing text leads to the NullPointerException branch
+            // before appList is replaced, so the next refresh still has a list to clear.
+            Object text = moreData.get("text");
+            appList = isEmptyLoadMoreText(text) ? new ArrayList<>() : Objects.requireNonNull(new GsonWrapper().fromJson(new GsonWrapper().toJson(text), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType()));
             listmap.addAll(appList);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition().setDuration(TRANSITION_DURATION));
             setupAppListAdapter();

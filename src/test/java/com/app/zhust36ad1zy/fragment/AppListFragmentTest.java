@@ -129,4 +129,21 @@ public class AppListFragmentTest {
         assertEquals(View.VISIBLE, page.binding.rv.getVisibility());
         assertTrue(server.requests().contains("www.lanzoux.com/b0gone"));
     }
+
+    @Test
+    public void aFolderOfSubfoldersOnlyListsThemAndAFileListWithoutTextLeavesTheNextRefreshWorking() throws Exception {
+        // b0dirs holds one subfolder and no file: its file list answers the empty marker (text 0).
+        FirstActivity.lanzou.get(1).put("链接", Arrays.asList("http://www.lanzoux.com/b0dirs"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppListFragment page = CloudDiskTab.open(main, 1);
+        assertEquals(View.INVISIBLE, page.binding.switchRoute.getVisibility());
+        row(page.binding.rv, 0).performClick();
+        assertEquals("http://www.lanzoux.com/b0sub1", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        // A file list without its text shows the route switch; the next pull loads the folder again.
+        AppListFragment.onMoreDataReceived(page, "{\"zt\":1,\"info\":\"sucess\"}");
+        assertEquals(View.VISIBLE, page.binding.switchRoute.getVisibility());
+        page.binding.srl.autoRefresh();
+        await(() -> rows(page) == 1 && page.binding.switchRoute.getVisibility() == View.INVISIBLE);
+    }
 }
