@@ -117,13 +117,16 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     }
     /**
      * Every reload starts from the pinned items, then folders, then files, so pinned entries
-     * always sit at the top of listmap.
+     * always sit at the top of listmap. The shown list's adapter reads listmap, so it is told.
      */
     private void resetLists() {
         listmap.clear();
         appList.clear();
         folderList.clear();
         listmap.addAll(appTopList);
+        if (binding.rv.getAdapter() != null) {
+            binding.rv.getAdapter().notifyDataSetChanged();
+        }
     }
 
     private void handleRequestError() {

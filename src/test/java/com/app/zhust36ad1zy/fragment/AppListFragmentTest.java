@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.zhust36ad1zy.AppDetailsActivity;
 import com.app.zhust36ad1zy.FirstActivity;
@@ -76,6 +77,22 @@ public class AppListFragmentTest {
         await(() -> rows(page) == 4 && srl.getState() == RefreshState.None);
         assertTrue(srl.autoLoadMore());
         await(() -> rows(page) == 5);
+    }
+
+    @Test
+    public void scrollingWhileARefreshIsPendingKeepsTheListWhole() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppListFragment page = CloudDiskTab.open(main, 4);
+        RecyclerView rv = page.binding.rv;
+        // A short list window: two rows shown, the others scrolled past.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        rv.scrollBy(0, 300);
+        rv.scrollBy(0, -300);
+
+        new AppListCallbacks(page).onRefresh(page.binding.srl);
+        rv.scrollBy(0, 300);
+        await(() -> rows(page) == 4);
     }
 
     @Test
