@@ -140,8 +140,10 @@ public class ToolPagesActivityTest {
         TextView content = CloudDiskTab.row(apps.binding.rv, 0).findViewById(R.id.content);
         assertEquals("沙盒   120MB", content.getText().toString());
         await(() -> apps.binding.getRoot().getState() == RefreshState.None);
+        List<String> inserted = CloudDiskTab.insertions(apps.binding.rv);
         apps.binding.getRoot().autoLoadMore();
         await(() -> rows(apps.binding.rv) == 13);
+        assertEquals(List.of("10+3"), inserted);
         assertTrue(server.requests().contains("localhost/huluxia/gameapps?keyword=&start=10&count=10"));
 
         HlxSqAppFragment posts = (HlxSqAppFragment) page(activity, 1);

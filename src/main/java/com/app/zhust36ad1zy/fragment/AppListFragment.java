@@ -395,9 +395,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             if (moreList != null && !moreList.isEmpty()) {
                 TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(TRANSITION_DURATION));
                 listmap.addAll(moreList);
-                // The changed range starts at the old list size; for 20 items plus 10 more it
+                // The inserted range starts at the old list size; for 20 items plus 10 more it
                 // covers positions 20 to 29.
-                binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - moreList.size(), moreList.size());
+                binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - moreList.size(), moreList.size());
                 pageBeforeLoadMore = null;
             } else {
                 handleLoadFailure();

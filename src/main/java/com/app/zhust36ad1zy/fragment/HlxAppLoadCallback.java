@@ -44,9 +44,9 @@ public final class HlxAppLoadCallback extends ResponseReader {
             // The view cache is set to the full item count so every loaded row stays cached.
             binding.rv.setItemViewCacheSize(HlxAppFragment.getItems(fragment).size());
             // The range starts at the old size: for example, 20 items after adding a page of 10
-            // means positions 10 to 19 are notified. A null adapter throws NullPointerException,
+            // means positions 10 to 19 are inserted. A null adapter throws NullPointerException,
             // which the catch only logs.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                     HlxAppFragment.getItems(fragment).size() - HlxAppFragment.getPageItems(fragment).size(),
                     HlxAppFragment.getPageItems(fragment).size());
         } catch (JsonDecodeException | NullPointerException e) {

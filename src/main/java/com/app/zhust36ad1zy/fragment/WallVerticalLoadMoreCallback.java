@@ -36,9 +36,9 @@ public final class WallVerticalLoadMoreCallback extends com.app.zhust36ad1zy.uti
             // New items are appended; earlier pages stay in the list.
             WallFragment.getListmap(f).addAll(WallFragment.getListmap1(f));
             TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
-            // The changed range starts at the old size. For example, 20 items after appending 5
+            // The inserted range starts at the old size. For example, 20 items after appending 5
             // gives start 15 and count 5.
-            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(f).size() - WallFragment.getListmap1(f).size(), WallFragment.getListmap1(f).size());
+            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(f).size() - WallFragment.getListmap1(f).size(), WallFragment.getListmap1(f).size());
         } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the list
             // keeps whatever was applied before the failure.

@@ -60,8 +60,10 @@ public class AppListFragmentTest {
         assertEquals("云盘", tab.binding.tabs.getTabAt(1).getText().toString());
         SmartRefreshLayout srl = page.binding.srl;
 
+        List<String> inserted = CloudDiskTab.insertions(page.binding.rv);
         srl.autoLoadMore();
         await(() -> rows(page) == 5 && srl.getState() == RefreshState.None);
+        assertEquals(List.of("4+1"), inserted);
         // The appended row opens its own file.
         row(page.binding.rv, 4).performClick();
         assertEquals("http://www.lanzoux.com/iaaa4", shadowOf(main).getNextStartedActivity().getStringExtra("url"));

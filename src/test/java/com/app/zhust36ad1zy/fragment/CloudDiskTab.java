@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Drives the main screen's 云盘 tab for the cloud-disk tests: config, tab, rows, waiting for the stand-in. */
@@ -59,6 +61,18 @@ public final class CloudDiskTab {
     public static int rows(AppListFragment page) {
         RecyclerView.Adapter<?> adapter = page.binding.rv.getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** The ranges a list's adapter announces as inserted from now on, each as "start+count". */
+    public static List<String> insertions(RecyclerView rv) {
+        List<String> inserted = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        return inserted;
     }
 
     /** Row i of a list, laid out so it can be tapped. */
