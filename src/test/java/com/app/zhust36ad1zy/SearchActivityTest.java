@@ -12,9 +12,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.zhust36ad1zy.fragment.CloudDiskTab;
 import com.app.zhust36ad1zy.fragment.HlxAppFragment;
 import com.app.zhust36ad1zy.fragment.VxatAppFragment;
+import com.app.zhust36ad1zy.fragment.VxatAppLoadCallback;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
@@ -65,6 +68,28 @@ public class SearchActivityTest {
         VxatAppFragment page = (VxatAppFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         await(() -> !server.requests().isEmpty() && page.binding.srl.getState() == RefreshState.None);
         assertTrue(rows(page.binding.rv) <= 0);
+    }
+
+    @Test
+    public void aRefreshWhosePageHoldsNoResultEmptiesTheShownList() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.binding.edit.setText("器");
+        activity.binding.edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        VxatAppFragment page = (VxatAppFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> rows(page.binding.rv) == 5 && page.binding.srl.getState() == RefreshState.None);
+        RecyclerView rv = page.binding.rv;
+        // A short list window: the first rows shown, the others scrolled past.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        rv.scrollBy(0, 600);
+        rv.scrollBy(0, -600);
+
+        // The refreshed page holds no result, as the service renders none.
+        new VxatAppLoadCallback(page, page.binding).onSuccess("<html><body><div data-async=\"append\"></div>"
+                + "<div class=\"pagination pagination-multi\"></div></body></html>");
+        rv.scrollBy(0, 600);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

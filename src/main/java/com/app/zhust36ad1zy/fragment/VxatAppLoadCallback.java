@@ -34,14 +34,18 @@ public final class VxatAppLoadCallback extends ResponseReader {
         // cannot be parsed.
         binding.srl.finishRefresh(true);
         try {
-            // Clearing first makes each refresh replace the list instead of adding to it.
+            // Clearing first makes each refresh replace the list instead of adding to it; the
+            // shown list's adapter reads it, so it is told.
             VxatAppFragment.getListmap(fragment).clear();
+            if (binding.rv.getAdapter() != null) {
+                binding.rv.getAdapter().notifyDataSetChanged();
+            }
             String s = AppUtils.substringBetween(response, "<div data-async=\"append\">", "<div class=\"pagination pagination-multi\">");
             // Text before the first article marker turns into the first element after split, so it
             // is processed like an item too.
             String[] items = AppUtils.substringBetween(s, "<article class=\"post\">", "").split("<article class=\"post\">");
             // With no items the method returns before a new adapter is set, so the old adapter
-            // stays on screen.
+            // stays on screen, showing the emptied list.
             if (items.length == 0) return;
             for (String item : items) {
                 HashMap map = new HashMap<>();
