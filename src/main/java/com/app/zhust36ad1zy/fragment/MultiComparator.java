@@ -114,7 +114,7 @@ public final class MultiComparator implements Comparator {
 		ordering.SortableEntry a = (ordering.SortableEntry)o1, b = (ordering.SortableEntry)o2;
 		comparison.Comparison sub = a.pinned && a.hidden ? ordering.SortOrder.ASCENDING : ordering.SortOrder.ASCENDING.reversed();
 		{
-		    return comparison.ComparatorDefaults.natural.then(a.position, b.position, a.sortOrder.ascending ? ordering.SortOrder.ASCENDING.reversed() : ordering.SortOrder.DESCENDING).then(a.title, b.title, sub).then(a.position, b.position, sub).build();
+		    return comparison.ComparatorDefaults.natural.then(a.position, b.position, a.sortOrder.ascending ? ordering.SortOrder.ASCENDING : ordering.SortOrder.DESCENDING).then(a.title, b.title, sub).then(a.position, b.position, sub).build();
 		}
 	    }
 	default:
