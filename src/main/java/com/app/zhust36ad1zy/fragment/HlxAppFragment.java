@@ -22,11 +22,23 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     static final int PAGE = 10;
     private final ArrayList<HashMap<String, Object>> items = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> pageItems = new ArrayList<>();
-    private final String keyword;
+    private String keyword;
     private int start;
 
+    public HlxAppFragment() {
+    }
+
+    /** The keyword goes in the arguments, so the page is the same when the system re-creates it. */
     public HlxAppFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        keyword = requireArguments().getString("keyword");
     }
 
     @Override

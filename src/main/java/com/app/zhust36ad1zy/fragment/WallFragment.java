@@ -59,9 +59,22 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
+    public WallFragment() {
+    }
+
+    /** The category goes in the arguments, so the page is the same when the system re-creates it. */
     public WallFragment(String category, boolean isWallpaper) {
-        this.category = category;
-        this.isWallpaper = isWallpaper;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putBoolean("isWallpaper", isWallpaper);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = requireArguments().getString("category");
+        isWallpaper = requireArguments().getBoolean("isWallpaper");
     }
 
     /**
