@@ -571,7 +571,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             appIntent.setData(Uri.parse(String.valueOf(hashMap.get("url"))));
             startActivity(appIntent);
         } catch (Exception e) {
-            handleRequestError();
+            Toast.makeText(requireContext(), "打开失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
