@@ -76,4 +76,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public static ArrayList getPageItems(HlxAppFragment fragment) {
         return fragment.pageItems;
     }
+
+    /** A failed load-more takes its offset back, so the next try asks for the same page. */
+    public static void loadMoreFailed(HlxAppFragment fragment) {
+        fragment.start -= PAGE;
+    }
 }

@@ -56,6 +56,7 @@ public final class HlxAppLoadCallback extends ResponseReader {
 
     @Override
     public final void onFailure(Exception e) {
+        HlxAppFragment.loadMoreFailed(fragment);
         binding.getRoot().finishLoadMore(false);
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentVxatAppBinding;
+import com.app.zhust36ad1zy.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void onReloadFirstPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
-        // The keyword is concatenated into the query string as is, without encoding.
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + keyword + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
+        // The keyword is encoded for the query string.
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
     }
 
     public static void reloadFirstPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
@@ -75,13 +76,18 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     private void onLoadNextPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // The page counter goes up before the request, so a failed load still skips that page on
-        // the next try.
+        // The page counter goes up before the request; a failed load takes it back
+        // (loadMoreFailed), so the next try asks for the same page.
         page += 1;
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + keyword + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding2));
+        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding2));
     }
 
     public static ArrayList getMorelistmap(final VxatAppFragment vxatAppFragment) {
         return vxatAppFragment.morelistmap;
+    }
+
+    /** A failed load-more takes its page back. */
+    public static void loadMoreFailed(final VxatAppFragment vxatAppFragment) {
+        vxatAppFragment.page -= 1;
     }
 }

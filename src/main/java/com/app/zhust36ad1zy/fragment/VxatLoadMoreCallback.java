@@ -52,6 +52,7 @@ public final class VxatLoadMoreCallback extends ResponseReader {
 
     @Override
     public void onFailure(Exception e) {
+        VxatAppFragment.loadMoreFailed(fragment);
         binding.srl.finishLoadMore(false);
     }
 }

@@ -47,8 +47,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     private void onLoadMore(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
-            // The offset goes up before the request, so a failed load skips those 30 items on the
-            // next try.
+            // The offset goes up before the request; a failed load takes it back (loadMoreFailed),
+            // so the next try asks for the same 30 items.
             page += 30;
             String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
             android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallLoadMoreCallback(this, binding2));
@@ -90,6 +90,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     public static ArrayList getListmap1(final WallFragment wallFragment) {
         return wallFragment.listmap1;
+    }
+
+    /** A failed load-more takes its offset back. */
+    public static void loadMoreFailed(final WallFragment wallFragment) {
+        wallFragment.page -= 30;
     }
 
     public static void loadMore(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {

@@ -51,6 +51,7 @@ public final class WallLoadMoreCallback extends com.app.zhust36ad1zy.utils.Respo
 
     @Override
     public final void onFailure(Exception error) {
+        WallFragment.loadMoreFailed(fragment);
         binding.srl.finishLoadMore(false);
     }
 }

@@ -48,6 +48,7 @@ public final class WallVerticalLoadMoreCallback extends com.app.zhust36ad1zy.uti
 
     @Override
     public final void onFailure(Exception error) {
+        WallFragment.loadMoreFailed(fragment);
         binding.srl.finishLoadMore(false);
     }
 }
