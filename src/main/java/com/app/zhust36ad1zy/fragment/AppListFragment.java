@@ -36,6 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import app.codec.first.HttpRequest;
 import app.codec.first.HttpRequestBuilder;
@@ -72,10 +73,25 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     private ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
     private static boolean simulateNoNetwork = false;
 
+    public AppListFragment() {
+    }
+
+    /** The page's data goes in its arguments, so the page is the same when the system re-creates it. */
     public AppListFragment(ArrayList<String> urlList, int position, ArrayList<HashMap<String, Object>> appTopList) {
-        this.urlList = urlList;
-        this.position = position;
-        this.appTopList = appTopList;
+        Bundle args = new Bundle();
+        args.putStringArrayList("urlList", urlList);
+        args.putInt("position", position);
+        args.putSerializable("appTopList", appTopList);
+        setArguments(args);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        urlList = requireArguments().getStringArrayList("urlList");
+        position = requireArguments().getInt("position");
+        appTopList = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("appTopList");
     }
 
     public void makeHttpRequest(String value) {
@@ -101,13 +117,16 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     }
     /**
      * Every reload starts from the pinned items, then folders, then files, so pinned entries
-     * always sit at the top of listmap.
+     * always sit at the top of listmap. The shown list's adapter reads listmap, so it is told.
      */
     private void resetLists() {
         listmap.clear();
         appList.clear();
         folderList.clear();
         listmap.addAll(appTopList);
+        if (binding.rv.getAdapter() != null) {
+            binding.rv.getAdapter().notifyDataSetChanged();
+        }
     }
 
     private void handleRequestError() {
@@ -376,9 +395,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             if (moreList != null && !moreList.isEmpty()) {
                 TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(TRANSITION_DURATION));
                 listmap.addAll(moreList);
-                // The changed range starts at the old list size; for 20 items plus 10 more it
+                // The inserted range starts at the old list size; for 20 items plus 10 more it
                 // covers positions 20 to 29.
-                binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - moreList.size(), moreList.size());
+                binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - moreList.size(), moreList.size());
                 pageBeforeLoadMore = null;
             } else {
                 handleLoadFailure();
@@ -472,10 +491,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             HashMap<String, Object> moreData = new GsonWrapper().fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType());
 
-            // The text value is serialized back to JSON and parsed again to get typed rows; a
-            // missing text leads to the NullPointerException branch.
-            appList = new GsonWrapper().fromJson(new GsonWrapper().toJson(moreData.get("text")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-            }.getType());
+            // The text value is serialized back to JSON and parsed again to get typed rows. A
+            // folder without files answers an empty marker (0, "0" or "[]"): no rows, its
+            // subfolders still show. A missing text leads to the NullPointerException branch
+            // before appList is replaced, so the next refresh still has a list to clear.
+            Object text = moreData.get("text");
+            appList = isEmptyLoadMoreText(text) ? new ArrayList<>() : Objects.requireNonNull(new GsonWrapper().fromJson(new GsonWrapper().toJson(text), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType()));
             listmap.addAll(appList);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition().setDuration(TRANSITION_DURATION));
             setupAppListAdapter();
@@ -549,7 +571,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             appIntent.setData(Uri.parse(String.valueOf(hashMap.get("url"))));
             startActivity(appIntent);
         } catch (Exception e) {
-            handleRequestError();
+            Toast.makeText(requireContext(), "打开失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.zhust36ad1zy.AppDetailsActivity;
 import com.app.zhust36ad1zy.FirstActivity;
@@ -59,8 +60,10 @@ public class AppListFragmentTest {
         assertEquals("云盘", tab.binding.tabs.getTabAt(1).getText().toString());
         SmartRefreshLayout srl = page.binding.srl;
 
+        List<String> inserted = CloudDiskTab.insertions(page.binding.rv);
         srl.autoLoadMore();
         await(() -> rows(page) == 5 && srl.getState() == RefreshState.None);
+        assertEquals(List.of("4+1"), inserted);
         // The appended row opens its own file.
         row(page.binding.rv, 4).performClick();
         assertEquals("http://www.lanzoux.com/iaaa4", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
@@ -76,6 +79,22 @@ public class AppListFragmentTest {
         await(() -> rows(page) == 4 && srl.getState() == RefreshState.None);
         assertTrue(srl.autoLoadMore());
         await(() -> rows(page) == 5);
+    }
+
+    @Test
+    public void scrollingWhileARefreshIsPendingKeepsTheListWhole() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppListFragment page = CloudDiskTab.open(main, 4);
+        RecyclerView rv = page.binding.rv;
+        // A short list window: two rows shown, the others scrolled past.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        rv.scrollBy(0, 300);
+        rv.scrollBy(0, -300);
+
+        new AppListCallbacks(page).onRefresh(page.binding.srl);
+        rv.scrollBy(0, 300);
+        await(() -> rows(page) == 4);
     }
 
     @Test
@@ -128,5 +147,22 @@ public class AppListFragmentTest {
         assertEquals(View.INVISIBLE, page.binding.switchRoute.getVisibility());
         assertEquals(View.VISIBLE, page.binding.rv.getVisibility());
         assertTrue(server.requests().contains("www.lanzoux.com/b0gone"));
+    }
+
+    @Test
+    public void aFolderOfSubfoldersOnlyListsThemAndAFileListWithoutTextLeavesTheNextRefreshWorking() throws Exception {
+        // b0dirs holds one subfolder and no file: its file list answers the empty marker (text 0).
+        FirstActivity.lanzou.get(1).put("链接", Arrays.asList("http://www.lanzoux.com/b0dirs"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppListFragment page = CloudDiskTab.open(main, 1);
+        assertEquals(View.INVISIBLE, page.binding.switchRoute.getVisibility());
+        row(page.binding.rv, 0).performClick();
+        assertEquals("http://www.lanzoux.com/b0sub1", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        // A file list without its text shows the route switch; the next pull loads the folder again.
+        AppListFragment.onMoreDataReceived(page, "{\"zt\":1,\"info\":\"sucess\"}");
+        assertEquals(View.VISIBLE, page.binding.switchRoute.getVisibility());
+        page.binding.srl.autoRefresh();
+        await(() -> rows(page) == 1 && page.binding.switchRoute.getVisibility() == View.INVISIBLE);
     }
 }
