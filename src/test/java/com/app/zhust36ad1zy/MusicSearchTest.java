@@ -49,7 +49,8 @@ public class MusicSearchTest {
     private final StandInServer server = StandInServer.start();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ShortVideoActivityTest.forgetSnackbars();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         server.clearRequests();
     }

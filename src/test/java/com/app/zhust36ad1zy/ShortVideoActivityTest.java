@@ -57,8 +57,17 @@ public class ShortVideoActivityTest {
     private ShortVideoActivity activity;
     private ActivityShortVideoBinding binding;
 
+    /**
+     * The snackbar manager is one per process and holds its bars weakly: a bar left current by an earlier test would
+     * queue the next one, which a collection can then drop before it shows. Each test starts as a fresh process does.
+     */
+    static void forgetSnackbars() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+    }
+
     @Before
     public void setUp() throws Exception {
+        forgetSnackbars();
         FirstActivity.applyConfig(Robolectric.buildActivity(FirstActivity.class).get(), new String(Files.readAllBytes(
                 Paths.get(System.getProperty("stubs.dir"), "data/localhost/config.json")), "UTF-8"));
         server.clearRequests();

@@ -53,6 +53,7 @@ public class ShortVideoTmpActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ShortVideoActivityTest.forgetSnackbars();
         FirstActivity.applyConfig(Robolectric.buildActivity(FirstActivity.class).get(), new String(Files.readAllBytes(
                 Paths.get(System.getProperty("stubs.dir"), "data/localhost/config.json")), "UTF-8"));
         server.clearRequests();
