@@ -67,6 +67,11 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         fragment.loadFirstPage(binding);
     }
 
+    /** A failed load-more takes its page back, so the next try asks for the same page. */
+    public static void loadMoreFailed(GameFragment fragment) {
+        fragment.page--;
+    }
+
     public static ArrayList<HashMap<String, Object>> getItemList(GameFragment fragment) {
         return fragment.itemList;
     }

@@ -63,6 +63,7 @@ public final class GameSearchCallback extends ResponseReader {
 
     @Override
     public final void onFailure(Exception e) {
+        GameFragment.loadMoreFailed(fragment);
         binding.getRoot().finishLoadMore(false);
     }
 }

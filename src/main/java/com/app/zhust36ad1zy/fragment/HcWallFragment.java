@@ -33,7 +33,9 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         });
         binding.srl.setOnLoadMoreListener(layout -> {
             page++;
-            load().enqueue(new ListPageCallback(binding.srl, binding.rv, list, "data", false));
+            ListPageCallback more = new ListPageCallback(binding.srl, binding.rv, list, "data", false);
+            more.loadMoreFailed = () -> page--;
+            load().enqueue(more);
         });
     }
 

@@ -27,7 +27,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
         binding.getRoot().setOnLoadMoreListener(layout -> {
             start += HlxAppFragment.PAGE;
-            load().enqueue(new ListPageCallback(binding.getRoot(), binding.rv, postList, "posts", false));
+            ListPageCallback more = new ListPageCallback(binding.getRoot(), binding.rv, postList, "posts", false);
+            more.loadMoreFailed = () -> start -= HlxAppFragment.PAGE;
+            load().enqueue(more);
         });
     }
 

@@ -14,7 +14,8 @@ import json.JsonDecodeException;
 
 /**
  * A page of a JSON list (the list under key) for the Huluxia and wallpaper-search pages: a refresh
- * replaces the rows, a load-more appends them; an empty page past the end says there is no more.
+ * replaces the rows, a load-more appends them; an empty page past the end says there is no more,
+ * and a failed load-more runs loadMoreFailed.
  */
 public final class ListPageCallback extends ResponseReader {
     public final SmartRefreshLayout srl;
@@ -22,6 +23,8 @@ public final class ListPageCallback extends ResponseReader {
     public final ArrayList<HashMap<String, Object>> list;
     public final String key;
     public final boolean refresh;
+    /** Run when a load-more fails, so the page takes its offset back. */
+    public Runnable loadMoreFailed;
 
     public ListPageCallback(SmartRefreshLayout srl, RecyclerView rv, ArrayList<HashMap<String, Object>> list, String key, boolean refresh) {
         super(1);
@@ -60,6 +63,7 @@ public final class ListPageCallback extends ResponseReader {
         if (refresh) {
             srl.finishRefresh(false);
         } else {
+            loadMoreFailed.run();
             srl.finishLoadMore(false);
         }
     }

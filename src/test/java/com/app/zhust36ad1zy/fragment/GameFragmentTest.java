@@ -147,6 +147,10 @@ public class GameFragmentTest {
         fragment.binding.srl.autoLoadMore();
         await(() -> server.requests().contains("localhost/games/3.html") && fragment.binding.srl.getState() == RefreshState.None);
         assertEquals(6, shown());
+        // the failed page is asked for again, not skipped
+        server.clearRequests();
+        fragment.binding.srl.autoLoadMore();
+        await(() -> server.requests().contains("localhost/games/3.html") && fragment.binding.srl.getState() == RefreshState.None);
 
         server.clearRequests();
         fragment.binding.srl.autoRefresh();
