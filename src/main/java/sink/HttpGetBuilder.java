@@ -1,6 +1,6 @@
 package sink;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public class HttpGetBuilder {
     }
 
     public RequestCall build() {
-        return ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, headers);
+        return OutlinedHelpers.get(url, params, headers);
     }
 }

@@ -1,6 +1,6 @@
 package app.render.layer;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableTextFrame;
@@ -89,7 +89,7 @@ import app.text.codec3.Composition;
         }
 
         public final String describe(String prefix) {
-            StringBuilder sb = ufed5ufe8fufeadufe8e_2.ﻕﺏﺭﺎ(prefix);
+            StringBuilder sb = OutlinedHelpers.newStringBuilder(prefix);
             sb.append(name);
             sb.append("\n");
 

@@ -149,7 +149,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra("title"));
         binding.content.setText(getIntent().getStringExtra("size"));
         binding.size.setText(getIntent().getStringExtra("time"));
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
+        android.support.v4.media.OutlinedHelpers.withImageOptions(Glide.with(context)
                         .load(getIntent().getStringExtra("image"))
                         .dontAnimate()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -261,7 +261,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         b.getWindow().setAttributes(lp);
         Context sasaaa = context;
         if (null != sasaaa && null != dialogView) {
-            dialogView.post(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(17, dialogView, sasaaa));
+            dialogView.post(new androidx.constraintlayout.motion.widget.MergedRunnables(17, dialogView, sasaaa));
         }
     }
 

@@ -51,7 +51,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
         binding.textInputLayout.setError(null);
         images.clear();
         adapter.notifyDataSetChanged();
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + AppUtils.textBetween(text, "http", "")), null, null)
+        android.support.v4.media.OutlinedHelpers.get(AppUtils.fixUrl("http" + AppUtils.textBetween(text, "http", "")), null, null)
                 .enqueue(new AtlasCallback(this, kind));
     }
 

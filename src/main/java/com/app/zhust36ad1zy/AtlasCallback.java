@@ -45,7 +45,7 @@ public final class AtlasCallback extends ResponseReader {
                         // starts a task.
                         String[] split = AppUtils.textBetween(response, "http", "").split("http");
                         for (String str : split) {
-                            androidx.constraintlayout.motion.widget.ufeddu628u640u642_2 task = new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(3, this, str);
+                            androidx.constraintlayout.motion.widget.MergedRunnables task = new androidx.constraintlayout.motion.widget.MergedRunnables(3, this, str);
                             // Each piece creates a new cached thread pool, so N links give N pools
                             // that are never shut down here.
                             Executors.newCachedThreadPool().execute(task);
@@ -66,7 +66,7 @@ public final class AtlasCallback extends ResponseReader {
                         ((ActivityAtlasBinding) AtlasActivity2.binding).fab.setVisibility(View.VISIBLE);
                         String[] split2 = AppUtils.textBetween(response2, "http", "").split("http");
                         for (String str2 : split2) {
-                            androidx.constraintlayout.motion.widget.ufeddu628u640u642_2 task2 = new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(4, this, str2);
+                            androidx.constraintlayout.motion.widget.MergedRunnables task2 = new androidx.constraintlayout.motion.widget.MergedRunnables(4, this, str2);
                             Executors.newCachedThreadPool().execute(task2);
                         }
                         ((ActivityAtlasBinding) AtlasActivity2.binding).fab.setOnClickListener(new FragmentClickListener(3, this));

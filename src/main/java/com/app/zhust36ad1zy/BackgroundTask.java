@@ -44,7 +44,7 @@ public final class BackgroundTask implements Runnable {
             GameFragment.getItemList(cb.fragment).addAll(games);
             GameFragment.getPageList(cb.fragment).clear();
             GameFragment.getPageList(cb.fragment).addAll(games);
-            cb.fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(14, cb, binding));
+            cb.fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.MergedRunnables(14, cb, binding));
         } catch (Exception e) {
             e.printStackTrace();
         }

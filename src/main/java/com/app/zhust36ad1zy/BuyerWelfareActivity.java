@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.motion.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.motion.widget.MergedRunnables;
 
 import com.app.zhust36ad1zy.base.BaseActivity;
 import com.app.zhust36ad1zy.databinding.ActivityBuyerWeifareBinding;
@@ -134,7 +134,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
-                activity.runOnUiThread(new ufeddu628u640u642_2(5,
+                activity.runOnUiThread(new MergedRunnables(5,
                         new ListenerEntry(new BuyerWelfareCallback(activity)), bitmap));
             } catch (IOException e) {
                 e.printStackTrace();

@@ -100,7 +100,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     }
 
     public static void loadConfig(FirstActivity activity) {
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(activity.getString(R.string.config_url), null, null)
+        android.support.v4.media.OutlinedHelpers.get(activity.getString(R.string.config_url), null, null)
                 .enqueue(new KgSearchCallback(activity, null, 0));
     }
 

@@ -31,7 +31,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     public void initActivity(Bundle savedInstanceState) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new GameSearchInsetsListener(this));
         GameSearchAdapter adapter = new GameSearchAdapter(games);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(11, this));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedListeners(11, this));
         binding.rv.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rv.setAdapter(adapter);
         binding.edit.setOnEditorActionListener((v, actionId, event) -> {
@@ -52,7 +52,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(6, this, page));
+            runOnUiThread(new androidx.constraintlayout.motion.widget.MergedRunnables(6, this, page));
         }).start();
     }
 

@@ -131,7 +131,7 @@ public class JsonAppDetailsActivity extends BaseActivity {
             if (softwareCandidates != null && !softwareCandidates.isEmpty()) {
                 AppUtils.loadImages(((ActivityAppDetailsBinding) binding).image, softwareCandidates, true);
             } else {
-                android.support.v4.media.ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
+                android.support.v4.media.OutlinedHelpers.withImageOptions(Glide.with(context)
                         .load(getIntent().getStringExtra("image"))
                         .dontAnimate()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -145,7 +145,7 @@ public class JsonAppDetailsActivity extends BaseActivity {
             if (describeCandidates != null && !describeCandidates.isEmpty()) {
                 AppUtils.loadImages(((ActivityAppDetailsBinding) binding).infoImage, describeCandidates, true);
             } else {
-                android.support.v4.media.ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
+                android.support.v4.media.OutlinedHelpers.withImageOptions(Glide.with(context)
                         .load(getIntent().getStringExtra(DescribeImage))
                         .dontAnimate()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

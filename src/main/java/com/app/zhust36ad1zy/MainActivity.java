@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.viewpager.setAdapter(new ViewPager2Adapter(this, mFragments));
         binding.viewpager.setUserInputEnabled(false);
         ufe99u644ufea9u62c menuCallback = new ufe99u644ufea9u62c(binding.navView);
-        menuCallback.selectedListener = new androidx.constraintlayout.core.state.ufeddu628u640u642_2(0, this);
+        menuCallback.selectedListener = new androidx.constraintlayout.core.state.MergedListeners(0, this);
         ((MenuBuilder) binding.navView.getMenu()).setCallback(menuCallback);
         binding.more.setOnClickListener(v -> showSheet(this));
     }
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         int[] ids = {R.id.one, R.id.two, R.id.three, R.id.four};
         for (int i = 0; i < ids.length; i++) {
             TextView item = view.findViewById(ids[i]);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.طكزﺹ(FirstActivity.fourItem.get(i), "标题", item);
+            android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.fourItem.get(i), "标题", item);
             item.setOnClickListener(new MainBottomSheetClickListener(activity, dialog, i));
         }
         dialog.setContentView(view);

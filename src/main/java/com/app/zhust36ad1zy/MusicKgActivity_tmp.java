@@ -65,7 +65,7 @@ public class MusicKgActivity_tmp extends BaseActivity<ActivityMusicKgBinding> {
         }
         activity.binding.textInputLayout1.setError(null);
         AppUtils.showLoading(activity);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + getQualities(activity)[getQualityIndex(activity)] + "&num=50&msg=" + AppUtils.encodeUrl(keyword), null, null)
+        android.support.v4.media.OutlinedHelpers.get("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + getQualities(activity)[getQualityIndex(activity)] + "&num=50&msg=" + AppUtils.encodeUrl(keyword), null, null)
                 .enqueue(new KgSearchCallback(activity, null, 2));
     }
 

@@ -28,7 +28,7 @@ public final class MusicKgItemClickListener implements OnItemClickListener, Adap
 
         // n is one-based, so row 0 requests n=1. The quality comes from the activity's current
         // selection, and msg is the search box text, URL-encoded.
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(context)[MusicKgActivity_tmp.getQualityIndex(context)] + "&num=50&n=" + (i + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) context.binding).textInputEditText1.getText())), null, null)
+        android.support.v4.media.OutlinedHelpers.get("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(context)[MusicKgActivity_tmp.getQualityIndex(context)] + "&num=50&n=" + (i + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) context.binding).textInputEditText1.getText())), null, null)
                 .enqueue(new KgSongListCallback(this.owner));
     }
 }

@@ -97,7 +97,7 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
         AppUtils.showLoading(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("keywords", keyword);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, null).enqueue(new ResponseReader(1) {
+        android.support.v4.media.OutlinedHelpers.get(url, params, null).enqueue(new ResponseReader(1) {
             @Override
             public void onSuccess(Object o) {
                 AppUtils.loadingDialog.dismiss();
@@ -135,7 +135,7 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(map.get("id")));
         params.put(key, quality);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, null).enqueue(reader);
+        android.support.v4.media.OutlinedHelpers.get(url, params, null).enqueue(reader);
     }
 
     static void togglePlay(MediaPlayer player, ImageView play) {

@@ -39,7 +39,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     private void load() {
         String id = getIntent().getStringExtra("id");
         AppUtils.showProgress(context);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.news_url) + (id == null ? "today" : id) + ".json", null, null)
+        android.support.v4.media.OutlinedHelpers.get(getString(R.string.news_url) + (id == null ? "today" : id) + ".json", null, null)
                 .enqueue(new NewsDetailCallback(this, 0));
     }
 

@@ -81,7 +81,7 @@ public class RandomBeautiesActivity extends BaseActivity {
             if (!AppUtils.isFastClick()) {
                 ((ActivityRandomBeautiesBinding)binding).videoview.release();
                 AppUtils.showLoading(context);
-                android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(api, null ,null)
+                android.support.v4.media.OutlinedHelpers.get(api, null ,null)
                         .enqueue(new DownloadResultCallback(this,4));
             }
         }
@@ -153,7 +153,7 @@ public class RandomBeautiesActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         ((ActivityRandomBeautiesBinding)binding).toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
         AppUtils.setupBottomBar(context, ((ActivityRandomBeautiesBinding)binding).bottom, ThemeColorUtils.resolveColor(context, android.R.attr.colorBackground, 2131034679));
-        com.google.android.material.internal.ufeedufeddu634u62f_2.ﻝبـق(((ActivityRandomBeautiesBinding)binding).bottom, new androidx.constraintlayout.core.state.ufeddu628u640u642_2(21, ((ActivityRandomBeautiesBinding)binding).bottom));
+        com.google.android.material.internal.ufeedufeddu634u62f_2.ﻝبـق(((ActivityRandomBeautiesBinding)binding).bottom, new androidx.constraintlayout.core.state.MergedListeners(21, ((ActivityRandomBeautiesBinding)binding).bottom));
         // 视频播放器初始化
         ((ActivityRandomBeautiesBinding)binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         // 创建控制器

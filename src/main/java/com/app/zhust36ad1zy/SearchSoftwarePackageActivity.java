@@ -205,7 +205,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     // Every route for this page has been tried, or none existed, so the search ends with a message
     // naming the page that failed.
     if (loader == null || loader.urls.isEmpty() || routeIndex >= loader.urls.size()) {
-      finishSearchFailure(android.support.v4.media.ufed5ufe8fufeadufe8e_2.فمضﺝ(displayPage, "第", "页搜索失败，请重试"), generation);
+      finishSearchFailure(android.support.v4.media.OutlinedHelpers.wrapNumber(displayPage, "第", "页搜索失败，请重试"), generation);
       return;
     }
     String url = loader.urls.get(routeIndex);
@@ -396,7 +396,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
   }
 
   private void showSearchProgress(int displayPage, int routeNumber) {
-    String status = android.support.v4.media.ufed5ufe8fufeadufe8e_2.فمضﺝ(displayPage, "正在搜索第", "页");
+    String status = android.support.v4.media.OutlinedHelpers.wrapNumber(displayPage, "正在搜索第", "页");
     ((ActivitySearchSoftwarePackageBinding) binding).toolbar.setSubtitle(status);
     Toast.makeText(this, status + " · 线路" + routeNumber, Toast.LENGTH_SHORT).show();
   }

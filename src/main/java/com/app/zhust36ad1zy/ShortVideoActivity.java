@@ -82,7 +82,7 @@ public class ShortVideoActivity extends BaseActivity {
 
     @SuppressLint("SimpleDateFormat")
     private void downloadVideo(String date) {
-        runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(8, this, date));
+        runOnUiThread(new androidx.constraintlayout.motion.widget.MergedRunnables(8, this, date));
     }
 
     private void getPermission(String date) {
@@ -385,7 +385,7 @@ public class ShortVideoActivity extends BaseActivity {
      */
     public void requestWithQuery(String uri1, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
         // 构建参数部分，所有参数用&连接
-        StringBuilder paramBuilder = new StringBuilder(android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺝمحﺯ(uri1, "?"));
+        StringBuilder paramBuilder = new StringBuilder(android.support.v4.media.OutlinedHelpers.concat(uri1, "?"));
         for (Map.Entry<String, String> param : params.entrySet()) {
             paramBuilder.append(param.getKey()).append("=").append(param.getValue()).append("&");
         }

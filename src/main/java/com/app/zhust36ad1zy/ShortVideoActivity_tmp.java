@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.motion.widget.ufeddu628u640u642_2;
+import androidx.constraintlayout.motion.widget.MergedRunnables;
 
 import com.app.zhust36ad1zy.databinding.ActivityShortVideoBinding;
 
@@ -28,7 +28,7 @@ public class ShortVideoActivity_tmp extends ShortVideoActivity {
     /** url is "http" and a piece of the answer; the sniff (motion tag 10) takes the piece. */
     @Override
     void processVideoUrl(String url) {
-        new ufeddu628u640u642_2(10, new ShortVideoHost(this, url, "GET", null, null, url, 1), url.substring(4)).run();
+        new MergedRunnables(10, new ShortVideoHost(this, url, "GET", null, null, url, 1), url.substring(4)).run();
     }
 
     /** A sniffed video link (SniffResultTask kind 2): it plays as on ShortVideoActivity; the buttons copy and download it. */

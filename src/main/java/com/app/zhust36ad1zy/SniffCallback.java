@@ -65,7 +65,7 @@ public final class SniffCallback extends ResponseReader {
                 // ArrayIndexOutOfBoundsException; nothing is posted unless that entry contains
                 // "video".
                 if (((String[]) result)[0].contains("video")) {
-                    ((ShortVideoActivity) ((com.app.music.notification.ContentTypeCallback) target).owner).runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(9, this, url));
+                    ((ShortVideoActivity) ((com.app.music.notification.ContentTypeCallback) target).owner).runOnUiThread(new androidx.constraintlayout.motion.widget.MergedRunnables(9, this, url));
                 }
                 return;
             case 3:

@@ -31,7 +31,7 @@ public class SniffWebActivity extends BaseActivity<ActivitySniffWebBinding> {
         binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(16, new SniffWebCallback(fragment),
+                new androidx.constraintlayout.motion.widget.MergedRunnables(16, new SniffWebCallback(fragment),
                         request.getUrl().toString()).run();
                 return null;
             }

@@ -12,6 +12,6 @@ public final class StartupTimerTask extends TimerTask {
     @Override
     public final void run() {
         // TimerTask runs on the timer thread, so the work is posted to the UI thread.
-        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(1, this));
+        activity.runOnUiThread(new androidx.constraintlayout.helper.widget.MergedTimerRunnables(1, this));
     }
 }

@@ -15,7 +15,7 @@ import com.app.zhust36ad1zy.utils.ResponseReader;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.reflect.TypeToken;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class MovieActivity extends BaseActivity<FragmentMovieBinding> {
     }
 
     private void load() {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.movie_hot_url), null, null).enqueue(new ResponseReader(1) {
+        OutlinedHelpers.get(getString(R.string.movie_hot_url), null, null).enqueue(new ResponseReader(1) {
             @Override
             public void onResult(Object result) {
                 binding.srl.finishRefresh(true);

@@ -12,7 +12,7 @@ import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import com.app.zhust36ad1zy.fragment.MusicOneFragment;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicTwoBinding> imp
 
     @Override
     public void lazyLoad() {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music_top_url), null, null).enqueue(new ResponseReader(1) {
+        OutlinedHelpers.get(getString(R.string.music_top_url), null, null).enqueue(new ResponseReader(1) {
             @Override
             public void onResult(Object result) {
                 new ItemClickListener(6, MusicListFragment.this, result).attachListener(MusicListFragment.this);

@@ -14,7 +14,7 @@ import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.google.gson.reflect.TypeToken;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class Music2ListFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public void load(int page) {
         AppUtils.showLoading(context);
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music2_list_url) + "?id=" + playlistId + "&page=" + page, null, null)
+        OutlinedHelpers.get(getString(R.string.music2_list_url) + "?id=" + playlistId + "&page=" + page, null, null)
                 .enqueue(new SearchAppCallback(page, page > 1 ? 2 : 1, this));
     }
 

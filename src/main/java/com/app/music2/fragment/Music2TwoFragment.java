@@ -10,7 +10,7 @@ import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class Music2TwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     @Override
     public void lazyLoad() {
         AppUtils.showLoading(context);
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music2_playlist_url), null, null).enqueue(new Music2ListCallback(this));
+        OutlinedHelpers.get(getString(R.string.music2_playlist_url), null, null).enqueue(new Music2ListCallback(this));
     }
 
     /** A grid cell was tapped (IndexedItemClickListener kind 2); the header row has no playlist. */

@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,16 +49,16 @@ public class AppListAdapter extends BaseAdapter {
             // A time text containing "文件夹" marks a folder row: its icon loads from the map and the
             // button is hidden.
             if (String.valueOf(customDataSet.get("time")).contains("文件夹")) {
-                ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(customDataSet, "ico", Glide.with(context))).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
+                OutlinedHelpers.withImageOptions((RequestBuilder) ((RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(customDataSet, "ico", Glide.with(context))).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
                 yourBinding.materialbutton1.setVisibility(View.GONE);
             } else {
-                ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
+                OutlinedHelpers.withImageOptions((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
                 yourBinding.materialbutton1.setVisibility(View.VISIBLE);
             }
         } else {
             // A recycled row may still show another row's time
             yourBinding.content.setText("");
-            ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
+            OutlinedHelpers.withImageOptions((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("https://image.woozooo.com/image/ico/" + customDataSet.get("ico")).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(yourBinding.imageview1);
             yourBinding.materialbutton1.setVisibility(View.VISIBLE);
         }
         // A row with no size that is not a folder gets the "置顶" ribbon. This icon load runs after

@@ -1,7 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.content.Context;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -96,7 +96,7 @@ public class BannerAdapter
         StringHolder holder = new StringHolder(url);
         RequestBuilder requestBuilder = manager.load(holder);
         RequestBuilder configuredRequest = (RequestBuilder) requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        return ufed5ufe8fufeadufe8e_2.ثيغه(configuredRequest);
+        return OutlinedHelpers.withImageOptions(configuredRequest);
     }
 
     private static void handleBannerClick(BannerData.Item data, View view) {

@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,10 +43,10 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
       
 	// Loads the "img" value with Glide at IMMEDIATE priority and passes Integer.MIN_VALUE for both
 	// dimensions before placing it into binding.image.
-	ufed5ufe8fufeadufe8e_2.ثيغه((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(item,"img",Glide.with(context)))
+	OutlinedHelpers.withImageOptions((RequestBuilder) ((RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(item,"img",Glide.with(context)))
 			 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
 	// Puts the map's "name" value into the text view.
-	ufed5ufe8fufeadufe8e_2.طكزﺹ(item,"name",binding.text);
+	OutlinedHelpers.showValue(item,"name",binding.text);
       
     
   }

@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,12 +33,12 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // Integer.MIN_VALUE in both override arguments is Glide's Target.SIZE_ORIGINAL, so the
         // image is decoded at its own size rather than the view's.
-        RequestBuilder the = (RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(data, "img", Glide.with(context)))
+        RequestBuilder the = (RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(data, "img", Glide.with(context)))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
-        ufed5ufe8fufeadufe8e_2.ثيغه(the).into(BAS.image);
+        OutlinedHelpers.withImageOptions(the).into(BAS.image);
 
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(data, "name", BAS.text);
+        OutlinedHelpers.showValue(data, "name", BAS.text);
     }
 
     @Override

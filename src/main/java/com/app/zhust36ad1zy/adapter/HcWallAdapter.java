@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -32,7 +32,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The "img" value goes to Glide's load as the raw Object, with no String conversion, so
         // its runtime type decides how Glide fetches it.
         RequestBuilder the = Glide.with(context).load(data.get("img")).dontAnimate().priority(Priority.IMMEDIATE);
-        ufed5ufe8fufeadufe8e_2.ثيغه(the).into(BAS.image);
+        OutlinedHelpers.withImageOptions(the).into(BAS.image);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,12 +33,12 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
         ItemImageVxatBinding CV = (ItemImageVxatBinding) binding;
         // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the logo is decoded at full size.
-        RequestBuilder the = (RequestBuilder) ((RequestBuilder) ufed5ufe8fufeadufe8e_2.يﺭسل(data, "applogo", Glide.with(context)))
+        RequestBuilder the = (RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(data, "applogo", Glide.with(context)))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
-        ufed5ufe8fufeadufe8e_2.ثيغه(the).into(CV.image);
+        OutlinedHelpers.withImageOptions(the).into(CV.image);
 
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(data, "apptitle", CV.name);
+        OutlinedHelpers.showValue(data, "apptitle", CV.name);
 
         // String.valueOf turns a missing key into the text "null"; appsize 12 in category Tools
         // shows "Tools   12MB".

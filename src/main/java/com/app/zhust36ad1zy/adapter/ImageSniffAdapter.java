@@ -1,7 +1,7 @@
 package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,9 +38,9 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
-        ufed5ufe8fufeadufe8e_2.ثيغه(the).into(CV.image);
+        OutlinedHelpers.withImageOptions(the).into(CV.image);
 
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(data, "链接", CV.name);
+        OutlinedHelpers.showValue(data, "链接", CV.name);
 
         CV.content.setText("图片");
 

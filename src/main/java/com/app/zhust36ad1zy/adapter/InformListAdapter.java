@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -67,7 +67,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private RequestBuilder createImageRequest(String imageUrl) {
-        return ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context)
+        return OutlinedHelpers.withImageOptions(Glide.with(context)
                 .load(new StringHolder(imageUrl))
                 .dontAnimate()
                 .priority(Priority.IMMEDIATE));

@@ -2,7 +2,7 @@ package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,8 +42,8 @@ public class MusicKg2Adapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicBangListBinding b = (ItemMusicBangListBinding) binding;
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "name", b.name);
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "singer", b.content);
+        OutlinedHelpers.showValue(map, "name", b.name);
+        OutlinedHelpers.showValue(map, "singer", b.content);
         // Row numbers start at 1 while adapter positions start at 0.
         b.text.setText(String.valueOf(pos + 1));
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));

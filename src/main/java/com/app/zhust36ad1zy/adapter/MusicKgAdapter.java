@@ -2,7 +2,7 @@ package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,8 +46,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicBangListBinding b = (ItemMusicBangListBinding) binding;
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "title", b.name);
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "singer", b.content);
+        OutlinedHelpers.showValue(map, "title", b.name);
+        OutlinedHelpers.showValue(map, "singer", b.content);
         b.text.setText(String.valueOf(pos + 1));
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
         b.content.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));
@@ -80,7 +80,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         AppUtils.showProgress(activity.context);
         // n is the 1-based row number, and the quality and search text are read from the activity
         // when the click happens; the search text is added to the URL URL-encoded.
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.music-api.example/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())), null, null)
+        OutlinedHelpers.get("https://www.music-api.example/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())), null, null)
                 .enqueue(new KgSearchCallback(owner, map, 1));
     }
     

@@ -2,7 +2,7 @@ package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,8 +44,8 @@ public class MusicNetEaseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicNetEaseListBinding b = (ItemMusicNetEaseListBinding) binding;
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "name", b.name);
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "artist", b.content);
+        OutlinedHelpers.showValue(map, "name", b.name);
+        OutlinedHelpers.showValue(map, "artist", b.content);
         b.text.setText(String.valueOf(pos + 1));
         
         String pic = String.valueOf(map.get("picUrl"));
@@ -59,7 +59,7 @@ public class MusicNetEaseAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             // Integer.MIN_VALUE matches Glide's Target.SIZE_ORIGINAL, so the cover loads at its
             // source size; the listener gets mode 1 and this binding.
-            ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context).load(pic).dontAnimate().override(Integer.MIN_VALUE).
+            OutlinedHelpers.withImageOptions(Glide.with(context).load(pic).dontAnimate().override(Integer.MIN_VALUE).
                     priority(Priority.HIGH)).listener(new GlideTargetListener(1,b)).into(b.icon);
         }
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));

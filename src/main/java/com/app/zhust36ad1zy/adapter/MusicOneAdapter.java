@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,7 +36,7 @@ public class MusicOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicOneBinding b = (ItemMusicOneBinding) binding;
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "SONGNAME", b.song);
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "ARTIST", b.singer);
+        OutlinedHelpers.showValue(map, "SONGNAME", b.song);
+        OutlinedHelpers.showValue(map, "ARTIST", b.singer);
     }
 }

@@ -2,7 +2,7 @@ package com.app.zhust36ad1zy.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,8 +46,8 @@ public class MusicQQAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int pos, int viewType,
                            ArrayList<HashMap<String, Object>> _data) {
         ItemMusicQqListBinding b = (ItemMusicQqListBinding) binding;
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "name", b.name);
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(map, "singer", b.content);
+        OutlinedHelpers.showValue(map, "name", b.name);
+        OutlinedHelpers.showValue(map, "singer", b.content);
         b.text.setText(String.valueOf(pos + 1));
 
         String pic = String.valueOf(map.get("pic"));
@@ -58,7 +58,7 @@ public class MusicQQAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             // The cover loads at its original size with high priority; the listener decides what
             // happens to the icon and the number text.
-            ufed5ufe8fufeadufe8e_2.ثيغه(Glide.with(context).load(pic).dontAnimate().override(Integer.MIN_VALUE).
+            OutlinedHelpers.withImageOptions(Glide.with(context).load(pic).dontAnimate().override(Integer.MIN_VALUE).
                     priority(Priority.HIGH)).listener(new GlideTargetListener(2,b)).into(b.icon);
         }
         b.name.setTextColor(ThemeColorUtils.getThemeColor(context, com.google.android.material.R.attr.colorPrimary, R.color.white));

@@ -43,7 +43,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(link, new HashMap<>());
-                binding.getRoot().post(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(13, binding, retriever.getFrameAtTime()));
+                binding.getRoot().post(new androidx.constraintlayout.motion.widget.MergedRunnables(13, binding, retriever.getFrameAtTime()));
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.text.Html;
 import android.view.ViewGroup;
 
@@ -35,9 +35,9 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemImageVxatBinding b = (ItemImageVxatBinding) binding;
-        ufed5ufe8fufeadufe8e_2.ثيغه(((RequestBuilder<?>) ufed5ufe8fufeadufe8e_2.يﺭسل(item, "img", Glide.with(context)))
+        OutlinedHelpers.withImageOptions(((RequestBuilder<?>) OutlinedHelpers.loadValue(item, "img", Glide.with(context)))
                 .dontAnimate().priority(Priority.IMMEDIATE)).into(b.image);
-        ufed5ufe8fufeadufe8e_2.طكزﺹ(item, "name", b.name);
+        OutlinedHelpers.showValue(item, "name", b.name);
         b.content.setText(Html.fromHtml(String.valueOf(item.get("time")), Html.FROM_HTML_MODE_LEGACY));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +33,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
-        ufed5ufe8fufeadufe8e_2.ثيغه(((RequestBuilder<?>) ufed5ufe8fufeadufe8e_2.يﺭسل(item, "thumb", Glide.with(context)))
+        OutlinedHelpers.withImageOptions(((RequestBuilder<?>) OutlinedHelpers.loadValue(item, "thumb", Glide.with(context)))
                 .dontAnimate().priority(Priority.IMMEDIATE)).into(((ItemImageBinding) binding).image);
     }
 }

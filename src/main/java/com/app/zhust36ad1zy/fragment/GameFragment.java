@@ -41,13 +41,13 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
     private void loadFirstPage(FragmentMovieBinding binding) {
         page = 1;
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.game_list_url, page), null, null)
+        android.support.v4.media.OutlinedHelpers.get(getString(R.string.game_list_url, page), null, null)
                 .enqueue(new GameLoadCallback(this, binding, executor));
     }
 
     private void loadNextPage(FragmentMovieBinding binding) {
         page++;
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.game_list_url, page), null, null)
+        android.support.v4.media.OutlinedHelpers.get(getString(R.string.game_list_url, page), null, null)
                 .enqueue(new GameSearchCallback(this, binding));
     }
 

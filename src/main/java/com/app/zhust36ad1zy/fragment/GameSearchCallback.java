@@ -51,7 +51,7 @@ public final class GameSearchCallback extends ResponseReader {
             }
             GameFragment.getItemList(fragment).addAll(GameFragment.getPageList(fragment));
             // The list is refreshed on the UI thread, because this callback may run off it.
-            fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(
+            fragment.context.runOnUiThread(new androidx.constraintlayout.motion.widget.MergedRunnables(
                     15, this, binding));
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     private httpcall.RequestCall load() {
-        return android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.hc_wall_url,
+        return android.support.v4.media.OutlinedHelpers.get(getString(R.string.hc_wall_url,
                 AppUtils.encodeUrl(query == null ? "" : query), page), null, null);
     }
 

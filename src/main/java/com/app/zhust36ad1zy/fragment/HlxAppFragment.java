@@ -44,7 +44,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
         BaseAdapter adapter = new HlxAppAdapter(items);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
         binding.rv.setAdapter(adapter);
         binding.getRoot().setOnRefreshListener(layout -> {
             start = 0;
@@ -62,7 +62,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     private httpcall.RequestCall load() {
-        return android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.hlx_app_url, AppUtils.encodeUrl(keyword), start), null, null);
+        return android.support.v4.media.OutlinedHelpers.get(getString(R.string.hlx_app_url, AppUtils.encodeUrl(keyword), start), null, null);
     }
 
     public static void setPageItems(HlxAppFragment fragment, ArrayList pageItems) {

@@ -39,7 +39,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     private httpcall.RequestCall load() {
-        return android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.hlx_post_url, start), null, null);
+        return android.support.v4.media.OutlinedHelpers.get(getString(R.string.hlx_post_url, start), null, null);
     }
 
     public static void setPostList(HlxSqAppFragment fragment, ArrayList postList) {

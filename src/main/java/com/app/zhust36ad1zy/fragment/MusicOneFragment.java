@@ -17,7 +17,7 @@ import com.app.zhust36ad1zy.databinding.FragmentMusicOneBinding;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 import com.google.gson.reflect.TypeToken;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
 
     public void search(String keyword) {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music_one_url) + Uri.encode(keyword), null, null)
+        OutlinedHelpers.get(getString(R.string.music_one_url) + Uri.encode(keyword), null, null)
                 .enqueue(new ResponseReader(1) {
                     @Override
                     public void onResult(Object result) {

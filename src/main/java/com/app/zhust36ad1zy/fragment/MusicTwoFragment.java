@@ -12,7 +12,7 @@ import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void lazyLoad() {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music_two_url), null, null).enqueue(new ResponseReader(1) {
+        OutlinedHelpers.get(getString(R.string.music_two_url), null, null).enqueue(new ResponseReader(1) {
             @Override
             public void onResult(Object result) {
                 binding.getRoot().finishRefresh(true);
@@ -61,7 +61,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             player.setOnCompletionListener(new AudioDialogCompletionListener(sheet.dialog, 1));
         }
         this.position = (position + songs.size()) % songs.size();
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.music_song_url) + songs.get(this.position).get("MUSICRID"), null, null)
+        OutlinedHelpers.get(getString(R.string.music_song_url) + songs.get(this.position).get("MUSICRID"), null, null)
                 .enqueue(new MusicTwoCallback(this, songs.get(this.position)));
     }
 

@@ -38,7 +38,7 @@ public final class MusicTwoLoadCallback extends com.app.zhust36ad1zy.utils.Respo
             // A new adapter is built on every successful load rather than updating the existing
             // one.
             BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPostList(f));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
             b.rv.setAdapter(adapter);
         } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the old

@@ -31,7 +31,7 @@ public class NovelReadFragment extends BaseFragment<FragmentNovelReadBinding> {
 
     @Override
     public void lazyLoad() {
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(getString(R.string.novel_url), null, null).enqueue(new TextCallback(this));
+        android.support.v4.media.OutlinedHelpers.get(getString(R.string.novel_url), null, null).enqueue(new TextCallback(this));
     }
 
     private void show() {

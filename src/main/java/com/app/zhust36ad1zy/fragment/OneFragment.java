@@ -38,7 +38,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         ArrayList<BannerData.Item> pages = new Gson().fromJson(new Gson().toJson(FirstActivity.banner),
                 new TypeToken<ArrayList<BannerData.Item>>(){}.getType());
         binding.banner.setAdapter(new BannerAdapter());
-        binding.banner.post(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(19, binding.banner, pages));
+        binding.banner.post(new androidx.constraintlayout.motion.widget.MergedRunnables(19, binding.banner, pages));
 
         HomeToolsAdapter tools = new HomeToolsAdapter(FirstActivity.homeTools);
         tools.setOnItemClickListener((v, position, item) -> openLink(v, (HashMap<String, Object>) item));

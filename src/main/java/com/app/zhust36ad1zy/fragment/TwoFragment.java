@@ -36,8 +36,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity activity) {
         final FragmentTwoBinding binding2 = binding;
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.طكزﺹ(FirstActivity.config, "界面二标题", binding2.title);
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.طكزﺹ(FirstActivity.config, "界面二副标题", binding2.subtitle);
+        android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.config, "界面二标题", binding2.title);
+        android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.config, "界面二副标题", binding2.subtitle);
         com.app.zhust36ad1zy.utils.AppUtils.setCornerRadius(context, binding2.cardOne, 12, 12, 0, 0);
         com.app.zhust36ad1zy.utils.AppUtils.setCornerRadius(context, binding2.cardTwo, 24, 24, 24, 24);
 

@@ -60,7 +60,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void onReloadFirstPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         // The keyword is encoded for the query string.
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
+        android.support.v4.media.OutlinedHelpers.get("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
     }
 
     public static void reloadFirstPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
@@ -79,7 +79,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         // The page counter goes up before the request; a failed load takes it back
         // (loadMoreFailed), so the next try asks for the same page.
         page += 1;
-        android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding2));
+        android.support.v4.media.OutlinedHelpers.get("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding2));
     }
 
     public static ArrayList getMorelistmap(final VxatAppFragment vxatAppFragment) {

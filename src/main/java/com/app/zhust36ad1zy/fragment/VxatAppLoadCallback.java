@@ -59,7 +59,7 @@ public final class VxatAppLoadCallback extends ResponseReader {
             }
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new VxatAppAdapter(VxatAppFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
             binding.rv.setAdapter(adapter);
         } catch (JsonDecodeException | NullPointerException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();

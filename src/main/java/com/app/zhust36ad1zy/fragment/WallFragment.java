@@ -31,12 +31,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isWallpaper) {
             page = 0;
             // The helper joins the builder, the order suffix and the offset into the request URL.
-            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallTwoLoadCallback(this, binding2));
+            String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallTwoLoadCallback(this, binding2));
         } else {
             page = 0;
-            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallOneLoadCallback(this, binding2));
+            String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallOneLoadCallback(this, binding2));
         }
     }
 
@@ -50,12 +50,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             // The offset goes up before the request; a failed load takes it back (loadMoreFailed),
             // so the next try asks for the same 30 items.
             page += 30;
-            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallLoadMoreCallback(this, binding2));
+            String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallLoadMoreCallback(this, binding2));
         } else {
             page += 30;
-            String url = android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﻝفﻱه(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding2));
+            String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding2));
         }
     }
 

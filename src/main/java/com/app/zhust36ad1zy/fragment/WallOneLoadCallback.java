@@ -46,7 +46,7 @@ public final class WallOneLoadCallback extends ResponseReader {
             WallFragment.setListmap(fragment, (ArrayList) new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("vertical")), new WallFragment$2$3().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallOneAdapter(WallFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
             // Three columns fit the vertical images; a new adapter and layout manager replace the
             // old ones on every refresh.
             binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));

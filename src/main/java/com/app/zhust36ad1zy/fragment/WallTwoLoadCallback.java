@@ -45,7 +45,7 @@ public final class WallTwoLoadCallback extends ResponseReader {
             WallFragment.setListmap(fragment, (ArrayList) new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("wallpaper")), new WallFragment$1$3().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallTwoAdapter(WallFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(13));
+            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
             // Two columns for the wallpaper list, compared with three in the vertical view.
             binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 2));
             binding.rv.setAdapter(adapter);

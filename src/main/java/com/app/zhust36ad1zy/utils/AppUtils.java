@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import com.app.zhust36ad1zy.SniffCallback;
 import httpcall.RequestCall;
 import okhttp3.Request;
@@ -161,17 +161,17 @@ public final class AppUtils {
 
     /** GET url with params and headers; the reader gets the result. */
     public static void request(String url, Map<String, String> headers, Map<String, String> params, ResponseReader reader) {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(url, params, headers).enqueue(reader);
+        OutlinedHelpers.get(url, params, headers).enqueue(reader);
     }
 
     /** Fetches the link's content type; SniffCallback kind 2 hands the link and its type on to the callback. */
     public static void parseUrl(String url, Object callback) {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(fixUrl(url), null, null).enqueue(new SniffCallback(callback, fixUrl(url), 2));
+        OutlinedHelpers.get(fixUrl(url), null, null).enqueue(new SniffCallback(callback, fixUrl(url), 2));
     }
 
     /** GETs the video api; the reader reads the video address from the answer. */
     public static void parseVideoUrl(String api, ResponseReader reader) {
-        ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(api, null, null).enqueue(reader);
+        OutlinedHelpers.get(api, null, null).enqueue(reader);
     }
 
     public static void runOnMainThread(Context context, Runnable runnable) {

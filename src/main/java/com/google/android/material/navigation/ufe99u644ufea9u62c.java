@@ -36,7 +36,7 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
         // Returns false when no listener is set. The cast throws ClassCastException if the
         // listener is any other type.
         return (selectedListener != null) &&
-                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.ufeddu628u640u642_2) selectedListener).activity, menuItem);
+                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.MergedListeners) selectedListener).activity, menuItem);
     }
 
     public ufe99u644ufea9u62c(BottomNavigationView bottomnavigationview)

@@ -10,18 +10,18 @@ import com.app.zhust36ad1zy.base.OnItemClickListener;
 
 // Analytics event picked by kind; 25 tells a listener the video codec failed. Kind 13 is the row
 // listener the wallpaper, vxat and Huluxia lists share: a tap does nothing.
-public final class ufeafufeb5u62aufedd_2 implements Invoker, OnItemClickListener {
+public final class MergedEvents implements Invoker, OnItemClickListener {
     public final PlayerMessage message;
     public final Exception error;
     public final int kind;
 
-    public ufeafufeb5u62aufedd_2(PlayerMessage message, Exception error, int kind) {
+    public MergedEvents(PlayerMessage message, Exception error, int kind) {
         this.message = message;
         this.error = error;
         this.kind = kind;
     }
 
-    public ufeafufeb5u62aufedd_2(int kind) {
+    public MergedEvents(int kind) {
         this(null, null, kind);
     }
 

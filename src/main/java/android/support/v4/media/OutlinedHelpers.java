@@ -15,12 +15,12 @@ import okhttp3.Request;
 /**
  * Static helpers R8 outlined from many call sites.
  */
-public final class ufed5ufe8fufeadufe8e_2 {
-    private ufed5ufe8fufeadufe8e_2() {
+public final class OutlinedHelpers {
+    private OutlinedHelpers() {
     }
 
     /** A GET of url with params added to its query and the given headers (either may be null). */
-    public static RequestCall ﺩذحﺽ(String url, Map<String, String> params, Map<String, String> headers) {
+    public static RequestCall get(String url, Map<String, String> params, Map<String, String> headers) {
         HttpUrl.Builder target = HttpUrl.get(url).newBuilder();
         if (params != null) {
             params.forEach(target::addQueryParameter);
@@ -33,39 +33,39 @@ public final class ufed5ufe8fufeadufe8e_2 {
     }
 
     /** Shows map.get(key) in textView. */
-    public static void طكزﺹ(Map<String, Object> map, String key, TextView textView) {
+    public static void showValue(Map<String, Object> map, String key, TextView textView) {
         textView.setText(String.valueOf(map.get(key)));
     }
 
     // A new StringBuilder that starts with s.
-    public static StringBuilder ﻕﺏﺭﺎ(String s) {
+    public static StringBuilder newStringBuilder(String s) {
         StringBuilder sb = new StringBuilder();
         sb.append(s);
         return sb;
     }
 
     /** The options every image load shares; the builder comes back for into(). */
-    public static <T> RequestBuilder<T> ثيغه(RequestBuilder<T> request) {
+    public static <T> RequestBuilder<T> withImageOptions(RequestBuilder<T> request) {
         return request;
     }
 
     /** A load of map.get(key); callers cast it to the builder type they use. */
-    public static Object يﺭسل(Map<String, Object> map, String key, RequestManager manager) {
+    public static Object loadValue(Map<String, Object> map, String key, RequestManager manager) {
         return manager.load(map.get(key));
     }
 
     // prefix + n + suffix.
-    public static String فمضﺝ(int n, String prefix, String suffix) {
+    public static String wrapNumber(int n, String prefix, String suffix) {
         return prefix + n + suffix;
     }
 
     // a + b.
-    public static String ﺝمحﺯ(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
     // The text of sb followed by n and then s.
-    public static String ﻝفﻱه(StringBuilder sb, String s, int n) {
+    public static String appendNumber(StringBuilder sb, String s, int n) {
         return sb.append(n).append(s).toString();
     }
 }

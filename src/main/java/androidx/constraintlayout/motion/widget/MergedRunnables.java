@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.support.v4.media.ufed5ufe8fufeadufe8e_2;
+import android.support.v4.media.OutlinedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2;
+import androidx.constraintlayout.core.state.MergedEvents;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -86,12 +86,12 @@ import util.BuildInfo;
  * expects, so a mismatched pair throws ClassCastException when run. Any tag without its own case,
  * including negative ones, falls to the default branch, which reads only the payload.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class MergedRunnables implements Runnable {
     public final int tag;
     public final Object target;
     public final Object payload;
 
-    public ufeddu628u640u642_2(int tag, Object target, Object payload) {
+    public MergedRunnables(int tag, Object target, Object payload) {
         this.tag = tag;
         this.target = target;
         this.payload = payload;
@@ -114,7 +114,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             case 3: {
                 AtlasCallback callback = (AtlasCallback) target;
                 String url = (String) payload;
-                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                OutlinedHelpers.get(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
                         .enqueue(new SniffCallback(callback, url, 0));
                 return;
             }
@@ -122,7 +122,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             case 4: {
                 AtlasCallback callback = (AtlasCallback) target;
                 String url = (String) payload;
-                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                OutlinedHelpers.get(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
                         .enqueue(new SniffCallback(callback, url, 1));
                 return;
             }
@@ -166,7 +166,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             case 10: {
                 ShortVideoHost host = (ShortVideoHost) target;
                 String url = (String) payload;
-                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                OutlinedHelpers.get(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
                         .enqueue(new SniffCallback(host, url, 3));
                 return;
             }
@@ -174,7 +174,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             case 11: {
                 VideoSniffHost host = (VideoSniffHost) target;
                 String url = (String) payload;
-                ufed5ufe8fufeadufe8e_2.ﺩذحﺽ(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
+                OutlinedHelpers.get(AppUtils.fixUrl("http" + url.replace("\\", "")), null, null)
                         .enqueue(new SniffCallback(host, url, 4));
                 return;
             }
@@ -191,7 +191,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 GameLoadCallback loadCallback = (GameLoadCallback) target;
                 BaseAdapter adapter = new GameAdapter(GameFragment.getGames(loadCallback.fragment));
                 adapter.setOnItemClickListener(
-                        new androidx.constraintlayout.core.state.ufeddu628u640u642_2(11, loadCallback));
+                        new androidx.constraintlayout.core.state.MergedListeners(11, loadCallback));
                 FragmentMovieBinding binding = (FragmentMovieBinding) payload;
                 // Must come before the layout manager and adapter are swapped. The transition
                 // records the current state, then animates the changes made after it.
@@ -310,7 +310,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
                 int sdkInt = BuildInfo.SDK_INT;
                 PlayerHandler handler = source.listener.player.playerHandler;
                 PlayerMessage message = handler.obtainMessage();
-                handler.sendEvent(message, 1030, new ufeafufeb5u62aufedd_2(message, (Exception) payload, 25));
+                handler.sendEvent(message, 1030, new MergedEvents(message, (Exception) payload, 25));
                 return;
             }
 

@@ -18,11 +18,11 @@ import java.util.HashMap;
 /**
  * Lambdas R8 merged into one class; kind picks the body and activity is what it works on.
  */
-public final class ufeddu628u640u642_2 implements u641u645u636ufe9d_2, OnItemClickListener, OnApplyWindowInsetsListener {
+public final class MergedListeners implements u641u645u636ufe9d_2, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object activity;
 
-    public ufeddu628u640u642_2(int kind, Object activity) {
+    public MergedListeners(int kind, Object activity) {
         this.kind = kind;
         this.activity = activity;
     }

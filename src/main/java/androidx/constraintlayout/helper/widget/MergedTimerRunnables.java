@@ -6,11 +6,11 @@ import com.app.zhust36ad1zy.StartupTimerTask;
 /**
  * Runnables R8 merged into one class; kind picks the body and target is what it works on.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class MergedTimerRunnables implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public MergedTimerRunnables(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
