@@ -4,7 +4,7 @@ import android.os.Build;
 
 // The device's API level.
 public final class Codes {
-    public static int state = Build.VERSION.SDK_INT;
+    public static int sdkInt = Build.VERSION.SDK_INT;
 
     private Codes() {
     }

@@ -32,7 +32,7 @@ public final class PostRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AudioSession audioSession = this.owner;
-        int state = Codes.state;
+        int state = Codes.sdkInt;
         PlayerCore core = audioSession.coreRef.core;
         EventDispatcher dispatcher = core.eventDispatcher;
         // Event 26 goes to the dispatcher first; the listener event below follows only when the

@@ -48,7 +48,7 @@ public final class SwitchRunnable implements Runnable {
                     // The dispatcher is read only after the monitor wait, so it reflects state
                     // from after the other holder released the payload.
                     CoreRef coreRef = audioSession.coreRef;
-                    int state = Codes.state;
+                    int state = Codes.sdkInt;
                     EventDispatcher dispatcher = coreRef.core.eventDispatcher;
                     // Event info is built from the tracked current period, whereas the default
                     // branch uses the dispatcher's current event info.
@@ -59,7 +59,7 @@ public final class SwitchRunnable implements Runnable {
             default:
                 {
                     AudioSession audioSession = this.owner;
-                    int state = Codes.state;
+                    int state = Codes.sdkInt;
                     PlayerCore core = audioSession.coreRef.core;
                     EventDispatcher dispatcher = core.eventDispatcher;
                     EventInfo eventInfo = dispatcher.currentEventInfo();
