@@ -15,16 +15,16 @@ public final class MediaChunk implements Bundleable {
     public final int[] states;
     public final Uri[] uris;
     public final long[] durationsUs;
-    public final long offsetUs;
-    public final boolean flag;
+    public final long contentResumeOffsetUs;
+    public final boolean serverSideInserted;
 
-    public MediaChunk(long timeUs, int count, int[] states, Uri[] uris, long[] durationsUs, long offsetUs, boolean flag) {
+    public MediaChunk(long timeUs, int count, int[] states, Uri[] uris, long[] durationsUs, long contentResumeOffsetUs, boolean serverSideInserted) {
         this.timeUs = timeUs;
         this.count = count;
         this.states = states;
         this.uris = uris;
         this.durationsUs = durationsUs;
-        this.offsetUs = offsetUs;
-        this.flag = flag;
+        this.contentResumeOffsetUs = contentResumeOffsetUs;
+        this.serverSideInserted = serverSideInserted;
     }
 }
