@@ -18,7 +18,7 @@ public final class ComparatorFactory {
         return new ComparatorFactory(result);
     }
 
-    public ComparatorFactory sizes(int a, int b) {
+    public ComparatorFactory then(int a, int b) {
         return result != 0 ? this : new ComparatorFactory(Integer.compare(a, b));
     }
 

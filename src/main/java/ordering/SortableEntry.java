@@ -12,7 +12,7 @@ public class SortableEntry {
 
     // Pinned entries come after unpinned ones; then lower positions first.
     public static int compareEntries(SortableEntry a, SortableEntry b) {
-        return ComparatorDefaults.natural.then(a.pinned, b.pinned, SortOrder.ASCENDING)
+        return ComparatorDefaults.START.then(a.pinned, b.pinned, SortOrder.ASCENDING)
                 .then(a.position, b.position, SortOrder.ASCENDING).build();
     }
 }

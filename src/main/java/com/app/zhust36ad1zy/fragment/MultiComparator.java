@@ -90,7 +90,7 @@ public final class MultiComparator implements Comparator {
 		    // maxima under kind 14.
 		    return comparison.ComparatorFactory.by(ordering.SortableEntry.compareEntries(
 													  (ordering.SortableEntry)Collections.max(a, new MultiComparator(13)),
-													  (ordering.SortableEntry)Collections.max(b, new MultiComparator(13)))).sizes(a.size(), b.size()).then((ordering.SortableEntry)Collections.max(a, new MultiComparator(14)), (ordering.SortableEntry)Collections.max(b, new MultiComparator(14)), new MultiComparator(14)).build();
+													  (ordering.SortableEntry)Collections.max(b, new MultiComparator(13)))).then(a.size(), b.size()).then((ordering.SortableEntry)Collections.max(a, new MultiComparator(14)), (ordering.SortableEntry)Collections.max(b, new MultiComparator(14)), new MultiComparator(14)).build();
 		}
 	    }
 	case 11:
@@ -114,7 +114,7 @@ public final class MultiComparator implements Comparator {
 		ordering.SortableEntry a = (ordering.SortableEntry)o1, b = (ordering.SortableEntry)o2;
 		comparison.Comparison sub = a.pinned && a.hidden ? ordering.SortOrder.ASCENDING : ordering.SortOrder.ASCENDING.reversed();
 		{
-		    return comparison.ComparatorDefaults.natural.then(a.position, b.position, a.sortOrder.ascending ? ordering.SortOrder.ASCENDING : ordering.SortOrder.DESCENDING).then(a.title, b.title, sub).then(a.position, b.position, sub).build();
+		    return comparison.ComparatorDefaults.START.then(a.position, b.position, a.sortOrder.ascending ? ordering.SortOrder.ASCENDING : ordering.SortOrder.DESCENDING).then(a.title, b.title, sub).then(a.position, b.position, sub).build();
 		}
 	    }
 	default:
