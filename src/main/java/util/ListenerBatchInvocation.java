@@ -2,5 +2,5 @@ package util;
 
 // Called for a listener once a round of events was sent, with the flags of those events.
 public interface ListenerBatchInvocation {
-    void bindConfigurable(Object listener, EventFlags flags);
+    void onIterationFinished(Object listener, EventFlags flags);
 }

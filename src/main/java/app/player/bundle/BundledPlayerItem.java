@@ -137,7 +137,7 @@ public final class BundledPlayerItem implements Invoker, Lifecycle, ActivityClic
     public void onRelease() {}
 
     @Override
-    public void attach(Object target, AttachInfo target1) {
+    public void onIterationFinished(Object target, AttachInfo target1) {
         // Throws ClassCastException unless target is a DialogClickListener; null passes the cast.
         DialogClickListener listener = (DialogClickListener) target;
     }

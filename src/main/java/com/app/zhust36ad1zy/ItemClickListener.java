@@ -112,7 +112,7 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
     }
 
     @Override
-    public void bindConfigurable(Object listener, util.EventFlags eventFlags) {
+    public void onIterationFinished(Object listener, util.EventFlags eventFlags) {
         analytics.PlaybackEventListener eventListener = (analytics.PlaybackEventListener) listener;
         // Pairs the given flags with the event times held by the collector in target; extra must
         // be the PlayerInstance.
