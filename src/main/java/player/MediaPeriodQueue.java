@@ -6,14 +6,14 @@ import java.util.List;
 import bundle.PlayerHandler;
 
 /**
- * A player's playback state: operations still to acknowledge (length), a pending discontinuity
- * and its reason, the playing period and the masking position.
+ * A player's playback state: operations still to acknowledge (pendingAcks), a pending discontinuity
+ * and its reason, the pending play-when-ready reason, the playing period and the masking position.
  */
 public abstract class MediaPeriodQueue extends PlayerCore {
-    public int length;
-    public int targetIndex;
-    public boolean pendingUpdate;
-    public int resumePosition;
+    public int pendingAcks;
+    public int pendingDiscontinuityReason;
+    public boolean pendingDiscontinuity;
+    public int pendingPlayWhenReadyReason;
     public PeriodHolder playingPeriod;
     public int pendingIndex = -1;
     public long pendingOffsetUs;

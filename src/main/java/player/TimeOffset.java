@@ -2,5 +2,5 @@ package player;
 
 // Where a period starts in its window.
 public class TimeOffset {
-    public long durationUs;
+    public long positionInWindowUs;
 }

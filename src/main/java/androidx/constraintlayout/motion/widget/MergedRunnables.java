@@ -335,15 +335,15 @@ public final class MergedRunnables implements Runnable {
                     tracker.timeline
                             = new UnsetTimeline(-9223372036854775807L);
                 }
-                tracker.positionUs = timeline.getDurationUs();
+                tracker.durationUs = timeline.getDurationUs();
                 // A live state needs both an unknown tracker duration and a sentinel timeline
                 // duration. Any known duration gives state 1.
                 boolean live = !tracker.durationKnown && timeline.getDurationUs() == -9223372036854775807L;
-                tracker.waiting = live;
+                tracker.live = live;
                 tracker.state = live ? 7 : 1;
-                long durationUs = tracker.positionUs;
+                long durationUs = tracker.durationUs;
                 boolean seekable = timeline.isSeekable();
-                boolean waiting = tracker.waiting;
+                boolean waiting = tracker.live;
                 tracker.listener.update(durationUs, seekable, waiting);
                 // Updates are scheduled again only while the tracker is not released.
                 if (!tracker.released) {
@@ -357,17 +357,17 @@ public final class MergedRunnables implements Runnable {
                         = (MediaPeriodQueue) target;
                 UpdateInfo updateInfo
                         = (UpdateInfo) payload;
-                // Length counts outstanding operations. Index and offset are recorded at once, but
+                // pendingAcks counts outstanding operations. The two reasons are recorded at once, but
                 // the update below is applied only when the count reaches zero.
-                mediaPeriodQueue.length -= updateInfo.delta;
-                if (updateInfo.setIndex) {
-                    mediaPeriodQueue.targetIndex = updateInfo.index;
-                    mediaPeriodQueue.pendingUpdate = true;
+                mediaPeriodQueue.pendingAcks -= updateInfo.acks;
+                if (updateInfo.hasDiscontinuity) {
+                    mediaPeriodQueue.pendingDiscontinuityReason = updateInfo.discontinuityReason;
+                    mediaPeriodQueue.pendingDiscontinuity = true;
                 }
-                if (updateInfo.setOffset) {
-                    mediaPeriodQueue.resumePosition = updateInfo.offset;
+                if (updateInfo.hasPlayWhenReadyReason) {
+                    mediaPeriodQueue.pendingPlayWhenReadyReason = updateInfo.playWhenReadyReason;
                 }
-                if (mediaPeriodQueue.length == 0) {
+                if (mediaPeriodQueue.pendingAcks == 0) {
                     MediaPeriodState newState = updateInfo.periodInfo.state;
                     // Going from a non-empty state to an empty one drops any pending position.
                     if (!mediaPeriodQueue.playingPeriod.state.isEmpty()
@@ -387,7 +387,7 @@ public final class MergedRunnables implements Runnable {
                             ((Slot) mediaPeriodQueue.slots.get(i)).state = (MediaPeriodState) emitted.get(i);
                         }
                     }
-                    if (mediaPeriodQueue.pendingUpdate) {
+                    if (mediaPeriodQueue.pendingDiscontinuity) {
                         // An update back to the playing period at its current position is not
                         // treated as reaching a new position.
                         if (updateInfo.periodInfo.id.equals(mediaPeriodQueue.playingPeriod.id)
@@ -405,7 +405,7 @@ public final class MergedRunnables implements Runnable {
                                 Object periodUid = periodHolder.id.uid;
                                 TimeOffset timeOffset = mediaPeriodQueue.timeOffset;
                                 newState.getPeriod(periodUid, timeOffset);
-                                requestCounter = periodStartPositionUs + timeOffset.durationUs;
+                                requestCounter = periodStartPositionUs + timeOffset.positionInWindowUs;
                             } else {
                                 requestCounter = updateInfo.periodInfo.startPositionUs;
                             }
@@ -414,13 +414,13 @@ public final class MergedRunnables implements Runnable {
                         requestCounter = -9223372036854775807L;
                         toleranceReached = false;
                     }
-                    // Cleared before applyUpdate so a later update needs a fresh index request to
+                    // Cleared before applyUpdate so a later update needs a fresh discontinuity request to
                     // set it again.
-                    mediaPeriodQueue.pendingUpdate = false;
+                    mediaPeriodQueue.pendingDiscontinuity = false;
                     mediaPeriodQueue.applyUpdate(
                             updateInfo.periodInfo, 1,
-                            mediaPeriodQueue.resumePosition, false,
-                            toleranceReached, mediaPeriodQueue.targetIndex, requestCounter, -1);
+                            mediaPeriodQueue.pendingPlayWhenReadyReason, false,
+                            toleranceReached, mediaPeriodQueue.pendingDiscontinuityReason, requestCounter, -1);
                 }
                 return;
             }
