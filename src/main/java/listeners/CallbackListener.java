@@ -4,5 +4,5 @@ import config.ConfigurableCallback;
 
 // Given the callback a list result is delivered to.
 public interface CallbackListener {
-    void attachListener(ConfigurableCallback callback);
+    void deliverTo(ConfigurableCallback callback);
 }

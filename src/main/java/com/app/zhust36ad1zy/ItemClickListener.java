@@ -99,7 +99,7 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
     }
 
     @Override
-    public void attachListener(config.ConfigurableCallback configurableCallback) {
+    public void deliverTo(config.ConfigurableCallback configurableCallback) {
         // Kind 6 goes to MusicListFragment; every other kind goes to Music2ListFragment, so target
         // must match that fragment.
         switch (this.kind) {

@@ -35,7 +35,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicTwoBinding> imp
         OutlinedHelpers.get(getString(R.string.music_top_url), null, null).enqueue(new ResponseReader(1) {
             @Override
             public void onResult(Object result) {
-                new ItemClickListener(6, MusicListFragment.this, result).attachListener(MusicListFragment.this);
+                new ItemClickListener(6, MusicListFragment.this, result).deliverTo(MusicListFragment.this);
             }
 
             @Override
