@@ -5,7 +5,6 @@ import android.os.Build;
 // The device's API level.
 public final class BuildInfo {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    public static final int apiLevel = SDK_INT;
 
     private BuildInfo() {
     }

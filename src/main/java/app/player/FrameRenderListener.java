@@ -34,7 +34,7 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
                     // Below API 30 the frame is posted to the session handler at the front of its
                     // queue, ahead of pending messages. From 30 on it is handled directly in the
                     // callback.
-                    if (BuildInfo.apiLevel < 30) {
+                    if (BuildInfo.SDK_INT < 30) {
                         // For 5000000000 µs the two halves are 1 and 705032704.
                         Handler handler = session.handler;
                         // timestamp passed as its high and low 32-bit halves
@@ -68,7 +68,7 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
             default:
                 {
                     RenderSession session = this.owner;
-                    if (BuildInfo.apiLevel < 30) {
+                    if (BuildInfo.SDK_INT < 30) {
                         Handler handler = session.handler;
                         // timestamp passed as its high and low 32-bit halves
                         handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
