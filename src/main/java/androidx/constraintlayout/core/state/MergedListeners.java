@@ -11,14 +11,14 @@ import androidx.core.view.WindowInsetsCompat;
 import com.app.zhust36ad1zy.GameBrowserActivity;
 import com.app.zhust36ad1zy.MainActivity;
 import com.app.zhust36ad1zy.base.OnItemClickListener;
-import com.google.android.material.navigation.u641u645u636ufe9d_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.HashMap;
 
 /**
  * Lambdas R8 merged into one class; kind picks the body and activity is what it works on.
  */
-public final class MergedListeners implements u641u645u636ufe9d_2, OnItemClickListener, OnApplyWindowInsetsListener {
+public final class MergedListeners implements NavigationBarView.OnItemSelectedListener, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object activity;
 

@@ -18,7 +18,7 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
      * The view's item-selected listener; material keeps its own field private, so the owner sets
      * it here.
      */
-    public u641u645u636ufe9d_2 selectedListener;
+    public NavigationBarView.OnItemSelectedListener selectedListener;
 
     /**
      * Menu mode changes need no handling here.
@@ -31,7 +31,7 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem)
     {
-        u641u645u636ufe9d_2 selectedListener =
+        NavigationBarView.OnItemSelectedListener selectedListener =
                 this.selectedListener;
         // Returns false when no listener is set. The cast throws ClassCastException if the
         // listener is any other type.
