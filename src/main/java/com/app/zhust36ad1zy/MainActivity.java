@@ -26,7 +26,7 @@ import com.app.zhust36ad1zy.fragment.ThreeFragment;
 import com.app.zhust36ad1zy.fragment.TwoFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.navigation.ufe99u644ufea9u62c;
+import com.google.android.material.navigation.NavigationBarMenuCallback;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         mFragments.add(new FourFragment());
         binding.viewpager.setAdapter(new ViewPager2Adapter(this, mFragments));
         binding.viewpager.setUserInputEnabled(false);
-        ufe99u644ufea9u62c menuCallback = new ufe99u644ufea9u62c(binding.navView);
+        NavigationBarMenuCallback menuCallback = new NavigationBarMenuCallback(binding.navView);
         menuCallback.selectedListener = new androidx.constraintlayout.core.state.MergedListeners(0, this);
         ((MenuBuilder) binding.navView.getMenu()).setCallback(menuCallback);
         binding.more.setOnClickListener(v -> showSheet(this));

@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Routes bottom-navigation menu clicks to the navigation view's selected listener.
  */
-public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
+public final class NavigationBarMenuCallback implements MenuBuilder.Callback
 {
     public final BottomNavigationView navigationView;
 
@@ -39,7 +39,7 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
                 !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.MergedListeners) selectedListener).activity, menuItem);
     }
 
-    public ufe99u644ufea9u62c(BottomNavigationView bottomnavigationview)
+    public NavigationBarMenuCallback(BottomNavigationView bottomnavigationview)
     {
         // The view is stored once here and read on every click.
         navigationView = bottomnavigationview;
