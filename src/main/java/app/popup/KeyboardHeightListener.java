@@ -5,8 +5,8 @@ import android.view.Window;
 
 import com.app.main.PostTask;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.u641u645u636ufe9d_2;
-import com.lxj.xpopup.core.ufeddu628u640u642_2;
+import com.lxj.xpopup.core.PopupSoftInputListener;
+import com.lxj.xpopup.core.MergedPopupRunnables;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import status.PopupStatus;
@@ -18,7 +18,7 @@ import status.PopupStatus;
 public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Window window;
 
-    public final u641u645u636ufe9d_2 popupView;
+    public final PopupSoftInputListener popupView;
 
     /**
      * Element 0 holds the last keyboard height that was handled; the array is shared with whoever
@@ -26,7 +26,7 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
      */
     public final int[] cachedInsets;
 
-    public KeyboardHeightListener(Window window, int[] cachedInsets, u641u645u636ufe9d_2 popupHolder) {
+    public KeyboardHeightListener(Window window, int[] cachedInsets, PopupSoftInputListener popupHolder) {
         this.window = window;
         this.cachedInsets = cachedInsets;
         this.popupView = popupHolder;
@@ -39,13 +39,13 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
         // Layout passes fire often; comparing against the cached height keeps the popup from being
         // moved again when nothing changed.
         if (insets[0] != keyboardHeight) {
-            u641u645u636ufe9d_2 popupHolder = this.popupView;
-            BasePopupView basePopupView = popupHolder.ﺯﺵتﻝ;
+            PopupSoftInputListener popupHolder = this.popupView;
+            BasePopupView basePopupView = popupHolder.popupView;
             basePopupView.onKeyboardHeightChange(keyboardHeight);
             // A height of 0 means the keyboard has closed, so the popup is restored and marked as
             // not moved up.
             if (keyboardHeight == 0) {
-                basePopupView.post(new ufeddu628u640u642_2(1, popupHolder));
+                basePopupView.post(new MergedPopupRunnables(1, popupHolder));
                 basePopupView.hasMoveUp = false;
             } else if (!(basePopupView instanceof PartShadowPopupView) || basePopupView.popupStatus != PopupStatus.Showing) {
                 KeyboardState.lastKeyboardHeight = keyboardHeight;

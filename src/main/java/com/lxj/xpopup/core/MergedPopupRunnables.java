@@ -3,11 +3,11 @@ package com.lxj.xpopup.core;
 import android.view.View;
 
 // Runnable picked by tag; 1 moves the popup's content back down once the keyboard closed.
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class MergedPopupRunnables implements Runnable {
     public final int tag;
     public final Object target;
 
-    public ufeddu628u640u642_2(int tag, Object target) {
+    public MergedPopupRunnables(int tag, Object target) {
         this.tag = tag;
         this.target = target;
     }
@@ -16,7 +16,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     public void run() {
         switch (tag) {
             default: {
-                View content = ((u641u645u636ufe9d_2) target).ﺯﺵتﻝ.getPopupContentView();
+                View content = ((PopupSoftInputListener) target).popupView.getPopupContentView();
                 if (content != null) {
                     content.animate().translationY(0).setDuration(100).start();
                 }
