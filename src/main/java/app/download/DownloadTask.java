@@ -70,7 +70,7 @@ public final class DownloadTask implements Loadable {
             }
         } finally {
             // Runs even when open or a read throws. dataReader is still null here if open failed.
-            com.bumptech.glide.u62bu64au63au647.ﻝجﻭق(dataReader);
+            com.bumptech.glide.CloseHelpers.closeQuietly(dataReader);
         }
     }
 
