@@ -153,7 +153,7 @@ public class RandomBeautiesActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         ((ActivityRandomBeautiesBinding)binding).toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
         AppUtils.setupBottomBar(context, ((ActivityRandomBeautiesBinding)binding).bottom, ThemeColorUtils.resolveColor(context, android.R.attr.colorBackground, 2131034679));
-        com.google.android.material.internal.ufeedufeddu634u62f_2.ﻝبـق(((ActivityRandomBeautiesBinding)binding).bottom, new androidx.constraintlayout.core.state.MergedListeners(21, ((ActivityRandomBeautiesBinding)binding).bottom));
+        com.google.android.material.internal.OutlinedViewHelpers.setOnApplyWindowInsetsListener(((ActivityRandomBeautiesBinding)binding).bottom, new androidx.constraintlayout.core.state.MergedListeners(21, ((ActivityRandomBeautiesBinding)binding).bottom));
         // 视频播放器初始化
         ((ActivityRandomBeautiesBinding)binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         // 创建控制器

@@ -8,12 +8,12 @@ import androidx.core.view.ViewCompat;
 /**
  * Static helpers R8 outlined from the screens.
  */
-public final class ufeedufeddu634u62f_2 {
-    private ufeedufeddu634u62f_2() {
+public final class OutlinedViewHelpers {
+    private OutlinedViewHelpers() {
     }
 
     /** Sets the view's window insets listener. */
-    public static void ﻝبـق(View view, OnApplyWindowInsetsListener listener) {
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 }
