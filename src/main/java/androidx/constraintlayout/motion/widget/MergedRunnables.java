@@ -79,7 +79,6 @@ import player.UpdateInfo;
 import source.UriLoader;
 
 import util.AppLog;
-import util.BuildInfo;
 
 /**
  * Runnable that picks its action by tag. Target and payload are cast to the types each tag
@@ -101,10 +100,10 @@ public final class MergedRunnables implements Runnable {
     public final void run() {
         // Used only by tag 28. It stays true unless the update points back at the playing period
         // or no index update is pending.
-        boolean toleranceReached = true;
+        boolean positionDiscontinuity = true;
         // Long.MIN_VALUE + 1, the "unset" time sentinel that tag 27 compares durations against.
         // Tag 28 keeps it when no index update is pending.
-        long requestCounter = -9223372036854775807L;
+        long discontinuityStartPositionUs = -9223372036854775807L;
 
         switch (tag) {
             case 1:
@@ -242,15 +241,15 @@ public final class MergedRunnables implements Runnable {
                         }
                     }
 
-                    View measuredTitle
+                    View measuredTemplate
                             = LayoutInflater.from(context).inflate(
                                     com.app.zhust36ad1zy.R.layout.notification_template_part_time, null, false
                             );
                     // Width is fixed to the view (EXACTLY). Height is UNSPECIFIED, so the result
                     // is the template's full natural height.
-                    measuredTitle.measure(
-                            View.MeasureSpec.makeMeasureSpec(view.getWidth(), 0x40000000),
-                            View.MeasureSpec.makeMeasureSpec(0, 0)
+                    measuredTemplate.measure(
+                            View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     );
                     // 32dp as pixels. At density 2.75 that is 88 px.
                     int tolerancePx
@@ -258,7 +257,7 @@ public final class MergedRunnables implements Runnable {
                                     context.getResources().getDisplayMetrics().density * 32.0f
                             );
                     // Hide the expand control when the measured template does not fit on screen
-                    expandView.setVisibility(measuredTitle.getMeasuredHeight() + tolerancePx
+                    expandView.setVisibility(measuredTemplate.getMeasuredHeight() + tolerancePx
                             > availableScreenHeight ? View.GONE : View.VISIBLE);
                     view.requestLayout();
                 }
@@ -279,7 +278,6 @@ public final class MergedRunnables implements Runnable {
 
             case 20: {
                 EventSource source = (EventSource) target;
-                int sdkInt = BuildInfo.SDK_INT;
                 PlayerHandler handler = source.listener.player.playerHandler;
                 // The message is obtained from the same handler it is sent through.
                 PlayerMessage message = handler.obtainMessage();
@@ -289,7 +287,6 @@ public final class MergedRunnables implements Runnable {
 
             case 21: {
                 EventSource source = (EventSource) target;
-                int sdkInt = BuildInfo.SDK_INT;
                 MediaPeriodQueue player = source.listener.player;
                 IndexedItemClickListener event = new IndexedItemClickListener(23, (Task) payload);
                 player.listeners.sendEvent(25, event);
@@ -298,7 +295,6 @@ public final class MergedRunnables implements Runnable {
 
             case 22: {
                 EventSource source = (EventSource) target;
-                int sdkInt = BuildInfo.SDK_INT;
                 PlayerHandler handler = source.listener.player.playerHandler;
                 PlayerMessage message = handler.obtainMessage();
                 handler.sendEvent(message, 1019, new PlayerTask(message, (String) payload, 3));
@@ -307,7 +303,6 @@ public final class MergedRunnables implements Runnable {
 
             case 23: {
                 EventSource source = (EventSource) target;
-                int sdkInt = BuildInfo.SDK_INT;
                 PlayerHandler handler = source.listener.player.playerHandler;
                 PlayerMessage message = handler.obtainMessage();
                 handler.sendEvent(message, 1030, new MergedEvents(message, (Exception) payload, 25));
@@ -392,9 +387,9 @@ public final class MergedRunnables implements Runnable {
                         // treated as reaching a new position.
                         if (updateInfo.periodInfo.id.equals(mediaPeriodQueue.playingPeriod.id)
                                 && updateInfo.periodInfo.startPositionUs == mediaPeriodQueue.playingPeriod.positionUs) {
-                            toleranceReached = false;
+                            positionDiscontinuity = false;
                         }
-                        if (toleranceReached) {
+                        if (positionDiscontinuity) {
                             // For non-ad periods in a non-empty state, the period's offset is
                             // added to its start. For example, start 1,000,000 µs plus 500,000 µs
                             // gives 1,500,000 µs. Ads and empty states use the start position
@@ -405,14 +400,14 @@ public final class MergedRunnables implements Runnable {
                                 Object periodUid = periodHolder.id.uid;
                                 TimeOffset timeOffset = mediaPeriodQueue.timeOffset;
                                 newState.getPeriod(periodUid, timeOffset);
-                                requestCounter = periodStartPositionUs + timeOffset.durationUs;
+                                discontinuityStartPositionUs = periodStartPositionUs + timeOffset.durationUs;
                             } else {
-                                requestCounter = updateInfo.periodInfo.startPositionUs;
+                                discontinuityStartPositionUs = updateInfo.periodInfo.startPositionUs;
                             }
                         }
                     } else {
-                        requestCounter = -9223372036854775807L;
-                        toleranceReached = false;
+                        discontinuityStartPositionUs = -9223372036854775807L;
+                        positionDiscontinuity = false;
                     }
                     // Cleared before applyUpdate so a later update needs a fresh index request to
                     // set it again.
@@ -420,25 +415,22 @@ public final class MergedRunnables implements Runnable {
                     mediaPeriodQueue.applyUpdate(
                             updateInfo.periodInfo, 1,
                             mediaPeriodQueue.resumePosition, false,
-                            toleranceReached, mediaPeriodQueue.targetIndex, requestCounter, -1);
+                            positionDiscontinuity, mediaPeriodQueue.targetIndex, discontinuityStartPositionUs, -1);
                 }
                 return;
             }
 
             default: {
-                PendingMessage currentSources
+                PendingMessage pendingMessage
                         = (PendingMessage) payload;
                 try {
-                    if (false) {
-                        throw (PlayerException) null;
-                    }
-                    synchronized (currentSources) {}
+                    synchronized (pendingMessage) {}
                     try {
-                        currentSources.target.deliver(
-                                currentSources.message, currentSources.type);
+                        pendingMessage.target.deliver(
+                                pendingMessage.message, pendingMessage.type);
                     } finally {
                         // Runs even when delivery throws, so the message is always marked done.
-                        currentSources.markDone(true);
+                        pendingMessage.markDone(true);
                     }
                     return;
                 } catch (PlayerException e) {
