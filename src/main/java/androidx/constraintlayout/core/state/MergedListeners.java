@@ -16,21 +16,21 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.util.HashMap;
 
 /**
- * Lambdas R8 merged into one class; kind picks the body and activity is what it works on.
+ * Lambdas R8 merged into one class; kind picks the body and target is what it works on.
  */
 public final class MergedListeners implements NavigationBarView.OnItemSelectedListener, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
-    public final Object activity;
+    public final Object target;
 
-    public MergedListeners(int kind, Object activity) {
+    public MergedListeners(int kind, Object target) {
         this.kind = kind;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         // Kind 0: the main screen's bottom navigation.
-        return MainActivity.handleItemSelected((MainActivity) activity, item);
+        return MainActivity.handleItemSelected((MainActivity) target, item);
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class NavigationBarMenuCallback implements MenuBuilder.Callback
         // Returns false when no listener is set. The cast throws ClassCastException if the
         // listener is any other type.
         return (selectedListener != null) &&
-                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.MergedListeners) selectedListener).activity, menuItem);
+                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.MergedListeners) selectedListener).target, menuItem);
     }
 
-    public NavigationBarMenuCallback(BottomNavigationView bottomnavigationview)
+    public NavigationBarMenuCallback(BottomNavigationView bottomNavigationView)
     {
         // The view is stored once here and read on every click.
-        navigationView = bottomnavigationview;
+        navigationView = bottomNavigationView;
     }
 }
