@@ -21,11 +21,11 @@ public final class OutlinedHelpers {
 
     /** A GET of url with params added to its query and the given headers (either may be null). */
     public static RequestCall get(String url, Map<String, String> params, Map<String, String> headers) {
-        HttpUrl.Builder target = HttpUrl.get(url).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         if (params != null) {
-            params.forEach(target::addQueryParameter);
+            params.forEach(urlBuilder::addQueryParameter);
         }
-        Request.Builder request = new Request.Builder().url(target.build());
+        Request.Builder request = new Request.Builder().url(urlBuilder.build());
         if (headers != null) {
             headers.forEach(request::addHeader);
         }
