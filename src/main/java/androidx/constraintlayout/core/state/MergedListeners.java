@@ -11,26 +11,26 @@ import androidx.core.view.WindowInsetsCompat;
 import com.app.zhust36ad1zy.GameBrowserActivity;
 import com.app.zhust36ad1zy.MainActivity;
 import com.app.zhust36ad1zy.base.OnItemClickListener;
-import com.google.android.material.navigation.u641u645u636ufe9d_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.HashMap;
 
 /**
- * Lambdas R8 merged into one class; kind picks the body and activity is what it works on.
+ * Lambdas R8 merged into one class; kind picks the body and target is what it works on.
  */
-public final class MergedListeners implements u641u645u636ufe9d_2, OnItemClickListener, OnApplyWindowInsetsListener {
+public final class MergedListeners implements NavigationBarView.OnItemSelectedListener, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
-    public final Object activity;
+    public final Object target;
 
-    public MergedListeners(int kind, Object activity) {
+    public MergedListeners(int kind, Object target) {
         this.kind = kind;
-        this.activity = activity;
+        this.target = target;
     }
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         // Kind 0: the main screen's bottom navigation.
-        return MainActivity.handleItemSelected((MainActivity) activity, item);
+        return MainActivity.handleItemSelected((MainActivity) target, item);
     }
 
     @Override

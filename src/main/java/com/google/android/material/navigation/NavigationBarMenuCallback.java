@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Routes bottom-navigation menu clicks to the navigation view's selected listener.
  */
-public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
+public final class NavigationBarMenuCallback implements MenuBuilder.Callback
 {
     public final BottomNavigationView navigationView;
 
@@ -18,7 +18,7 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
      * The view's item-selected listener; material keeps its own field private, so the owner sets
      * it here.
      */
-    public u641u645u636ufe9d_2 selectedListener;
+    public NavigationBarView.OnItemSelectedListener selectedListener;
 
     /**
      * Menu mode changes need no handling here.
@@ -31,17 +31,17 @@ public final class ufe99u644ufea9u62c implements MenuBuilder.Callback
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem)
     {
-        u641u645u636ufe9d_2 selectedListener =
+        NavigationBarView.OnItemSelectedListener selectedListener =
                 this.selectedListener;
         // Returns false when no listener is set. The cast throws ClassCastException if the
         // listener is any other type.
         return (selectedListener != null) &&
-                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.MergedListeners) selectedListener).activity, menuItem);
+                !MainActivity.handleItemSelected((MainActivity) ((androidx.constraintlayout.core.state.MergedListeners) selectedListener).target, menuItem);
     }
 
-    public ufe99u644ufea9u62c(BottomNavigationView bottomnavigationview)
+    public NavigationBarMenuCallback(BottomNavigationView bottomNavigationView)
     {
         // The view is stored once here and read on every click.
-        navigationView = bottomnavigationview;
+        navigationView = bottomNavigationView;
     }
 }
