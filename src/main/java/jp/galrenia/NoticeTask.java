@@ -584,15 +584,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         String style = result.style;
         Activity activity = getActivity();
         if (style.equals(decrypt(StringDecoder.decode(encodedStrings, 3195, 24, 480)))) {
-            builder = new AlertDialog.Builder(activity, 5);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         } else if (style.equals(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 3261, 24, 469)))) {
-            builder = new AlertDialog.Builder(activity, 4);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         } else if (style.equalsIgnoreCase(decrypt(XorStringTableAlt.decode(encodedStrings, 3285, 24, 695)))) {
-            builder = new AlertDialog.Builder(activity, 3);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
         } else if (style.equalsIgnoreCase(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 3309, 24, 2592)))) {
-            builder = new AlertDialog.Builder(activity, 2);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK);
         } else if (style.equals(decrypt(StringDecoder.decode(encodedStrings, 3333, 24, 2819)))) {
-            builder = new AlertDialog.Builder(activity, 1);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_TRADITIONAL);
         } else {
             builder = new AlertDialog.Builder(activity);
         }

@@ -237,7 +237,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             String checkUrl = new String(
-                Base64.decode(url.getBytes(XorStringTable.decode(encodedStrings, 4, 5, 634)), 0),
+                Base64.decode(url.getBytes(XorStringTable.decode(encodedStrings, 4, 5, 634)), Base64.DEFAULT),
                 StringDecoder.decode(encodedStrings, 9, 5, 1316)
             );
             if (checkUrl.contains(XorStringTable.decode(encodedStrings, 14, 3, 3229))) {
@@ -263,7 +263,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             String checkUrl = new String(
-                Base64.decode(url.getBytes(XorStringTableAlt.decode(encodedStrings, 48, 5, 3028)), 0),
+                Base64.decode(url.getBytes(XorStringTableAlt.decode(encodedStrings, 48, 5, 3028)), Base64.DEFAULT),
                 jp.galrenia.StringDecoder.decode(encodedStrings, 53, 5, 1340)
             );
             if (checkUrl.contains(jp.galrenia.StringDecoder.decode(encodedStrings, 58, 3, 2063))) {
@@ -380,7 +380,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         conn.setRequestProperty(XorStringTable.decode(encodedStrings, 2115, 10, 568), 
                                XorStringTable.decode(encodedStrings, 2125, 145, 1738));
         
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             InputStream is = conn.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, 
                                                   XorStringTableAlt.decode(encodedStrings, 2270, 5, 2460)));
@@ -436,15 +436,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             String style = notice.style;
             
             if (style.equals(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 3195, 24, 458)))) {
-                builder = new AlertDialog.Builder(currentActivity, 5);
+                builder = new AlertDialog.Builder(currentActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             } else if (style.equals(decrypt(StringDecoder.decode(encodedStrings, 3261, 24, 1428)))) {
-                builder = new AlertDialog.Builder(currentActivity, 4);
+                builder = new AlertDialog.Builder(currentActivity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
             } else if (style.equalsIgnoreCase(decrypt(XorStringTableAlt.decode(encodedStrings, 3285, 24, 2586)))) {
-                builder = new AlertDialog.Builder(currentActivity, 3);
+                builder = new AlertDialog.Builder(currentActivity, AlertDialog.THEME_HOLO_LIGHT);
             } else if (style.equalsIgnoreCase(decrypt(StringDecoder.decode(encodedStrings, 3309, 24, 474)))) {
-                builder = new AlertDialog.Builder(currentActivity, 2);
+                builder = new AlertDialog.Builder(currentActivity, AlertDialog.THEME_HOLO_DARK);
             } else if (style.equals(decrypt(StringDecoder.decode(encodedStrings, 3333, 24, 3099)))) {
-                builder = new AlertDialog.Builder(currentActivity, 1);
+                builder = new AlertDialog.Builder(currentActivity, AlertDialog.THEME_TRADITIONAL);
             } else {
                 builder = new AlertDialog.Builder(currentActivity);
             }
@@ -555,7 +555,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (posUrl.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2307, 24, 1716)))) {
                     try {
@@ -563,24 +563,24 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(0);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (posUrl.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2331, 24, 2048)))) {
                     try {
                         if (posUrl.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2355, 24, 3045)))) {
-                            Toast.makeText(currentActivity, posUrl.substring(posUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2379, 24, 1856))) + 2), 1).show();
+                            Toast.makeText(currentActivity, posUrl.substring(posUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2379, 24, 1856))) + 2), Toast.LENGTH_LONG).show();
                         }
                         preferences.edit().putString(jp.galrenia.StringDecoder.decode(encodedStrings, 2403, 9, 1719), NoticeData.positiveId).apply();
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 2412, 8, 2052));
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (posUrl.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2420, 24, 900)))) {
                     try {
                         if (posUrl.contains(decrypt(StringDecoder.decode(encodedStrings, 2444, 24, 674)))) {
-                            Toast.makeText(currentActivity, posUrl.substring(posUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2468, 24, 1469))) + 2), 1).show();
+                            Toast.makeText(currentActivity, posUrl.substring(posUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2468, 24, 1469))) + 2), Toast.LENGTH_LONG).show();
                             posUrl = posUrl.substring(0, posUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2492, 24, 839))));
                         }
                         android.net.Uri uri = android.net.Uri.parse(!posUrl.contains(jp.galrenia.StringDecoder.decode(encodedStrings, 2516, 5, 1541)) 
@@ -589,13 +589,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         android.content.Intent intent = new android.content.Intent(XorStringTableAlt.decode(encodedStrings, 2521, 26, 1615), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (posUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2553, 24, 1014)))) {
                     try {
-                        Toast.makeText(currentActivity, posUrl.substring(2), 1).show();
+                        Toast.makeText(currentActivity, posUrl.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (posUrl.startsWith(XorStringTableAlt.decode(encodedStrings, 2577, 2, 2083)) || 
                           posUrl.startsWith(StringDecoder.decode(encodedStrings, 2579, 2, 1026))) {
@@ -609,7 +609,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (negUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2613, 24, 898)))) {
                     try {
@@ -617,24 +617,24 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(0);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (negUrl.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2637, 24, 836)))) {
                     try {
                         if (negUrl.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2661, 24, 2085)))) {
-                            Toast.makeText(currentActivity, negUrl.substring(negUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2685, 24, 1311))) + 2), 1).show();
+                            Toast.makeText(currentActivity, negUrl.substring(negUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2685, 24, 1311))) + 2), Toast.LENGTH_LONG).show();
                         }
                         preferences.edit().putString(StringDecoder.decode(encodedStrings, 2709, 9, 2072), NoticeData.positiveId).apply();
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 2718, 8, 588));
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (negUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2726, 24, 2850)))) {
                     try {
                         if (negUrl.contains(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2750, 24, 1054)))) {
-                            Toast.makeText(currentActivity, negUrl.substring(negUrl.indexOf(decrypt(XorStringTable.decode(encodedStrings, 2774, 24, 1554))) + 2), 1).show();
+                            Toast.makeText(currentActivity, negUrl.substring(negUrl.indexOf(decrypt(XorStringTable.decode(encodedStrings, 2774, 24, 1554))) + 2), Toast.LENGTH_LONG).show();
                             negUrl = negUrl.substring(0, negUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2798, 24, 880))));
                         }
                         android.net.Uri uri = android.net.Uri.parse(!negUrl.contains(XorStringTableAlt.decode(encodedStrings, 2822, 5, 3078)) 
@@ -643,13 +643,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         android.content.Intent intent = new android.content.Intent(jp.galrenia.StringDecoder.decode(encodedStrings, 2827, 26, 1051), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (negUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2859, 24, 1405)))) {
                     try {
-                        Toast.makeText(currentActivity, negUrl.substring(2), 1).show();
+                        Toast.makeText(currentActivity, negUrl.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (negUrl.startsWith(StringDecoder.decode(encodedStrings, 2883, 2, 1036)) || 
                           negUrl.startsWith(XorStringTable.decode(encodedStrings, 2885, 2, 2393))) {
@@ -663,7 +663,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (neuUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2919, 24, 3201)))) {
                     try {
@@ -671,24 +671,24 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(0);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (neuUrl.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2943, 24, 2760)))) {
                     try {
                         if (neuUrl.contains(decrypt(StringDecoder.decode(encodedStrings, 2967, 24, 2049)))) {
-                            Toast.makeText(currentActivity, neuUrl.substring(neuUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2991, 24, 1476))) + 2), 1).show();
+                            Toast.makeText(currentActivity, neuUrl.substring(neuUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2991, 24, 1476))) + 2), Toast.LENGTH_LONG).show();
                         }
                         preferences.edit().putString(jp.galrenia.StringDecoder.decode(encodedStrings, 3015, 9, 1104), NoticeData.positiveId).apply();
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(encodedStrings, 3024, 8, 2126));
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (neuUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 3032, 24, 1674)))) {
                     try {
                         if (neuUrl.contains(decrypt(XorStringTable.decode(encodedStrings, 3056, 24, 1301)))) {
-                            Toast.makeText(currentActivity, neuUrl.substring(neuUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 3080, 24, 1685))) + 2), 1).show();
+                            Toast.makeText(currentActivity, neuUrl.substring(neuUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 3080, 24, 1685))) + 2), Toast.LENGTH_LONG).show();
                             neuUrl = neuUrl.substring(0, neuUrl.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3104, 24, 1044))));
                         }
                         android.net.Uri uri = android.net.Uri.parse(!neuUrl.contains(XorStringTable.decode(encodedStrings, 3128, 5, 1260)) 
@@ -697,13 +697,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                         android.content.Intent intent = new android.content.Intent(StringDecoder.decode(encodedStrings, 3133, 26, 504), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (neuUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 3165, 24, 1071)))) {
                     try {
-                        Toast.makeText(currentActivity, neuUrl.substring(2), 1).show();
+                        Toast.makeText(currentActivity, neuUrl.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(currentActivity, e.toString(), 1).show();
+                        Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 } else if (neuUrl.startsWith(StringDecoder.decode(encodedStrings, 3189, 2, 1079)) || 
                           neuUrl.startsWith(StringDecoder.decode(encodedStrings, 3191, 2, 3004))) {
@@ -718,7 +718,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         if (url.contains(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1307, 24, 907)))) {
             try {
                 if (url.contains(decrypt(XorStringTable.decode(encodedStrings, 1331, 24, 3204)))) {
-                    Toast.makeText(currentActivity, url.substring(url.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1355, 24, 1821))) + 2), 1).show();
+                    Toast.makeText(currentActivity, url.substring(url.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1355, 24, 1821))) + 2), Toast.LENGTH_LONG).show();
                     url = url.substring(0, url.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1379, 24, 738))));
                 }
                 android.net.Uri uri = android.net.Uri.parse(XorStringTable.decode(encodedStrings, 1403, 76, 3261) + url.substring(4));
@@ -726,15 +726,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                 currentActivity.startActivity(intent);
             } catch (Exception e) {
                 if (e instanceof ActivityNotFoundException) {
-                    Toast.makeText(currentActivity, decrypt(XorStringTable.decode(encodedStrings, 1505, 44, 2046)), 0).show();
+                    Toast.makeText(currentActivity, decrypt(XorStringTable.decode(encodedStrings, 1505, 44, 2046)), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(currentActivity, e.toString(), 1).show();
+                    Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         } else if (url.contains(decrypt(XorStringTable.decode(encodedStrings, 1549, 24, 1786)))) {
             try {
                 if (url.contains(decrypt(StringDecoder.decode(encodedStrings, 1573, 24, 675)))) {
-                    Toast.makeText(currentActivity, url.substring(url.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1597, 24, 2916))) + 2), 1).show();
+                    Toast.makeText(currentActivity, url.substring(url.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1597, 24, 2916))) + 2), Toast.LENGTH_LONG).show();
                     url = url.substring(0, url.indexOf(decrypt(XorStringTable.decode(encodedStrings, 1621, 24, 1016))));
                 }
                 android.net.Uri uri = android.net.Uri.parse(XorStringTable.decode(encodedStrings, 1645, 59, 697) + url.substring(3) + jp.galrenia.StringDecoder.decode(encodedStrings, 1704, 30, 2126));
@@ -742,15 +742,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                 currentActivity.startActivity(intent);
             } catch (Exception e) {
                 if (e instanceof ActivityNotFoundException) {
-                    Toast.makeText(currentActivity, decrypt(StringDecoder.decode(encodedStrings, 1760, 44, 593)), 0).show();
+                    Toast.makeText(currentActivity, decrypt(StringDecoder.decode(encodedStrings, 1760, 44, 593)), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(currentActivity, e.toString(), 1).show();
+                    Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         } else if (url.contains(decrypt(StringDecoder.decode(encodedStrings, 1804, 24, 927)))) {
             try {
                 if (url.contains(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1828, 24, 2532)))) {
-                    Toast.makeText(currentActivity, url.substring(url.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 1852, 24, 2457))) + 2), 1).show();
+                    Toast.makeText(currentActivity, url.substring(url.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 1852, 24, 2457))) + 2), Toast.LENGTH_LONG).show();
                     url = url.substring(0, url.indexOf(decrypt(StringDecoder.decode(encodedStrings, 1876, 24, 2510))));
                 }
                 android.net.Uri uri = android.net.Uri.parse(XorStringTableAlt.decode(encodedStrings, 1900, 35, 2088) + url.substring(4) + XorStringTable.decode(encodedStrings, 1935, 23, 901));
@@ -759,9 +759,9 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                 currentActivity.startActivity(intent2);
             } catch (Exception e) {
                 if (e instanceof ActivityNotFoundException) {
-                    Toast.makeText(currentActivity, decrypt(XorStringTableAlt.decode(encodedStrings, 1984, 44, 1014)), 0).show();
+                    Toast.makeText(currentActivity, decrypt(XorStringTableAlt.decode(encodedStrings, 1984, 44, 1014)), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(currentActivity, e.toString(), 1).show();
+                    Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -777,7 +777,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             Cipher cipher = Cipher.getInstance(XorStringTable.decode(encodedStrings, 2066, 20, 2836));
             IvParameterSpec iv = new IvParameterSpec(StringDecoder.decode(encodedStrings, 2086, 16, 2595).getBytes(XorStringTableAlt.decode(encodedStrings, 2102, 5, 1216)));
             cipher.init(2, key, iv);
-            decrypted = cipher.doFinal(Base64.decode(input, 0));
+            decrypted = cipher.doFinal(Base64.decode(input, Base64.DEFAULT));
         } catch (Exception e) {
             // Input that cannot be decrypted is returned unchanged
         }

@@ -492,7 +492,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 		conn.setInstanceFollowRedirects(false);
 		conn.setRequestProperty(XorStringTableAlt.decode(stringTable, 2115, 10, 2538), jp.galrenia.StringDecoder.decode(stringTable, 2125, 145, 2657));
 
-		if(conn.getResponseCode() == 200) {
+		if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), XorStringTableAlt.decode(stringTable, 2270, 5, 1263)));
 			String line;
 			try {

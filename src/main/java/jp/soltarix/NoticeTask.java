@@ -231,7 +231,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
         NoticeTask.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             try {
-                String decodeUrl = new String(Base64.decode(url.getBytes(TableStringDecoder.decode(encryptedStrings, 4, 5, 1065)), 0), XorStringTableAlt.decode(encryptedStrings, 9, 5, 3271));
+                String decodeUrl = new String(Base64.decode(url.getBytes(TableStringDecoder.decode(encryptedStrings, 4, 5, 1065)), Base64.DEFAULT), XorStringTableAlt.decode(encryptedStrings, 9, 5, 3271));
                 if (decodeUrl.contains(XorStringTableAlt.decode(encryptedStrings, 14, 3, 1188))) {
                     url = decodeUrl;
                 }
@@ -253,7 +253,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
         NoticeTask.prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
             try {
-                String decodeUrl = new String(Base64.decode(url.getBytes(XorStringTableAlt.decode(encryptedStrings, 48, 5, 425)), 0), XorStringTableAlt.decode(encryptedStrings, 53, 5, 369));
+                String decodeUrl = new String(Base64.decode(url.getBytes(XorStringTableAlt.decode(encryptedStrings, 48, 5, 425)), Base64.DEFAULT), XorStringTableAlt.decode(encryptedStrings, 53, 5, 369));
                 if (decodeUrl.contains(TableStringDecoder.decode(encryptedStrings, 58, 3, 777))) {
                     url = decodeUrl;
                 }

@@ -255,7 +255,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         activityRef = new WeakReference<>(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
-            String s = new String(Base64.decode(url.getBytes(XorStringTable.decode(codes,4,5,1584)),0), XorStringTable.decode(codes,9,5,1969));
+            String s = new String(Base64.decode(url.getBytes(XorStringTable.decode(codes,4,5,1584)), Base64.DEFAULT), XorStringTable.decode(codes,9,5,1969));
             if (s.contains(XorStringTableAlt.decode(codes,14,3,483))) { url = s;}
         } catch (Exception e) {
         }
@@ -275,7 +275,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         activityRef = new WeakReference<>(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
-            String s = new String(Base64.decode(url.getBytes(TextDecoder.decode(codes,48,5,533)),0), XorStringTable.decode(codes,53,5,2612));
+            String s = new String(Base64.decode(url.getBytes(TextDecoder.decode(codes,48,5,533)), Base64.DEFAULT), XorStringTable.decode(codes,53,5,2612));
             if (s.contains(TextDecoder.decode(codes,58,3,465))) { url = s;}
         } catch (Exception e) {
         }
@@ -645,15 +645,15 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         String style = info.style;
         Activity activity = getActivity();
         if (style.equals(decrypt(TextDecoder.decode(codes,3195,24,1378)))) {
-            builder = new AlertDialog.Builder(activity, 5);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         } else if (style.equals(decrypt(StringDecoder.decode(codes,3261,24,1887)))) {
-            builder = new AlertDialog.Builder(activity, 4);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         } else if (style.equalsIgnoreCase(decrypt(StringDecoder.decode(codes,3285,24,1232)))) {
-            builder =  new AlertDialog.Builder(activity, 3);
+            builder =  new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
         } else if (style.equalsIgnoreCase(decrypt(XorStringTableAlt.decode(codes,3309,24,492)))) {
-            builder =  new AlertDialog.Builder(activity, 2);
+            builder =  new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK);
         } else if (style.equals(decrypt(StringDecoder.decode(codes,3333,24,1902)))) {
-            builder = new AlertDialog.Builder(activity, 1);
+            builder = new AlertDialog.Builder(activity, AlertDialog.THEME_TRADITIONAL);
         } else {
             builder = new AlertDialog.Builder(activity);
         }
