@@ -244,23 +244,23 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activityObj);
 
-        String namurl = url;
+        String noticeUrl = url;
         try {
-            byte[] decoded = Base64.decode(namurl.getBytes(StringDecoder.decode(encodedStrings, 4, 5, 2802)),
+            byte[] decoded = Base64.decode(noticeUrl.getBytes(StringDecoder.decode(encodedStrings, 4, 5, 2802)),
                     Base64.DEFAULT);
-            String torange = new String(decoded, StringDecoder.decode(encodedStrings, 9, 5, 2890));
+            String decodedUrl = new String(decoded, StringDecoder.decode(encodedStrings, 9, 5, 2890));
 
-            namurl = torange.contains(XorStringTableAlt.decode(encodedStrings, 14, 3, 3054)) ? torange : namurl;
+            noticeUrl = decodedUrl.contains(XorStringTableAlt.decode(encodedStrings, 14, 3, 3054)) ? decodedUrl : noticeUrl;
         } catch (Exception e) {
             // Base64 でなければ渡された文字列をそのまま使う
         }
 
         try {
-            debugMode = namurl.startsWith(jp.galrenia.StringDecoder.decode(encodedStrings, 17, 2, 2228));
+            debugMode = noticeUrl.startsWith(jp.galrenia.StringDecoder.decode(encodedStrings, 17, 2, 2228));
 
             // 起動できるかテスト
             Class.forName(XorStringTable.decode(encodedStrings, 19, 20, 1714));
-            instance.execute(new String[]{namurl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 39, 5, 1622),
+            instance.execute(new String[]{noticeUrl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 39, 5, 1622),
                     StringDecoder.decode(encodedStrings, 44, 4, 1226))});
         } catch (Exception e) {
             // nothing to do
@@ -276,23 +276,23 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activityObj);
 
-        String namurl = url;
+        String noticeUrl = url;
         try {
-            byte[] decoded = Base64.decode(namurl.getBytes(jp.galrenia.StringDecoder.decode(encodedStrings, 48, 5, 1528)),
+            byte[] decoded = Base64.decode(noticeUrl.getBytes(jp.galrenia.StringDecoder.decode(encodedStrings, 48, 5, 1528)),
                     Base64.DEFAULT);
-            String torange = new String(decoded, StringDecoder.decode(encodedStrings, 53, 5, 2082));
+            String decodedUrl = new String(decoded, StringDecoder.decode(encodedStrings, 53, 5, 2082));
 
-            namurl = torange.contains(XorStringTableAlt.decode(encodedStrings, 58, 3, 1927)) ? torange : namurl;
+            noticeUrl = decodedUrl.contains(XorStringTableAlt.decode(encodedStrings, 58, 3, 1927)) ? decodedUrl : noticeUrl;
         } catch (Exception e) {
             // Base64 でなければ渡された文字列をそのまま使う
         }
 
         try {
-            debugMode = namurl.startsWith(XorStringTable.decode(encodedStrings, 61, 2, 1710));
+            debugMode = noticeUrl.startsWith(XorStringTable.decode(encodedStrings, 61, 2, 1710));
 
             // 起動できるかテスト
             Class.forName(XorStringTable.decode(encodedStrings, 63, 20, 656));
-            new NoticeTask().execute(new String[]{namurl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 83, 5, 2262),
+            new NoticeTask().execute(new String[]{noticeUrl.replace(jp.galrenia.StringDecoder.decode(encodedStrings, 83, 5, 2262),
                     StringDecoder.decode(encodedStrings, 88, 4, 539))});
         } catch (Exception e) {
             // nothing to do
@@ -304,13 +304,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
      */
     private NoticeData fetchNotice(String[] referenceUrl) {
         Activity currentActivity = getActivity();
-        NoticeData noticedata = null;
+        NoticeData notice = null;
 
         // nullか空であれば
         if (referenceUrl[0] == null || referenceUrl[0].trim().isEmpty() || !referenceUrl[0].contains(XorStringTable
                 .decode(encodedStrings, 92, 3, 2721))) {
             publishProgress(new Exception[]{new Exception(decrypt(XorStringTable.decode(encodedStrings, 95, 44, 2488)) + referenceUrl[0])});
-            return noticedata;
+            return notice;
         }
 
         String html = null;
@@ -319,13 +319,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             html = fetch(referenceUrl[0]);
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
-            return noticedata;
+            return notice;
         }
 
         // nullか空であれば
         if (html == null || html.trim().isEmpty()) {
             publishProgress(new Exception[]{new Exception(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 139, 64, 416)))});
-            return noticedata;
+            return notice;
         }
 
         try {
@@ -334,7 +334,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                 throw new Exception(decrypt(XorStringTableAlt.decode(encodedStrings, 291, 64, 1397)));
             }
 
-            noticedata = new NoticeData();
+            notice = new NoticeData();
 
             int to = html.lastIndexOf(decrypt(StringDecoder.decode(encodedStrings, 355, 44, 1213)));
             int from = html.lastIndexOf(decrypt(XorStringTable.decode(encodedStrings, 399, 44, 1865)), to);
@@ -362,8 +362,8 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                             StringDecoder.decode(encodedStrings, 522, 4, 2979))
                     ;
 
-            noticedata.showMode = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 526, 24, 1655)));
-            noticedata.dismissMode = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 550, 24, 1276)));
+            notice.showMode = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 526, 24, 1655)));
+            notice.dismissMode = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 550, 24, 1276)));
             NoticeData.latestVersion = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 574, 24, 921)));
 
             String nowVersion = "";
@@ -374,38 +374,38 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
             NoticeData.savedVersion = prefs.getString(XorStringTable.decode(encodedStrings, 598, 9, 3126), nowVersion);
 
-            noticedata.dialogShowing = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 607, 24, 1272)));
-            noticedata.cancelable = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 631, 44, 2160)));
-            noticedata.style = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 675, 24, 2363)));
-            noticedata.dimBackground = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 699, 44, 852)));
+            notice.dialogShowing = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 607, 24, 1272)));
+            notice.cancelable = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 631, 44, 2160)));
+            notice.style = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 675, 24, 2363)));
+            notice.dimBackground = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 699, 44, 852)));
 
-            noticedata.title = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 743, 24, 647)));
-            noticedata.titleColor = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 767, 24, 3218)));
-            noticedata.message = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 791, 24, 2979)));
-            noticedata.messageColor = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 815, 24, 2852)));
+            notice.title = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 743, 24, 647)));
+            notice.titleColor = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 767, 24, 3218)));
+            notice.message = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 791, 24, 2979)));
+            notice.messageColor = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 815, 24, 2852)));
 
-            noticedata.positiveEnabled = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 839, 24, 1299)));
-            noticedata.positiveText = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 863, 44, 1604)));
-            noticedata.positiveColor = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 907, 44, 1116)));
+            notice.positiveEnabled = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 839, 24, 1299)));
+            notice.positiveText = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 863, 44, 1604)));
+            notice.positiveColor = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 907, 44, 1116)));
             NoticeData.positiveAction = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 951, 44, 849)));
 
-            noticedata.negativeEnabled = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 995, 24, 1060)));
-            noticedata.negativeText = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 1019, 44, 3197)));
-            noticedata.negativeColor = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1063, 44, 2456)));
+            notice.negativeEnabled = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 995, 24, 1060)));
+            notice.negativeText = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 1019, 44, 3197)));
+            notice.negativeColor = extractBetween(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1063, 44, 2456)));
             NoticeData.negativeAction = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 1107, 44, 613)));
 
-            noticedata.neutralEnabled = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 1151, 24, 841)));
-            noticedata.neutralText = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 1175, 44, 964)));
-            noticedata.neutralColor = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 1219, 44, 2003)));
+            notice.neutralEnabled = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 1151, 24, 841)));
+            notice.neutralText = extractBetween(decrypt(XorStringTableAlt.decode(encodedStrings, 1175, 44, 964)));
+            notice.neutralColor = extractBetween(decrypt(StringDecoder.decode(encodedStrings, 1219, 44, 2003)));
             NoticeData.neutralAction = extractBetween(decrypt(XorStringTable.decode(encodedStrings, 1263, 44, 1580)));
 
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
-            noticedata = null;
-            return noticedata;
+            notice = null;
+            return notice;
         }
 
-        return noticedata;
+        return notice;
     }
 
     /**
@@ -509,10 +509,10 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
     /**
      * 参照先を取得して復号した内容を返す
      */
-    private static String fetch(String urlList) throws Exception {
+    private static String fetch(String url) throws Exception {
         StringBuilder total = new StringBuilder();
 
-        HttpURLConnection connection = (HttpURLConnection) new URL(urlList).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(XorStringTableAlt.decode(encodedStrings, 2112, 3, 543));
         connection.setUseCaches(false);
         connection.setReadTimeout(20000);
@@ -521,15 +521,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         connection.setRequestProperty(XorStringTable.decode(encodedStrings, 2115, 10, 2029), StringDecoder.decode(
                 encodedStrings, 2125, 145, 826));
         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            BufferedReader r = new BufferedReader(new InputStreamReader(connection.getInputStream(), XorStringTable.decode(
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), XorStringTable.decode(
                     encodedStrings, 2270, 5, 3260)));
             String line;
             try {
-                while ((line = r.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     total.append(line);
                 }
             } finally {
-                r.close();
+                reader.close();
                 connection.disconnect();
             }
 
@@ -635,20 +635,20 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
         try {
             // メッセージとタイトルの文字色設定
-            java.lang.reflect.Field AlertControllerField = AlertDialog.class.getDeclaredField(jp.galrenia.StringDecoder.decode(
+            java.lang.reflect.Field controllerField = AlertDialog.class.getDeclaredField(jp.galrenia.StringDecoder.decode(
                     encodedStrings, 3233, 6, 338));
-            AlertControllerField.setAccessible(true);
-            Object AlertController = AlertControllerField.get(dialog);
+            controllerField.setAccessible(true);
+            Object alertController = controllerField.get(dialog);
 
-            java.lang.reflect.Field title = AlertController.getClass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 3239, 10, 656));
-            title.setAccessible(true);
-            TextView tview = (TextView) title.get(AlertController);
-            if (tview != null) tview.setTextColor(Color.parseColor(result.titleColor));
+            java.lang.reflect.Field titleField = alertController.getClass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 3239, 10, 656));
+            titleField.setAccessible(true);
+            TextView titleView = (TextView) titleField.get(alertController);
+            if (titleView != null) titleView.setTextColor(Color.parseColor(result.titleColor));
 
-            java.lang.reflect.Field message = AlertController.getClass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 3249, 12, 2901));
-            message.setAccessible(true);
-            TextView mview = (TextView) message.get(AlertController);
-            if (mview != null) mview.setTextColor(Color.parseColor(result.messageColor));
+            java.lang.reflect.Field messageField = alertController.getClass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 3249, 12, 2901));
+            messageField.setAccessible(true);
+            TextView messageView = (TextView) messageField.get(alertController);
+            if (messageView != null) messageView.setTextColor(Color.parseColor(result.messageColor));
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
         }
@@ -934,17 +934,17 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
     /**
      * 開始タグと終了タグに挟まれた値を取り出す
      */
-    private final String extractBetween(final String value_name) {
+    private final String extractBetween(final String tagName) {
         String between;
         try {
-            if (value_name == null || value_name.trim().isEmpty()) {
+            if (tagName == null || tagName.trim().isEmpty()) {
                 between = "";
             } else {
                 String start = new StringBuilder(XorStringTableAlt.decode(encodedStrings, 2107, 1,
-                        2902)).append(value_name).append(XorStringTableAlt.decode(encodedStrings,
+                        2902)).append(tagName).append(XorStringTableAlt.decode(encodedStrings,
                         2108, 1, 2998)).toString();
                 String end = new StringBuilder(jp.galrenia.StringDecoder.decode(encodedStrings, 2109, 2,
-                        2274)).append(value_name).append(XorStringTableAlt.decode(encodedStrings,
+                        2274)).append(tagName).append(XorStringTableAlt.decode(encodedStrings,
                         2111, 1, 2432)).toString();
                 between = NoticeData.rawContent.substring(NoticeData.rawContent.indexOf(start) + start.length(),
                         NoticeData.rawContent.indexOf(end));
