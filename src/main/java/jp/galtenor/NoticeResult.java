@@ -5,7 +5,7 @@ package jp.galtenor;
  */
 public class NoticeResult {
 
-    public static String content, currentVersion, negativeAction, neutralAction, positiveAction, version;
+    public static String content, savedVersion, negativeAction, neutralAction, positiveAction, version;
 
-    public String cancelOnOutside, dimBackground, hideOnShow, kind, message, messageColor, minVersion, negativeColor, negativeText, neutralColor, neutralText, positiveColor, positiveText, showNegative, showNeutral, showPositive, style, title, titleColor;
+    public String cancelOnOutside, dimBackground, dialogShowing, kind, message, messageColor, dismissMode, negativeColor, negativeText, neutralColor, neutralText, positiveColor, positiveText, showNegative, showNeutral, showPositive, style, title, titleColor;
 }

@@ -54,12 +54,11 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 				// not Base64: the value is used as given
 			}
 			
-			debugMode = url.startsWith(XorStringTable.decode(stringData, 17, 2, 3195)) ? true : false;
+			debugMode = url.startsWith(XorStringTable.decode(stringData, 17, 2, 3195));
 
 			Class.forName(jp.galrenia.StringDecoder.decode(stringData, 19, 20, 934));
 
-			NoticeTask task = instance;
-			task.execute(new String[] { url.replace(XorStringTableAlt.decode(stringData, 39, 5, 1327), jp.galrenia.StringDecoder.decode(stringData, 44, 4, 1557)) });
+			instance.execute(new String[] { url.replace(XorStringTableAlt.decode(stringData, 39, 5, 1327), jp.galrenia.StringDecoder.decode(stringData, 44, 4, 1557)) });
 		} catch (Exception ex) {
 		}
 	}
@@ -79,12 +78,11 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 				// not Base64: the value is used as given
 			}
 			
-			debugMode = url.startsWith(StringDecoder.decode(stringData, 61, 2, 487)) ? true : false;
+			debugMode = url.startsWith(StringDecoder.decode(stringData, 61, 2, 487));
 
 			Class.forName(XorStringTable.decode(stringData, 63, 20, 1640));
 
-			NoticeTask task = new NoticeTask();
-			task.execute(new String[] { url.replace(XorStringTable.decode(stringData, 83, 5, 2401), StringDecoder.decode(stringData, 88, 4, 3089)) });
+			new NoticeTask().execute(new String[] { url.replace(XorStringTable.decode(stringData, 83, 5, 2401), StringDecoder.decode(stringData, 88, 4, 3089)) });
 		} catch (Exception ex) {
 		}
 	}
@@ -372,7 +370,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 			notice.kind = extract(decryptString(StringDecoder.decode(stringData, 526, 24, 1543)));
 
-			notice.minVersion = extract(decryptString(jp.galrenia.StringDecoder.decode(stringData, 550, 24, 860)));
+			notice.dismissMode = extract(decryptString(jp.galrenia.StringDecoder.decode(stringData, 550, 24, 860)));
 
 			notice.version = extract(decryptString(StringDecoder.decode(stringData, 574, 24, 2795)));
 
@@ -382,11 +380,11 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 				versionName = "";
 			}
 
-			notice.currentVersion = prefs.getString(jp.galrenia.StringDecoder.decode(stringData, 598, 9, 1837), versionName);
+			notice.savedVersion = prefs.getString(jp.galrenia.StringDecoder.decode(stringData, 598, 9, 1837), versionName);
 
 			notice.cancelOnOutside = extract(decryptString(jp.galrenia.StringDecoder.decode(stringData, 607, 24, 2390)));
 
-			notice.hideOnShow = extract(decryptString(XorStringTable.decode(stringData, 631, 44, 588)));
+			notice.dialogShowing = extract(decryptString(XorStringTable.decode(stringData, 631, 44, 588)));
 
 			notice.style = extract(decryptString(XorStringTableAlt.decode(stringData, 675, 24, 2266)));
 
@@ -526,65 +524,65 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	@Override
-	public void onPostExecute(Object p) {
+	public void onPostExecute(Object result) {
 
-		NoticeResult message = (NoticeResult) p;
+		NoticeResult notice = (NoticeResult) result;
 
-		super.onPostExecute(message);
+		super.onPostExecute(notice);
 
-		if (message == null || message.kind.equals(XorStringTableAlt.decode(stringData, 3193, 1, 1392)) || (message.minVersion.startsWith(StringDecoder.decode(stringData, 3194, 1, 1787)) && NoticeResult.version.equals(NoticeResult.currentVersion))) {
+		if (notice == null || notice.kind.equals(XorStringTableAlt.decode(stringData, 3193, 1, 1392)) || (notice.dismissMode.startsWith(StringDecoder.decode(stringData, 3194, 1, 1787)) && NoticeResult.version.equals(NoticeResult.savedVersion))) {
 			return;
 		}
 
-		AlertDialog.Builder b;
+		AlertDialog.Builder builder;
 		
 		Activity activity = getActivity();
 		
-		if (message.style.equals(decryptString(StringDecoder.decode(stringData, 3195, 24, 3262)))) {
-			b = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-		} else if (message.style.equals(decryptString(StringDecoder.decode(stringData, 3261, 24, 1822)))) {
-			b = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-		} else if (message.style.equalsIgnoreCase(decryptString(StringDecoder.decode(stringData, 3285, 24, 2376)))) {
-			b = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
-		} else if (message.style.equalsIgnoreCase(decryptString(XorStringTable.decode(stringData, 3309, 24, 1941)))) {
-			b = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK);
-		} else if (message.style.equals(decryptString(XorStringTable.decode(stringData, 3333, 24, 1681)))) {
-			b = new AlertDialog.Builder(activity, AlertDialog.THEME_TRADITIONAL);
+		if (notice.style.equals(decryptString(StringDecoder.decode(stringData, 3195, 24, 3262)))) {
+			builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		} else if (notice.style.equals(decryptString(StringDecoder.decode(stringData, 3261, 24, 1822)))) {
+			builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+		} else if (notice.style.equalsIgnoreCase(decryptString(StringDecoder.decode(stringData, 3285, 24, 2376)))) {
+			builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
+		} else if (notice.style.equalsIgnoreCase(decryptString(XorStringTable.decode(stringData, 3309, 24, 1941)))) {
+			builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK);
+		} else if (notice.style.equals(decryptString(XorStringTable.decode(stringData, 3333, 24, 1681)))) {
+			builder = new AlertDialog.Builder(activity, AlertDialog.THEME_TRADITIONAL);
 		} else {
-			b = new AlertDialog.Builder(activity);
+			builder = new AlertDialog.Builder(activity);
 		}
 
-		b.setTitle(Html.fromHtml(message.title)).setMessage(Html.fromHtml(message.message));
+		builder.setTitle(Html.fromHtml(notice.title)).setMessage(Html.fromHtml(notice.message));
 
-		if (!message.showPositive.equals(XorStringTableAlt.decode(stringData, 3219, 1, 3056))) {
-			b.setPositiveButton(message.positiveText, NoticeTask.this);
+		if (!notice.showPositive.equals(XorStringTableAlt.decode(stringData, 3219, 1, 3056))) {
+			builder.setPositiveButton(notice.positiveText, NoticeTask.this);
 		}
 
-		if (!message.showNegative.equals(jp.galrenia.StringDecoder.decode(stringData, 3220, 1, 2748))) {
-			b.setNegativeButton(message.negativeText, NoticeTask.this);
+		if (!notice.showNegative.equals(jp.galrenia.StringDecoder.decode(stringData, 3220, 1, 2748))) {
+			builder.setNegativeButton(notice.negativeText, NoticeTask.this);
 		}
 
-		if (!message.showNeutral.equals(jp.galrenia.StringDecoder.decode(stringData, 3221, 1, 1145))) {
-			b.setNeutralButton(message.neutralText, NoticeTask.this);
+		if (!notice.showNeutral.equals(jp.galrenia.StringDecoder.decode(stringData, 3221, 1, 1145))) {
+			builder.setNeutralButton(notice.neutralText, NoticeTask.this);
 		}
 
-		AlertDialog a = b.create();
+		AlertDialog dialog = builder.create();
 
-		if (message.cancelOnOutside.equals(StringDecoder.decode(stringData, 3222, 1, 2823))) {
-			a.setCanceledOnTouchOutside(false);
+		if (notice.cancelOnOutside.equals(StringDecoder.decode(stringData, 3222, 1, 2823))) {
+			dialog.setCanceledOnTouchOutside(false);
 		}
-		if (message.dimBackground.equals(StringDecoder.decode(stringData, 3223, 1, 2391))) {
-			a.getWindow().setDimAmount(0);
+		if (notice.dimBackground.equals(StringDecoder.decode(stringData, 3223, 1, 2391))) {
+			dialog.getWindow().setDimAmount(0);
 		}
 
-		a.show();
+		dialog.show();
 
-		if (message.hideOnShow.equals(StringDecoder.decode(stringData, 3224, 1, 2023))) {
+		if (notice.dialogShowing.equals(StringDecoder.decode(stringData, 3224, 1, 2023))) {
 			try {
 				// clears a private flag of the dialog's superclass via reflection
-				Field field = a.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(stringData, 3225, 8, 2321));
+				Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(stringData, 3225, 8, 2321));
 				field.setAccessible(true);
-				field.set(a, false);
+				field.set(dialog, false);
 			} catch (Exception ex) {
 				publishProgress(new Exception[] { ex });
 			}
@@ -595,7 +593,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			Field field = AlertDialog.class.getDeclaredField(XorStringTableAlt.decode(stringData, 3233, 6, 853));
 			field.setAccessible(true);
 
-			Object alert = field.get(a);
+			Object alert = field.get(dialog);
 
 			field = alert.getClass().getDeclaredField(jp.galrenia.StringDecoder.decode(stringData, 3239, 10, 2919));
 			field.setAccessible(true);
@@ -603,7 +601,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			TextView title = (TextView) field.get(alert);
 
 			if (title != null) {
-				title.setTextColor(Color.parseColor(message.titleColor));
+				title.setTextColor(Color.parseColor(notice.titleColor));
 			}
 
 			field = alert.getClass().getDeclaredField(XorStringTableAlt.decode(stringData, 3249, 12, 2160));
@@ -612,26 +610,26 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			TextView contentView = (TextView) field.get(alert);
 
 			if (contentView != null) {
-				contentView.setTextColor(Color.parseColor(message.messageColor));
+				contentView.setTextColor(Color.parseColor(notice.messageColor));
 			}
 		} catch (Exception ex) {
 			publishProgress(new Exception[] { ex });
 		}
 
 		try {
-			a.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor(message.positiveColor));
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor(notice.positiveColor));
 		} catch (Exception ex) {
 			publishProgress(new Exception[] { ex });
 		}
 
 		try {
-			a.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor(message.negativeColor));
+			dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor(notice.negativeColor));
 		} catch (Exception ex) {
 			publishProgress(new Exception[] { ex });
 		}
 
 		try {
-			a.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(Color.parseColor(message.neutralColor));
+			dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(Color.parseColor(notice.neutralColor));
 		} catch (Exception ex) {
 			publishProgress(new Exception[] { ex });
 		}
@@ -641,15 +639,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	public void onClick(DialogInterface dialog, int option) {
 		Activity currentActivity = getActivity();
 
-		String positiveText = NoticeResult.positiveAction.trim();
-		String negativeText = NoticeResult.negativeAction.trim();
-		String neutralText = NoticeResult.neutralAction.trim();
+		String positiveAction = NoticeResult.positiveAction.trim();
+		String negativeAction = NoticeResult.negativeAction.trim();
+		String neutralAction = NoticeResult.neutralAction.trim();
 
 		switch (option) {
 
 		case DialogInterface.BUTTON_POSITIVE: {
 
-			if (positiveText.startsWith(decryptString(StringDecoder.decode(stringData, 2275, 24, 1588)))) {
+			if (positiveAction.startsWith(decryptString(StringDecoder.decode(stringData, 2275, 24, 1588)))) {
 
 				try {
 
@@ -661,7 +659,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (positiveText.startsWith(decryptString(XorStringTable.decode(stringData, 2307, 24, 1959)))) {
+			} else if (positiveAction.startsWith(decryptString(XorStringTable.decode(stringData, 2307, 24, 1959)))) {
 
 				try {
 					currentActivity.finish();
@@ -672,12 +670,12 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (positiveText.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2331, 24, 2616)))) {
+			} else if (positiveAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2331, 24, 2616)))) {
 
 				try {
 
-					if (positiveText.contains(decryptString(StringDecoder.decode(stringData, 2355, 24, 2054)))) {
-						Toast.makeText(currentActivity, positiveText.substring(positiveText.indexOf(decryptString(XorStringTable.decode(stringData, 2379, 24, 1714))) + 2), Toast.LENGTH_LONG).show();
+					if (positiveAction.contains(decryptString(StringDecoder.decode(stringData, 2355, 24, 2054)))) {
+						Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decryptString(XorStringTable.decode(stringData, 2379, 24, 1714))) + 2), Toast.LENGTH_LONG).show();
 					}
 
 					prefs.edit().putString(StringDecoder.decode(stringData, 2403, 9, 914), NoticeResult.version).apply();
@@ -690,41 +688,41 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (positiveText.startsWith(decryptString(XorStringTable.decode(stringData, 2420, 24, 1944)))) {
+			} else if (positiveAction.startsWith(decryptString(XorStringTable.decode(stringData, 2420, 24, 1944)))) {
 
 				try {
 
-					if (positiveText.contains(decryptString(XorStringTable.decode(stringData, 2444, 24, 1434)))) {
-						Toast.makeText(currentActivity, positiveText.substring(positiveText.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2468, 24, 2043))) + 2), Toast.LENGTH_LONG).show();
-						positiveText = positiveText.substring(0, positiveText.indexOf(decryptString(StringDecoder.decode(stringData, 2492, 24, 3045))));
+					if (positiveAction.contains(decryptString(XorStringTable.decode(stringData, 2444, 24, 1434)))) {
+						Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2468, 24, 2043))) + 2), Toast.LENGTH_LONG).show();
+						positiveAction = positiveAction.substring(0, positiveAction.indexOf(decryptString(StringDecoder.decode(stringData, 2492, 24, 3045))));
 					}
 
-					Uri uri = Uri.parse(!positiveText.contains(XorStringTable.decode(stringData, 2516, 5, 1039)) ? positiveText.substring(2) : positiveText
-							.substring(positiveText.lastIndexOf(jp.galrenia.StringDecoder.decode(stringData, 2547, 2, 1517)) + 2, positiveText.lastIndexOf(StringDecoder.decode(stringData, 2549, 4, 1483))));
+					Uri uri = Uri.parse(!positiveAction.contains(XorStringTable.decode(stringData, 2516, 5, 1039)) ? positiveAction.substring(2) : positiveAction
+							.substring(positiveAction.lastIndexOf(jp.galrenia.StringDecoder.decode(stringData, 2547, 2, 1517)) + 2, positiveAction.lastIndexOf(StringDecoder.decode(stringData, 2549, 4, 1483))));
 					Intent intent = new Intent(XorStringTableAlt.decode(stringData, 2521, 26, 3253), uri);
 					currentActivity.startActivity(intent);
 				} catch (Exception ex) {
 
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
-			} else if (positiveText.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2553, 24, 1567)))) {
+			} else if (positiveAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2553, 24, 1567)))) {
 
 				try {
-					Toast.makeText(currentActivity, positiveText.substring(2), Toast.LENGTH_LONG).show();
+					Toast.makeText(currentActivity, positiveAction.substring(2), Toast.LENGTH_LONG).show();
 				} catch (Exception ex) {
 
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
-			} else if (positiveText.startsWith(StringDecoder.decode(stringData, 2577, 2, 1003)) || positiveText.startsWith(XorStringTableAlt.decode(stringData, 2579, 2, 2515))) {
+			} else if (positiveAction.startsWith(StringDecoder.decode(stringData, 2577, 2, 1003)) || positiveAction.startsWith(XorStringTableAlt.decode(stringData, 2579, 2, 2515))) {
 
-				openLink(positiveText);
+				openLink(positiveAction);
 			}
 		}
 			break;
 
 		case DialogInterface.BUTTON_NEGATIVE: {
 
-			if (negativeText.startsWith(decryptString(XorStringTableAlt.decode(stringData, 2581, 24, 463)))) {
+			if (negativeAction.startsWith(decryptString(XorStringTableAlt.decode(stringData, 2581, 24, 463)))) {
 
 				try {
 
@@ -736,7 +734,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (negativeText.startsWith(decryptString(StringDecoder.decode(stringData, 2613, 24, 2724)))) {
+			} else if (negativeAction.startsWith(decryptString(StringDecoder.decode(stringData, 2613, 24, 2724)))) {
 
 				try {
 					currentActivity.finish();
@@ -747,12 +745,12 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (negativeText.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2637, 24, 2458)))) {
+			} else if (negativeAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2637, 24, 2458)))) {
 
 				try {
 
-					if (negativeText.contains(decryptString(XorStringTable.decode(stringData, 2661, 24, 2516)))) {
-						Toast.makeText(currentActivity, negativeText.substring(negativeText.indexOf(decryptString(XorStringTableAlt.decode(stringData, 2685, 24, 1711))) + 2), Toast.LENGTH_LONG).show();
+					if (negativeAction.contains(decryptString(XorStringTable.decode(stringData, 2661, 24, 2516)))) {
+						Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decryptString(XorStringTableAlt.decode(stringData, 2685, 24, 1711))) + 2), Toast.LENGTH_LONG).show();
 					}
 
 					prefs.edit().putString(jp.galrenia.StringDecoder.decode(stringData, 2709, 9, 1441), NoticeResult.version).apply();
@@ -765,17 +763,17 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (negativeText.startsWith(decryptString(XorStringTableAlt.decode(stringData, 2726, 24, 2325)))) {
+			} else if (negativeAction.startsWith(decryptString(XorStringTableAlt.decode(stringData, 2726, 24, 2325)))) {
 
 				try {
 
-					if (negativeText.contains(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2750, 24, 654)))) {
-						Toast.makeText(currentActivity, negativeText.substring(negativeText.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2774, 24, 2198))) + 2), Toast.LENGTH_LONG).show();
-						negativeText = negativeText.substring(0, negativeText.indexOf(decryptString(XorStringTable.decode(stringData, 2798, 24, 449))));
+					if (negativeAction.contains(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2750, 24, 654)))) {
+						Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2774, 24, 2198))) + 2), Toast.LENGTH_LONG).show();
+						negativeAction = negativeAction.substring(0, negativeAction.indexOf(decryptString(XorStringTable.decode(stringData, 2798, 24, 449))));
 					}
 
-					Uri uri = Uri.parse(!negativeText.contains(XorStringTable.decode(stringData, 2822, 5, 970)) ? negativeText.substring(2) : negativeText.substring(negativeText.lastIndexOf(XorStringTableAlt
-							.decode(stringData, 2853, 2, 2056)) + 2, negativeText.lastIndexOf(XorStringTableAlt.decode(stringData, 2855, 4, 1587))));
+					Uri uri = Uri.parse(!negativeAction.contains(XorStringTable.decode(stringData, 2822, 5, 970)) ? negativeAction.substring(2) : negativeAction.substring(negativeAction.lastIndexOf(XorStringTableAlt
+							.decode(stringData, 2853, 2, 2056)) + 2, negativeAction.lastIndexOf(XorStringTableAlt.decode(stringData, 2855, 4, 1587))));
 					Intent intent = new Intent(XorStringTable.decode(stringData, 2827, 26, 1490), uri);
 					currentActivity.startActivity(intent);
 				} catch (Exception ex) {
@@ -783,18 +781,18 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (negativeText.startsWith(decryptString(StringDecoder.decode(stringData, 2859, 24, 1245)))) {
+			} else if (negativeAction.startsWith(decryptString(StringDecoder.decode(stringData, 2859, 24, 1245)))) {
 
 				try {
-					Toast.makeText(currentActivity, negativeText.substring(2), Toast.LENGTH_LONG).show();
+					Toast.makeText(currentActivity, negativeAction.substring(2), Toast.LENGTH_LONG).show();
 				} catch (Exception ex) {
 
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (negativeText.startsWith(XorStringTable.decode(stringData, 2883, 2, 2462)) || negativeText.startsWith(jp.galrenia.StringDecoder.decode(stringData, 2885, 2, 1895))) {
+			} else if (negativeAction.startsWith(XorStringTable.decode(stringData, 2883, 2, 2462)) || negativeAction.startsWith(jp.galrenia.StringDecoder.decode(stringData, 2885, 2, 1895))) {
 
-				openLink(negativeText);
+				openLink(negativeAction);
 
 			}
 		}
@@ -803,7 +801,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 
 		case DialogInterface.BUTTON_NEUTRAL: {
 
-			if (neutralText.startsWith(decryptString(XorStringTableAlt.decode(stringData, 2887, 24, 3235)))) {
+			if (neutralAction.startsWith(decryptString(XorStringTableAlt.decode(stringData, 2887, 24, 3235)))) {
 
 				try {
 
@@ -815,7 +813,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (neutralText.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2919, 24, 2739)))) {
+			} else if (neutralAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 2919, 24, 2739)))) {
 
 				try {
 					currentActivity.finish();
@@ -826,12 +824,12 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (neutralText.startsWith(decryptString(XorStringTable.decode(stringData, 2943, 24, 1110)))) {
+			} else if (neutralAction.startsWith(decryptString(XorStringTable.decode(stringData, 2943, 24, 1110)))) {
 
 				try {
 
-					if (neutralText.contains(decryptString(StringDecoder.decode(stringData, 2967, 24, 500)))) {
-						Toast.makeText(currentActivity, neutralText.substring(neutralText.indexOf(decryptString(XorStringTableAlt.decode(stringData, 2991, 24, 1919))) + 2), Toast.LENGTH_LONG).show();
+					if (neutralAction.contains(decryptString(StringDecoder.decode(stringData, 2967, 24, 500)))) {
+						Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decryptString(XorStringTableAlt.decode(stringData, 2991, 24, 1919))) + 2), Toast.LENGTH_LONG).show();
 					}
 
 					prefs.edit().putString(XorStringTable.decode(stringData, 3015, 9, 2937), NoticeResult.version).apply();
@@ -844,17 +842,17 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (neutralText.startsWith(decryptString(XorStringTable.decode(stringData, 3032, 24, 580)))) {
+			} else if (neutralAction.startsWith(decryptString(XorStringTable.decode(stringData, 3032, 24, 580)))) {
 
 				try {
 
-					if (neutralText.contains(decryptString(XorStringTableAlt.decode(stringData, 3056, 24, 1514)))) {
-						Toast.makeText(currentActivity, neutralText.substring(neutralText.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringData, 3080, 24, 1617))) + 2), Toast.LENGTH_LONG).show();
-						neutralText = neutralText.substring(0, neutralText.indexOf(decryptString(XorStringTableAlt.decode(stringData, 3104, 24, 1577))));
+					if (neutralAction.contains(decryptString(XorStringTableAlt.decode(stringData, 3056, 24, 1514)))) {
+						Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringData, 3080, 24, 1617))) + 2), Toast.LENGTH_LONG).show();
+						neutralAction = neutralAction.substring(0, neutralAction.indexOf(decryptString(XorStringTableAlt.decode(stringData, 3104, 24, 1577))));
 					}
 
-					Uri uri = Uri.parse(!neutralText.contains(XorStringTableAlt.decode(stringData, 3128, 5, 629)) ? neutralText.substring(2) : neutralText.substring(neutralText
-							.lastIndexOf(StringDecoder.decode(stringData, 3159, 2, 586)) + 2, neutralText.lastIndexOf(StringDecoder.decode(stringData, 3161, 4, 2959))));
+					Uri uri = Uri.parse(!neutralAction.contains(XorStringTableAlt.decode(stringData, 3128, 5, 629)) ? neutralAction.substring(2) : neutralAction.substring(neutralAction
+							.lastIndexOf(StringDecoder.decode(stringData, 3159, 2, 586)) + 2, neutralAction.lastIndexOf(StringDecoder.decode(stringData, 3161, 4, 2959))));
 					Intent intent = new Intent(jp.galrenia.StringDecoder.decode(stringData, 3133, 26, 2877), uri);
 					currentActivity.startActivity(intent);
 				} catch (Exception ex) {
@@ -862,18 +860,18 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (neutralText.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 3165, 24, 2239)))) {
+			} else if (neutralAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringData, 3165, 24, 2239)))) {
 
 				try {
-					Toast.makeText(currentActivity, neutralText.substring(2), Toast.LENGTH_LONG).show();
+					Toast.makeText(currentActivity, neutralAction.substring(2), Toast.LENGTH_LONG).show();
 				} catch (Exception ex) {
 
 					Toast.makeText(currentActivity, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
-			} else if (neutralText.startsWith(jp.galrenia.StringDecoder.decode(stringData, 3189, 2, 2353)) || neutralText.startsWith(jp.galrenia.StringDecoder.decode(stringData, 3191, 2, 1846))) {
+			} else if (neutralAction.startsWith(jp.galrenia.StringDecoder.decode(stringData, 3189, 2, 2353)) || neutralAction.startsWith(jp.galrenia.StringDecoder.decode(stringData, 3191, 2, 1846))) {
 
-				openLink(neutralText);
+				openLink(neutralAction);
 			}
 
 		}
@@ -955,9 +953,9 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	}
 
 	// Decrypts a Base64 string; on failure the input is returned unchanged
-	private static String decryptString(String ec) {
+	private static String decryptString(String encrypted) {
 
-		String json = ec;
+		String result = encrypted;
 
 		byte[] data = null;
 
@@ -969,15 +967,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			Cipher cipher = Cipher.getInstance(XorStringTable.decode(stringData, 2066, 20, 1865));
 			cipher.init(Cipher.DECRYPT_MODE, secret, new IvParameterSpec(XorStringTable.decode(stringData, 2086, 16, 2281).getBytes(jp.galrenia.StringDecoder.decode(stringData, 2102, 5, 2214))));
 
-			data = cipher.doFinal(Base64.decode(json, Base64.DEFAULT));
+			data = cipher.doFinal(Base64.decode(result, Base64.DEFAULT));
 
 		} catch (Exception ex) {
 		}
 
 		if (data != null) {
-			json = new String(data);
+			result = new String(data);
 		}
 
-		return json;
+		return result;
 	}
 }
