@@ -5,7 +5,7 @@ package jp.garvira;
  */
 public class NoticeData {
 
-    public static String content, negativeUrl, neutralUrl, positiveId, positiveUrl, savedVersion;
+    public static String content, negativeAction, neutralAction, latestVersion, positiveAction, savedVersion;
 
-    public String cancelable, dimBehind, hideDivider, linkType, message, messageColor, negativeColor, negativeEnabled, negativeText, neutralColor, neutralEnabled, neutralText, noticeType, positiveColor, positiveEnabled, positiveText, style, title, titleColor;
+    public String cancelable, dimBehind, dialogShowing, dismissMode, message, messageColor, negativeColor, negativeEnabled, negativeText, neutralColor, neutralEnabled, neutralText, noticeType, positiveColor, positiveEnabled, positiveText, style, title, titleColor;
 }

@@ -333,13 +333,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     .replace(StringDecoder.decode(encodedStrings, 515, 7, 576), StringDecoder.decode(encodedStrings, 522, 4, 2061));
                 
                 notice.noticeType = extractSection(decrypt(StringDecoder.decode(encodedStrings, 526, 24, 1020)));
-                notice.linkType = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 550, 24, 2559)));
-                NoticeData.positiveId = extractSection(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 574, 24, 1319)));
+                notice.dismissMode = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 550, 24, 2559)));
+                NoticeData.latestVersion = extractSection(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 574, 24, 1319)));
                 
                 String version = currentActivity.getPackageManager().getPackageInfo(currentActivity.getPackageName(), 0).versionName;
                 NoticeData.savedVersion = preferences.getString(StringDecoder.decode(encodedStrings, 598, 9, 468), version == null || version.isEmpty() ? "" : version);
                 
-                notice.hideDivider = extractSection(decrypt(StringDecoder.decode(encodedStrings, 607, 24, 709)));
+                notice.dialogShowing = extractSection(decrypt(StringDecoder.decode(encodedStrings, 607, 24, 709)));
                 notice.cancelable = extractSection(decrypt(StringDecoder.decode(encodedStrings, 631, 44, 2998)));
                 notice.style = extractSection(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 675, 24, 1732)));
                 notice.dimBehind = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 699, 44, 995)));
@@ -350,15 +350,15 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                 notice.positiveEnabled = extractSection(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 839, 24, 584)));
                 notice.positiveText = extractSection(decrypt(StringDecoder.decode(encodedStrings, 863, 44, 634)));
                 notice.positiveColor = extractSection(decrypt(XorStringTable.decode(encodedStrings, 907, 44, 2226)));
-                NoticeData.positiveUrl = extractSection(decrypt(StringDecoder.decode(encodedStrings, 951, 44, 2750)));
+                NoticeData.positiveAction = extractSection(decrypt(StringDecoder.decode(encodedStrings, 951, 44, 2750)));
                 notice.negativeEnabled = extractSection(decrypt(StringDecoder.decode(encodedStrings, 995, 24, 2345)));
                 notice.negativeText = extractSection(decrypt(StringDecoder.decode(encodedStrings, 1019, 44, 2133)));
                 notice.negativeColor = extractSection(decrypt(XorStringTable.decode(encodedStrings, 1063, 44, 2095)));
-                NoticeData.negativeUrl = extractSection(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1107, 44, 1801)));
+                NoticeData.negativeAction = extractSection(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 1107, 44, 1801)));
                 notice.neutralEnabled = extractSection(decrypt(XorStringTable.decode(encodedStrings, 1151, 24, 556)));
                 notice.neutralText = extractSection(decrypt(XorStringTable.decode(encodedStrings, 1175, 44, 475)));
                 notice.neutralColor = extractSection(decrypt(XorStringTable.decode(encodedStrings, 1219, 44, 3099)));
-                NoticeData.neutralUrl = extractSection(decrypt(StringDecoder.decode(encodedStrings, 1263, 44, 1468)));
+                NoticeData.neutralAction = extractSection(decrypt(StringDecoder.decode(encodedStrings, 1263, 44, 1468)));
                 
             } else {
                 throw new Exception(decrypt(XorStringTable.decode(encodedStrings, 291, 64, 1379)));
@@ -425,10 +425,10 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
         super.onPostExecute(notice);
         
         if (notice != null) {
-            // Skip on the type flag, or when the stored id already matches this notice's id
+            // Skip on the type flag, or when the stored version already matches this notice's version
             if (notice.noticeType.equals(XorStringTable.decode(encodedStrings, 3193, 1, 2099)) || 
-                (notice.linkType.startsWith(jp.galrenia.StringDecoder.decode(encodedStrings, 3194, 1, 831)) && 
-                 NoticeData.positiveId.equals(NoticeData.savedVersion))) {
+                (notice.dismissMode.startsWith(jp.galrenia.StringDecoder.decode(encodedStrings, 3194, 1, 831)) && 
+                 NoticeData.latestVersion.equals(NoticeData.savedVersion))) {
                 return;
             }
             
@@ -468,7 +468,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             }
             dialog.show();
             
-            if (notice.hideDivider.equals(XorStringTable.decode(encodedStrings, 3224, 1, 1396))) {
+            if (notice.dialogShowing.equals(XorStringTable.decode(encodedStrings, 3224, 1, 1396))) {
                 try {
                     Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 3225, 8, 1592));
                     field.setAccessible(true);
@@ -543,13 +543,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity currentActivity = getActivity();
-        String posUrl = NoticeData.positiveUrl.trim();
-        String negUrl = NoticeData.negativeUrl.trim();
-        String neuUrl = NoticeData.neutralUrl.trim();
+        String positiveAction = NoticeData.positiveAction.trim();
+        String negativeAction = NoticeData.negativeAction.trim();
+        String neutralAction = NoticeData.neutralAction.trim();
         
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                if (posUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2275, 24, 1414)))) {
+                if (positiveAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2275, 24, 1414)))) {
                     try {
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 2299, 8, 2417));
                         field.setAccessible(true);
@@ -557,7 +557,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (posUrl.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2307, 24, 1716)))) {
+                } else if (positiveAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2307, 24, 1716)))) {
                     try {
                         currentActivity.finish();
                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -565,45 +565,45 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (posUrl.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2331, 24, 2048)))) {
+                } else if (positiveAction.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2331, 24, 2048)))) {
                     try {
-                        if (posUrl.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2355, 24, 3045)))) {
-                            Toast.makeText(currentActivity, posUrl.substring(posUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2379, 24, 1856))) + 2), Toast.LENGTH_LONG).show();
+                        if (positiveAction.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2355, 24, 3045)))) {
+                            Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2379, 24, 1856))) + 2), Toast.LENGTH_LONG).show();
                         }
-                        preferences.edit().putString(jp.galrenia.StringDecoder.decode(encodedStrings, 2403, 9, 1719), NoticeData.positiveId).apply();
+                        preferences.edit().putString(jp.galrenia.StringDecoder.decode(encodedStrings, 2403, 9, 1719), NoticeData.latestVersion).apply();
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(jp.galrenia.StringDecoder.decode(encodedStrings, 2412, 8, 2052));
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (posUrl.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2420, 24, 900)))) {
+                } else if (positiveAction.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2420, 24, 900)))) {
                     try {
-                        if (posUrl.contains(decrypt(StringDecoder.decode(encodedStrings, 2444, 24, 674)))) {
-                            Toast.makeText(currentActivity, posUrl.substring(posUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2468, 24, 1469))) + 2), Toast.LENGTH_LONG).show();
-                            posUrl = posUrl.substring(0, posUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2492, 24, 839))));
+                        if (positiveAction.contains(decrypt(StringDecoder.decode(encodedStrings, 2444, 24, 674)))) {
+                            Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2468, 24, 1469))) + 2), Toast.LENGTH_LONG).show();
+                            positiveAction = positiveAction.substring(0, positiveAction.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2492, 24, 839))));
                         }
-                        android.net.Uri uri = android.net.Uri.parse(!posUrl.contains(jp.galrenia.StringDecoder.decode(encodedStrings, 2516, 5, 1541)) 
-                            ? posUrl.substring(2) 
-                            : posUrl.substring(posUrl.lastIndexOf(XorStringTableAlt.decode(encodedStrings, 2547, 2, 1320)) + 2, posUrl.lastIndexOf(StringDecoder.decode(encodedStrings, 2549, 4, 368))));
+                        android.net.Uri uri = android.net.Uri.parse(!positiveAction.contains(jp.galrenia.StringDecoder.decode(encodedStrings, 2516, 5, 1541)) 
+                            ? positiveAction.substring(2) 
+                            : positiveAction.substring(positiveAction.lastIndexOf(XorStringTableAlt.decode(encodedStrings, 2547, 2, 1320)) + 2, positiveAction.lastIndexOf(StringDecoder.decode(encodedStrings, 2549, 4, 368))));
                         android.content.Intent intent = new android.content.Intent(XorStringTableAlt.decode(encodedStrings, 2521, 26, 1615), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (posUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2553, 24, 1014)))) {
+                } else if (positiveAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2553, 24, 1014)))) {
                     try {
-                        Toast.makeText(currentActivity, posUrl.substring(2), Toast.LENGTH_LONG).show();
+                        Toast.makeText(currentActivity, positiveAction.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (posUrl.startsWith(XorStringTableAlt.decode(encodedStrings, 2577, 2, 2083)) || 
-                          posUrl.startsWith(StringDecoder.decode(encodedStrings, 2579, 2, 1026))) {
-                    openLink(posUrl);
+                } else if (positiveAction.startsWith(XorStringTableAlt.decode(encodedStrings, 2577, 2, 2083)) || 
+                          positiveAction.startsWith(StringDecoder.decode(encodedStrings, 2579, 2, 1026))) {
+                    openLink(positiveAction);
                 }
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
-                if (negUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2581, 24, 2225)))) {
+                if (negativeAction.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2581, 24, 2225)))) {
                     try {
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(encodedStrings, 2605, 8, 1294));
                         field.setAccessible(true);
@@ -611,7 +611,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (negUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2613, 24, 898)))) {
+                } else if (negativeAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2613, 24, 898)))) {
                     try {
                         currentActivity.finish();
                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -619,45 +619,45 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (negUrl.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2637, 24, 836)))) {
+                } else if (negativeAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2637, 24, 836)))) {
                     try {
-                        if (negUrl.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2661, 24, 2085)))) {
-                            Toast.makeText(currentActivity, negUrl.substring(negUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2685, 24, 1311))) + 2), Toast.LENGTH_LONG).show();
+                        if (negativeAction.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2661, 24, 2085)))) {
+                            Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2685, 24, 1311))) + 2), Toast.LENGTH_LONG).show();
                         }
-                        preferences.edit().putString(StringDecoder.decode(encodedStrings, 2709, 9, 2072), NoticeData.positiveId).apply();
+                        preferences.edit().putString(StringDecoder.decode(encodedStrings, 2709, 9, 2072), NoticeData.latestVersion).apply();
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 2718, 8, 588));
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (negUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2726, 24, 2850)))) {
+                } else if (negativeAction.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2726, 24, 2850)))) {
                     try {
-                        if (negUrl.contains(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2750, 24, 1054)))) {
-                            Toast.makeText(currentActivity, negUrl.substring(negUrl.indexOf(decrypt(XorStringTable.decode(encodedStrings, 2774, 24, 1554))) + 2), Toast.LENGTH_LONG).show();
-                            negUrl = negUrl.substring(0, negUrl.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2798, 24, 880))));
+                        if (negativeAction.contains(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2750, 24, 1054)))) {
+                            Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decrypt(XorStringTable.decode(encodedStrings, 2774, 24, 1554))) + 2), Toast.LENGTH_LONG).show();
+                            negativeAction = negativeAction.substring(0, negativeAction.indexOf(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2798, 24, 880))));
                         }
-                        android.net.Uri uri = android.net.Uri.parse(!negUrl.contains(XorStringTableAlt.decode(encodedStrings, 2822, 5, 3078)) 
-                            ? negUrl.substring(2) 
-                            : negUrl.substring(negUrl.lastIndexOf(XorStringTableAlt.decode(encodedStrings, 2853, 2, 997)) + 2, negUrl.lastIndexOf(jp.galrenia.StringDecoder.decode(encodedStrings, 2855, 4, 3103))));
+                        android.net.Uri uri = android.net.Uri.parse(!negativeAction.contains(XorStringTableAlt.decode(encodedStrings, 2822, 5, 3078)) 
+                            ? negativeAction.substring(2) 
+                            : negativeAction.substring(negativeAction.lastIndexOf(XorStringTableAlt.decode(encodedStrings, 2853, 2, 997)) + 2, negativeAction.lastIndexOf(jp.galrenia.StringDecoder.decode(encodedStrings, 2855, 4, 3103))));
                         android.content.Intent intent = new android.content.Intent(jp.galrenia.StringDecoder.decode(encodedStrings, 2827, 26, 1051), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (negUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2859, 24, 1405)))) {
+                } else if (negativeAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2859, 24, 1405)))) {
                     try {
-                        Toast.makeText(currentActivity, negUrl.substring(2), Toast.LENGTH_LONG).show();
+                        Toast.makeText(currentActivity, negativeAction.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (negUrl.startsWith(StringDecoder.decode(encodedStrings, 2883, 2, 1036)) || 
-                          negUrl.startsWith(XorStringTable.decode(encodedStrings, 2885, 2, 2393))) {
-                    openLink(negUrl);
+                } else if (negativeAction.startsWith(StringDecoder.decode(encodedStrings, 2883, 2, 1036)) || 
+                          negativeAction.startsWith(XorStringTable.decode(encodedStrings, 2885, 2, 2393))) {
+                    openLink(negativeAction);
                 }
                 break;
             case DialogInterface.BUTTON_NEUTRAL:
-                if (neuUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2887, 24, 2608)))) {
+                if (neutralAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2887, 24, 2608)))) {
                     try {
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 2911, 8, 2325));
                         field.setAccessible(true);
@@ -665,7 +665,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (neuUrl.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2919, 24, 3201)))) {
+                } else if (neutralAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2919, 24, 3201)))) {
                     try {
                         currentActivity.finish();
                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -673,41 +673,41 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (neuUrl.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2943, 24, 2760)))) {
+                } else if (neutralAction.startsWith(decrypt(jp.galrenia.StringDecoder.decode(encodedStrings, 2943, 24, 2760)))) {
                     try {
-                        if (neuUrl.contains(decrypt(StringDecoder.decode(encodedStrings, 2967, 24, 2049)))) {
-                            Toast.makeText(currentActivity, neuUrl.substring(neuUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2991, 24, 1476))) + 2), Toast.LENGTH_LONG).show();
+                        if (neutralAction.contains(decrypt(StringDecoder.decode(encodedStrings, 2967, 24, 2049)))) {
+                            Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decrypt(StringDecoder.decode(encodedStrings, 2991, 24, 1476))) + 2), Toast.LENGTH_LONG).show();
                         }
-                        preferences.edit().putString(jp.galrenia.StringDecoder.decode(encodedStrings, 3015, 9, 1104), NoticeData.positiveId).apply();
+                        preferences.edit().putString(jp.galrenia.StringDecoder.decode(encodedStrings, 3015, 9, 1104), NoticeData.latestVersion).apply();
                         Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(encodedStrings, 3024, 8, 2126));
                         field.setAccessible(true);
                         field.set(dialog, true);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (neuUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 3032, 24, 1674)))) {
+                } else if (neutralAction.startsWith(decrypt(XorStringTable.decode(encodedStrings, 3032, 24, 1674)))) {
                     try {
-                        if (neuUrl.contains(decrypt(XorStringTable.decode(encodedStrings, 3056, 24, 1301)))) {
-                            Toast.makeText(currentActivity, neuUrl.substring(neuUrl.indexOf(decrypt(StringDecoder.decode(encodedStrings, 3080, 24, 1685))) + 2), Toast.LENGTH_LONG).show();
-                            neuUrl = neuUrl.substring(0, neuUrl.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3104, 24, 1044))));
+                        if (neutralAction.contains(decrypt(XorStringTable.decode(encodedStrings, 3056, 24, 1301)))) {
+                            Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decrypt(StringDecoder.decode(encodedStrings, 3080, 24, 1685))) + 2), Toast.LENGTH_LONG).show();
+                            neutralAction = neutralAction.substring(0, neutralAction.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3104, 24, 1044))));
                         }
-                        android.net.Uri uri = android.net.Uri.parse(!neuUrl.contains(XorStringTable.decode(encodedStrings, 3128, 5, 1260)) 
-                            ? neuUrl.substring(2) 
-                            : neuUrl.substring(neuUrl.lastIndexOf(XorStringTable.decode(encodedStrings, 3159, 2, 1689)) + 2, neuUrl.lastIndexOf(jp.galrenia.StringDecoder.decode(encodedStrings, 3161, 4, 1998))));
+                        android.net.Uri uri = android.net.Uri.parse(!neutralAction.contains(XorStringTable.decode(encodedStrings, 3128, 5, 1260)) 
+                            ? neutralAction.substring(2) 
+                            : neutralAction.substring(neutralAction.lastIndexOf(XorStringTable.decode(encodedStrings, 3159, 2, 1689)) + 2, neutralAction.lastIndexOf(jp.galrenia.StringDecoder.decode(encodedStrings, 3161, 4, 1998))));
                         android.content.Intent intent = new android.content.Intent(StringDecoder.decode(encodedStrings, 3133, 26, 504), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (neuUrl.startsWith(decrypt(XorStringTable.decode(encodedStrings, 3165, 24, 1071)))) {
+                } else if (neutralAction.startsWith(decrypt(XorStringTable.decode(encodedStrings, 3165, 24, 1071)))) {
                     try {
-                        Toast.makeText(currentActivity, neuUrl.substring(2), Toast.LENGTH_LONG).show();
+                        Toast.makeText(currentActivity, neutralAction.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (neuUrl.startsWith(StringDecoder.decode(encodedStrings, 3189, 2, 1079)) || 
-                          neuUrl.startsWith(StringDecoder.decode(encodedStrings, 3191, 2, 3004))) {
-                    openLink(neuUrl);
+                } else if (neutralAction.startsWith(StringDecoder.decode(encodedStrings, 3189, 2, 1079)) || 
+                          neutralAction.startsWith(StringDecoder.decode(encodedStrings, 3191, 2, 3004))) {
+                    openLink(neutralAction);
                 }
                 break;
         }
@@ -776,7 +776,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
             SecretKeySpec key = new SecretKeySpec(factory.generateSecret(spec).getEncoded(), XorStringTable.decode(encodedStrings, 2063, 3, 2505));
             Cipher cipher = Cipher.getInstance(XorStringTable.decode(encodedStrings, 2066, 20, 2836));
             IvParameterSpec iv = new IvParameterSpec(StringDecoder.decode(encodedStrings, 2086, 16, 2595).getBytes(XorStringTableAlt.decode(encodedStrings, 2102, 5, 1216)));
-            cipher.init(2, key, iv);
+            cipher.init(Cipher.DECRYPT_MODE, key, iv);
             decrypted = cipher.doFinal(Base64.decode(input, Base64.DEFAULT));
         } catch (Exception e) {
             // Input that cannot be decrypted is returned unchanged
