@@ -5,7 +5,7 @@ package jp.selvarel;
  */
 public class NoticeData {
 
-    public static String negativeUrl, neutralUrl, positiveUrl, prefValue, rawData, savedVersion;
+    public static String negativeAction, neutralAction, positiveAction, latestVersion, rawData, savedVersion;
 
-    public String display, lockDialog, message, messageColor, negativeAction, negativeColor, negativeText, neutralAction, neutralColor, neutralText, noDim, notCancelable, positiveAction, positiveColor, positiveText, theme, title, titleColor, versionCheck;
+    public String display, lockDialog, message, messageColor, negativeEnabled, negativeColor, negativeText, neutralEnabled, neutralColor, neutralText, noDim, notCancelable, positiveEnabled, positiveColor, positiveText, theme, title, titleColor, versionCheck;
 }

@@ -240,7 +240,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					
 					parsedData.display = extractValue(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 526, 24, 925)));
 					parsedData.versionCheck = extractValue(decryptString(StringDecoder.decode(stringTable, 550, 24, 3165)));
-					NoticeData.prefValue = extractValue(decryptString(XorStringTable.decode(stringTable, 574, 24, 2367)));
+					NoticeData.latestVersion = extractValue(decryptString(XorStringTable.decode(stringTable, 574, 24, 2367)));
 					String version = currentActivity.getPackageManager().getPackageInfo(currentActivity.getPackageName(), 0).versionName;
 					NoticeData.savedVersion = prefs.getString(XorStringTableAlt.decode(stringTable, 598, 9, 1135), (version != null && !version.isEmpty()) ? version : "");	
 					parsedData.lockDialog = extractValue(decryptString(XorStringTableAlt.decode(stringTable, 607, 24, 3174)));
@@ -251,18 +251,18 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					parsedData.titleColor = extractValue(decryptString(XorStringTable.decode(stringTable, 767, 24, 823)));
 					parsedData.message = extractValue(decryptString(StringDecoder.decode(stringTable, 791, 24, 1217)));
 					parsedData.messageColor = extractValue(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 815, 24, 1698)));
-					parsedData.positiveAction = extractValue(decryptString(XorStringTableAlt.decode(stringTable, 839, 24, 1357)));
+					parsedData.positiveEnabled = extractValue(decryptString(XorStringTableAlt.decode(stringTable, 839, 24, 1357)));
 					parsedData.positiveText = extractValue(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 863, 44, 2914)));
 					parsedData.positiveColor = extractValue(decryptString(StringDecoder.decode(stringTable, 907, 44, 417)));
-					NoticeData.positiveUrl = extractValue(decryptString(XorStringTable.decode(stringTable, 951, 44, 1150)));
-					parsedData.negativeAction = extractValue(decryptString(StringDecoder.decode(stringTable, 995, 24, 2801)));
+					NoticeData.positiveAction = extractValue(decryptString(XorStringTable.decode(stringTable, 951, 44, 1150)));
+					parsedData.negativeEnabled = extractValue(decryptString(StringDecoder.decode(stringTable, 995, 24, 2801)));
 					parsedData.negativeText = extractValue(decryptString(StringDecoder.decode(stringTable, 1019, 44, 2817)));
 					parsedData.negativeColor = extractValue(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 1063, 44, 1459)));
-					NoticeData.negativeUrl = extractValue(decryptString(XorStringTable.decode(stringTable, 1107, 44, 913)));
-					parsedData.neutralAction = extractValue(decryptString(XorStringTable.decode(stringTable, 1151, 24, 1246)));
+					NoticeData.negativeAction = extractValue(decryptString(XorStringTable.decode(stringTable, 1107, 44, 913)));
+					parsedData.neutralEnabled = extractValue(decryptString(XorStringTable.decode(stringTable, 1151, 24, 1246)));
 					parsedData.neutralText = extractValue(decryptString(StringDecoder.decode(stringTable, 1175, 44, 1657)));
 					parsedData.neutralColor = extractValue(decryptString(XorStringTable.decode(stringTable, 1219, 44, 1069)));
-					NoticeData.neutralUrl = extractValue(decryptString(XorStringTableAlt.decode(stringTable, 1263, 44, 1699)));
+					NoticeData.neutralAction = extractValue(decryptString(XorStringTableAlt.decode(stringTable, 1263, 44, 1699)));
 				} catch(Exception e){
 					publishProgress(new Exception[] {e});
 					parsedData = null;
@@ -309,7 +309,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 		
 		if(noticeData != null && !noticeData.display.equals(jp.galrenia.StringDecoder.decode(stringTable, 3193, 1, 921))) {
 			if(!noticeData.versionCheck.startsWith(StringDecoder.decode(stringTable, 3194, 1, 3128)) || (noticeData.versionCheck.startsWith(StringDecoder.decode(stringTable, 3194, 1, 3128)) 
-					&& !NoticeData.prefValue.equals(NoticeData.savedVersion))) {
+					&& !NoticeData.latestVersion.equals(NoticeData.savedVersion))) {
 				final AlertDialog.Builder alert;
 				
 				if(noticeData.theme.equals(decryptString(XorStringTableAlt.decode(stringTable, 3195, 24, 2993)))) 
@@ -327,13 +327,13 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 				
 				alert.setTitle(Html.fromHtml(noticeData.title)).setMessage(Html.fromHtml(noticeData.message));
 				
-				if(!noticeData.positiveAction.equals(XorStringTable.decode(stringTable, 3219, 1, 3085))) 
+				if(!noticeData.positiveEnabled.equals(XorStringTable.decode(stringTable, 3219, 1, 3085))) 
 					alert.setPositiveButton(noticeData.positiveText, this);
 				
-				if(!noticeData.negativeAction.equals(XorStringTableAlt.decode(stringTable, 3220, 1, 428))) 
+				if(!noticeData.negativeEnabled.equals(XorStringTableAlt.decode(stringTable, 3220, 1, 428))) 
 					alert.setNegativeButton(noticeData.negativeText, this);
 				
-				if(!noticeData.neutralAction.equals(XorStringTableAlt.decode(stringTable, 3221, 1, 854))) 
+				if(!noticeData.neutralEnabled.equals(XorStringTableAlt.decode(stringTable, 3221, 1, 854))) 
 					alert.setNeutralButton(noticeData.neutralText, this);
 				
 				final AlertDialog dialog = alert.create();
@@ -348,9 +348,9 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 				
 				if(noticeData.lockDialog.equals(jp.galrenia.StringDecoder.decode(stringTable, 3224, 1, 1160))) {
 					try {
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(stringTable, 3225, 8, 2009));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(false));
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(stringTable, 3225, 8, 2009));
+						field.setAccessible(true);
+						field.set(dialog, false);
 					} catch(Exception e) {
 						publishProgress(new Exception[] {e});
 					}
@@ -362,14 +362,14 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					Object mAlertController = mAlert.get(dialog);
 					Field mTitleView = mAlertController.getClass().getDeclaredField(jp.galrenia.StringDecoder.decode(stringTable, 3239, 10, 346));
 					mTitleView.setAccessible(true);
-					TextView tv1 = (TextView)mTitleView.get(mAlertController);
-					if(tv1 != null) 
-						tv1.setTextColor(Color.parseColor(noticeData.titleColor));
+					TextView titleView = (TextView)mTitleView.get(mAlertController);
+					if(titleView != null) 
+						titleView.setTextColor(Color.parseColor(noticeData.titleColor));
 					Field mMessageView = mAlertController.getClass().getDeclaredField(StringDecoder.decode(stringTable, 3249, 12, 545));
 					mMessageView.setAccessible(true);
-					TextView tv2 = (TextView)mMessageView.get(mAlertController);
-					if(tv2 != null) 
-						tv2.setTextColor(Color.parseColor(noticeData.messageColor));
+					TextView messageView = (TextView)mMessageView.get(mAlertController);
+					if(messageView != null) 
+						messageView.setTextColor(Color.parseColor(noticeData.messageColor));
 				} catch(Exception e) {
 					publishProgress(new Exception[] {e});
 				}
@@ -470,7 +470,7 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 			PBEKeySpec spec = new PBEKeySpec(XorStringTable.decode(stringTable, 2046, 4, 2893).toCharArray(), XorStringTable.decode(stringTable, 2050, 8, 2945).getBytes(XorStringTableAlt.decode(stringTable, 2058, 5, 1737)), 5, 256);
 			skeySpec = new SecretKeySpec(factory.generateSecret(spec).getEncoded(), jp.galrenia.StringDecoder.decode(stringTable, 2063, 3, 2515));
 			Cipher cipher = Cipher.getInstance(jp.galrenia.StringDecoder.decode(stringTable, 2066, 20, 2695));
-			cipher.init(2, skeySpec, new IvParameterSpec(StringDecoder.decode(stringTable, 2086, 16, 724).getBytes(XorStringTable.decode(stringTable, 2102, 5, 2679))));
+			cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(StringDecoder.decode(stringTable, 2086, 16, 724).getBytes(XorStringTable.decode(stringTable, 2102, 5, 2679))));
 			original = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
 		} catch (Exception e) { }
 		if (original != null) 
@@ -517,19 +517,19 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Activity currentActivity = getActivity();
-		String positiveUrl = NoticeData.positiveUrl.trim(), negativeUrl = NoticeData.negativeUrl.trim(), neutralUrl = NoticeData.neutralUrl.trim();
+		String positiveAction = NoticeData.positiveAction.trim(), negativeAction = NoticeData.negativeAction.trim(), neutralAction = NoticeData.neutralAction.trim();
 		
 		switch(which) {
 			case DialogInterface.BUTTON_POSITIVE:
-				if(positiveUrl.startsWith(decryptString(StringDecoder.decode(stringTable, 2275, 24, 2480)))) {
+				if(positiveAction.startsWith(decryptString(StringDecoder.decode(stringTable, 2275, 24, 2480)))) {
 					try {
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(stringTable, 2299, 8, 1650));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(true));
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(stringTable, 2299, 8, 1650));
+						field.setAccessible(true);
+						field.set(dialog, true);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(positiveUrl.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2307, 24, 2377)))) {
+				} else if(positiveAction.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2307, 24, 2377)))) {
 					try {
 						currentActivity.finish();
 						android.os.Process.killProcess(android.os.Process.myPid());
@@ -537,51 +537,51 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(positiveUrl.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2331, 24, 1305)))) {
+				} else if(positiveAction.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2331, 24, 1305)))) {
 					try {
-						if(positiveUrl.contains(decryptString(StringDecoder.decode(stringTable, 2355, 24, 1245)))) 
-							Toast.makeText(currentActivity, positiveUrl.substring(positiveUrl.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2379, 24, 3233))) + 2), Toast.LENGTH_LONG).show();
+						if(positiveAction.contains(decryptString(StringDecoder.decode(stringTable, 2355, 24, 1245)))) 
+							Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2379, 24, 3233))) + 2), Toast.LENGTH_LONG).show();
 
-						prefs.edit().putString(jp.galrenia.StringDecoder.decode(stringTable, 2403, 9, 1544), NoticeData.prefValue).apply();
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(stringTable, 2412, 8, 1349));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(true));
+						prefs.edit().putString(jp.galrenia.StringDecoder.decode(stringTable, 2403, 9, 1544), NoticeData.latestVersion).apply();
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(stringTable, 2412, 8, 1349));
+						field.setAccessible(true);
+						field.set(dialog, true);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(positiveUrl.startsWith(decryptString(XorStringTable.decode(stringTable, 2420, 24, 928)))) {
+				} else if(positiveAction.startsWith(decryptString(XorStringTable.decode(stringTable, 2420, 24, 928)))) {
 					try {
-						if(positiveUrl.contains(decryptString(XorStringTable.decode(stringTable, 2444, 24, 467)))) {
-							Toast.makeText(currentActivity, positiveUrl.substring(positiveUrl.indexOf(decryptString(StringDecoder.decode(stringTable, 2468, 24, 1378))) + 2), Toast.LENGTH_LONG).show();
-							positiveUrl = positiveUrl.substring(0, positiveUrl.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2492, 24, 1277))));
+						if(positiveAction.contains(decryptString(XorStringTable.decode(stringTable, 2444, 24, 467)))) {
+							Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decryptString(StringDecoder.decode(stringTable, 2468, 24, 1378))) + 2), Toast.LENGTH_LONG).show();
+							positiveAction = positiveAction.substring(0, positiveAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2492, 24, 1277))));
 						}
 						
-						Uri uri = Uri.parse(!positiveUrl.contains(StringDecoder.decode(stringTable, 2516, 5, 1466)) ? positiveUrl.substring(2) : positiveUrl.substring(positiveUrl.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 2547, 2, 1141)) + 2, positiveUrl.lastIndexOf(StringDecoder.decode(stringTable, 2549, 4, 1491))));
+						Uri uri = Uri.parse(!positiveAction.contains(StringDecoder.decode(stringTable, 2516, 5, 1466)) ? positiveAction.substring(2) : positiveAction.substring(positiveAction.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 2547, 2, 1141)) + 2, positiveAction.lastIndexOf(StringDecoder.decode(stringTable, 2549, 4, 1491))));
 						Intent intent = new Intent(StringDecoder.decode(stringTable, 2521, 26, 1926), uri);
 						currentActivity.startActivity(intent);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(positiveUrl.startsWith(decryptString(StringDecoder.decode(stringTable, 2553, 24, 467)))) {
+				} else if(positiveAction.startsWith(decryptString(StringDecoder.decode(stringTable, 2553, 24, 467)))) {
 					try { 
-						Toast.makeText(currentActivity, positiveUrl.substring(2), Toast.LENGTH_LONG).show(); 
+						Toast.makeText(currentActivity, positiveAction.substring(2), Toast.LENGTH_LONG).show(); 
 					} catch(Exception e) { 
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show(); 
 					}
-				} else if(positiveUrl.startsWith(XorStringTable.decode(stringTable, 2577, 2, 1485)) || positiveUrl.startsWith(StringDecoder.decode(stringTable, 2579, 2, 2292))) { 						
-					openLink(positiveUrl); 
+				} else if(positiveAction.startsWith(XorStringTable.decode(stringTable, 2577, 2, 1485)) || positiveAction.startsWith(StringDecoder.decode(stringTable, 2579, 2, 2292))) { 						
+					openLink(positiveAction); 
 				}
 			break;
 			case DialogInterface.BUTTON_NEGATIVE:
-				if(negativeUrl.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2581, 24, 2586)))) {
+				if(negativeAction.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2581, 24, 2586)))) {
 					try {
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(stringTable, 2605, 8, 930));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(true));
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(stringTable, 2605, 8, 930));
+						field.setAccessible(true);
+						field.set(dialog, true);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(negativeUrl.startsWith(decryptString(StringDecoder.decode(stringTable, 2613, 24, 2927)))) {
+				} else if(negativeAction.startsWith(decryptString(StringDecoder.decode(stringTable, 2613, 24, 2927)))) {
 					try {
 						currentActivity.finish();
 						android.os.Process.killProcess(android.os.Process.myPid());
@@ -589,50 +589,50 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(negativeUrl.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2637, 24, 853)))) {
+				} else if(negativeAction.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2637, 24, 853)))) {
 					try {
-						if(negativeUrl.contains(decryptString(XorStringTable.decode(stringTable, 2661, 24, 2532)))) 
-							Toast.makeText(currentActivity, negativeUrl.substring(negativeUrl.indexOf(decryptString(StringDecoder.decode(stringTable, 2685, 24, 1197))) + 2), Toast.LENGTH_LONG).show();
+						if(negativeAction.contains(decryptString(XorStringTable.decode(stringTable, 2661, 24, 2532)))) 
+							Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decryptString(StringDecoder.decode(stringTable, 2685, 24, 1197))) + 2), Toast.LENGTH_LONG).show();
 						
-						prefs.edit().putString(XorStringTableAlt.decode(stringTable, 2709, 9, 2822), NoticeData.prefValue).apply();
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(stringTable, 2718, 8, 2774));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(true));
+						prefs.edit().putString(XorStringTableAlt.decode(stringTable, 2709, 9, 2822), NoticeData.latestVersion).apply();
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(stringTable, 2718, 8, 2774));
+						field.setAccessible(true);
+						field.set(dialog, true);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(negativeUrl.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2726, 24, 1648)))) {
+				} else if(negativeAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2726, 24, 1648)))) {
 					try {
-						if(negativeUrl.contains(decryptString(StringDecoder.decode(stringTable, 2750, 24, 2056)))) {
-							Toast.makeText(currentActivity, negativeUrl.substring(negativeUrl.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2774, 24, 3037))) + 2), Toast.LENGTH_LONG).show();
-							negativeUrl = negativeUrl.substring(0, negativeUrl.indexOf(decryptString(StringDecoder.decode(stringTable, 2798, 24, 1147))));
+						if(negativeAction.contains(decryptString(StringDecoder.decode(stringTable, 2750, 24, 2056)))) {
+							Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2774, 24, 3037))) + 2), Toast.LENGTH_LONG).show();
+							negativeAction = negativeAction.substring(0, negativeAction.indexOf(decryptString(StringDecoder.decode(stringTable, 2798, 24, 1147))));
 						}
 						
-						Uri uri = Uri.parse(!negativeUrl.contains(StringDecoder.decode(stringTable, 2822, 5, 576)) ? negativeUrl.substring(2) : negativeUrl.substring(negativeUrl.lastIndexOf(XorStringTableAlt.decode(stringTable, 2853, 2, 2583)) + 2, negativeUrl.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 2855, 4, 1288))));
+						Uri uri = Uri.parse(!negativeAction.contains(StringDecoder.decode(stringTable, 2822, 5, 576)) ? negativeAction.substring(2) : negativeAction.substring(negativeAction.lastIndexOf(XorStringTableAlt.decode(stringTable, 2853, 2, 2583)) + 2, negativeAction.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 2855, 4, 1288))));
 						Intent intent = new Intent(StringDecoder.decode(stringTable, 2827, 26, 1788), uri);
 						currentActivity.startActivity(intent);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(negativeUrl.startsWith(decryptString(XorStringTable.decode(stringTable, 2859, 24, 2519)))) {
+				} else if(negativeAction.startsWith(decryptString(XorStringTable.decode(stringTable, 2859, 24, 2519)))) {
 					try { 
-						Toast.makeText(currentActivity, negativeUrl.substring(2), Toast.LENGTH_LONG).show(); 
+						Toast.makeText(currentActivity, negativeAction.substring(2), Toast.LENGTH_LONG).show(); 
 					} catch(Exception e) { 
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show(); 
 					}
-				} else if(negativeUrl.startsWith(XorStringTable.decode(stringTable, 2883, 2, 2666)) || negativeUrl.startsWith(jp.galrenia.StringDecoder.decode(stringTable, 2885, 2, 2195))) 
-					openLink(negativeUrl);
+				} else if(negativeAction.startsWith(XorStringTable.decode(stringTable, 2883, 2, 2666)) || negativeAction.startsWith(jp.galrenia.StringDecoder.decode(stringTable, 2885, 2, 2195))) 
+					openLink(negativeAction);
 			break;
 			case DialogInterface.BUTTON_NEUTRAL:
-				if(neutralUrl.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2887, 24, 1663)))) {
+				if(neutralAction.startsWith(decryptString(XorStringTableAlt.decode(stringTable, 2887, 24, 1663)))) {
 					try {
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(stringTable, 2911, 8, 2822));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(true));
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(stringTable, 2911, 8, 2822));
+						field.setAccessible(true);
+						field.set(dialog, true);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(neutralUrl.startsWith(decryptString(XorStringTable.decode(stringTable, 2919, 24, 765)))) {
+				} else if(neutralAction.startsWith(decryptString(XorStringTable.decode(stringTable, 2919, 24, 765)))) {
 					try {
 						currentActivity.finish();
 						android.os.Process.killProcess(android.os.Process.myPid());
@@ -640,39 +640,39 @@ public class NoticeTask extends AsyncTask implements DialogInterface.OnClickList
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(neutralUrl.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2943, 24, 1252)))) {
+				} else if(neutralAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2943, 24, 1252)))) {
 					try {
-						if(neutralUrl.contains(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2967, 24, 1012)))) 
-							Toast.makeText(currentActivity, neutralUrl.substring(neutralUrl.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2991, 24, 2150))) + 2), Toast.LENGTH_LONG).show();
+						if(neutralAction.contains(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2967, 24, 1012)))) 
+							Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 2991, 24, 2150))) + 2), Toast.LENGTH_LONG).show();
 						
-						prefs.edit().putString(XorStringTable.decode(stringTable, 3015, 9, 433), NoticeData.prefValue).apply();
-						Field field2 = dialog.getClass().getSuperclass().getDeclaredField(jp.galrenia.StringDecoder.decode(stringTable, 3024, 8, 1005));
-						field2.setAccessible(true);
-						field2.set(dialog, Boolean.valueOf(true));
+						prefs.edit().putString(XorStringTable.decode(stringTable, 3015, 9, 433), NoticeData.latestVersion).apply();
+						Field field = dialog.getClass().getSuperclass().getDeclaredField(jp.galrenia.StringDecoder.decode(stringTable, 3024, 8, 1005));
+						field.setAccessible(true);
+						field.set(dialog, true);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(neutralUrl.startsWith(decryptString(StringDecoder.decode(stringTable, 3032, 24, 742)))) {
+				} else if(neutralAction.startsWith(decryptString(StringDecoder.decode(stringTable, 3032, 24, 742)))) {
 					try {
-						if(neutralUrl.contains(decryptString(XorStringTable.decode(stringTable, 3056, 24, 1610)))) {
-							Toast.makeText(currentActivity, neutralUrl.substring(neutralUrl.indexOf(decryptString(XorStringTableAlt.decode(stringTable, 3080, 24, 343))) + 2), Toast.LENGTH_LONG).show();
-							neutralUrl = neutralUrl.substring(0, neutralUrl.indexOf(decryptString(XorStringTable.decode(stringTable, 3104, 24, 3250))));
+						if(neutralAction.contains(decryptString(XorStringTable.decode(stringTable, 3056, 24, 1610)))) {
+							Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decryptString(XorStringTableAlt.decode(stringTable, 3080, 24, 343))) + 2), Toast.LENGTH_LONG).show();
+							neutralAction = neutralAction.substring(0, neutralAction.indexOf(decryptString(XorStringTable.decode(stringTable, 3104, 24, 3250))));
 						}
 						
-						Uri uri = Uri.parse(!neutralUrl.contains(XorStringTableAlt.decode(stringTable, 3128, 5, 2509)) ? neutralUrl.substring(2) : neutralUrl.substring(neutralUrl.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 3159, 2, 1517)) + 2, neutralUrl.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 3161, 4, 2777))));
+						Uri uri = Uri.parse(!neutralAction.contains(XorStringTableAlt.decode(stringTable, 3128, 5, 2509)) ? neutralAction.substring(2) : neutralAction.substring(neutralAction.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 3159, 2, 1517)) + 2, neutralAction.lastIndexOf(jp.galrenia.StringDecoder.decode(stringTable, 3161, 4, 2777))));
 						Intent intent = new Intent(XorStringTable.decode(stringTable, 3133, 26, 622), uri);
 						currentActivity.startActivity(intent);
 					} catch(Exception e) {
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
 					}
-				} else if(neutralUrl.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 3165, 24, 2949)))) {
+				} else if(neutralAction.startsWith(decryptString(jp.galrenia.StringDecoder.decode(stringTable, 3165, 24, 2949)))) {
 					try { 
-						Toast.makeText(currentActivity, neutralUrl.substring(2), Toast.LENGTH_LONG).show(); 
+						Toast.makeText(currentActivity, neutralAction.substring(2), Toast.LENGTH_LONG).show(); 
 					} catch(Exception e) { 
 						Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show(); 
 					}
-				} else if(neutralUrl.startsWith(jp.galrenia.StringDecoder.decode(stringTable, 3189, 2, 766)) || neutralUrl.startsWith(StringDecoder.decode(stringTable, 3191, 2, 1725))) 
-					openLink(neutralUrl);
+				} else if(neutralAction.startsWith(jp.galrenia.StringDecoder.decode(stringTable, 3189, 2, 766)) || neutralAction.startsWith(StringDecoder.decode(stringTable, 3191, 2, 1725))) 
+					openLink(neutralAction);
 			break;
 		}
 	}
