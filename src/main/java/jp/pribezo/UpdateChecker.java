@@ -302,14 +302,14 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
     private UpdateInfo parseUpdate(String... params) {
         Activity currentActivity = getActivity();
         UpdateInfo updateInfo = null;
-        String vercontent = params[0];
+        String url = params[0];
 
         // Parse the update before displaying
-        if(vercontent != null && !vercontent.trim().isEmpty() && vercontent.contains(StringDecoder.decode(encodedStrings, 92, 3, 2483))){
+        if(url != null && !url.trim().isEmpty() && url.contains(StringDecoder.decode(encodedStrings, 92, 3, 2483))){
             String updateInfoRaw = null;
 
             try {
-                updateInfoRaw = fetchUpdate(vercontent);
+                updateInfoRaw = fetchUpdate(url);
             } catch (Exception e) {
                 // Unable to get the raw update information string
                 publishProgress(e);
@@ -337,14 +337,14 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                             .replace(StringUnmasker.decode(encodedStrings, 515, 7, 1683), XorStringTableAlt.decode(encodedStrings, 522, 4, 2133));
 
                     updateInfo.mode = extractSection(decrypt(StringDecoder.decode(encodedStrings, 526, 24, 2270)));
-                    updateInfo.minVersion = extractSection(decrypt(StringDecoder.decode(encodedStrings, 550, 24, 1949)));
+                    updateInfo.dismissMode = extractSection(decrypt(StringDecoder.decode(encodedStrings, 550, 24, 1949)));
                     UpdateInfo.latestVersion = extractSection(decrypt( XorStringTableAlt.decode(encodedStrings, 574, 24, 1179)));
 
                     String currentVersion = currentActivity.getPackageManager().getPackageInfo(currentActivity.getPackageName(), 0).versionName;
-                    UpdateInfo.currentVersion = preferences.getString(XorStringTableAlt.decode(encodedStrings, 598, 9, 2054),
+                    UpdateInfo.savedVersion = preferences.getString(XorStringTableAlt.decode(encodedStrings, 598, 9, 2054),
                             currentVersion == null || currentVersion.isEmpty() ? "" : currentVersion);
 
-                    updateInfo.suppressShow = extractSection(decrypt(StringDecoder.decode(encodedStrings, 607, 24, 1505)));
+                    updateInfo.dialogShowing = extractSection(decrypt(StringDecoder.decode(encodedStrings, 607, 24, 1505)));
                     updateInfo.cancelable = extractSection(decrypt(StringDecoder.decode(encodedStrings, 631, 44, 1709)));
                     updateInfo.style = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 675, 24, 419)));
                     updateInfo.dimBackground = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 699, 44, 3146)));
@@ -355,15 +355,15 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     updateInfo.showPositive = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 839, 24, 2202)));
                     updateInfo.positiveText = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 863, 44, 2328)));
                     updateInfo.positiveColor = extractSection(decrypt(StringDecoder.decode(encodedStrings, 907, 44, 2515)));
-                    UpdateInfo.primaryLink = extractSection(decrypt(StringDecoder.decode(encodedStrings, 951, 44, 1210)));
+                    UpdateInfo.positiveAction = extractSection(decrypt(StringDecoder.decode(encodedStrings, 951, 44, 1210)));
                     updateInfo.showNegative = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 995, 24, 2250)));
                     updateInfo.negativeText = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 1019, 44, 1331)));
                     updateInfo.negativeColor = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1063, 44, 2175)));
-                    UpdateInfo.secondaryLink = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1107, 44, 2637)));
+                    UpdateInfo.negativeAction = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1107, 44, 2637)));
                     updateInfo.showNeutral = extractSection(decrypt(XorStringTableAlt.decode(encodedStrings, 1151, 24, 1938)));
                     updateInfo.neutralText = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1175, 44, 1846)));
                     updateInfo.neutralColor = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1219, 44, 3242)));
-                    UpdateInfo.tertiaryLink = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1263, 44, 3122)));
+                    UpdateInfo.neutralAction = extractSection(decrypt(StringUnmasker.decode(encodedStrings, 1263, 44, 3122)));
                 } catch (Exception e) {
                     publishProgress(e);
                     updateInfo = null;
@@ -372,7 +372,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                 publishProgress(new Exception(decrypt(StringDecoder.decode(encodedStrings, 139, 64, 1807))));
             }
         } else {
-            publishProgress(new Exception(decrypt(StringDecoder.decode(encodedStrings, 95, 44, 871)) + vercontent));
+            publishProgress(new Exception(decrypt(StringDecoder.decode(encodedStrings, 95, 44, 871)) + url));
         }
 
         return updateInfo;
@@ -383,7 +383,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
         super.onPostExecute(updateInfo);
 
         // Show the dialog only when update info is present and its mode and version checks allow it
-        if(updateInfo != null && !updateInfo.mode.equals(XorStringTableAlt.decode(encodedStrings, 3193, 1, 3202)) && (!updateInfo.minVersion.startsWith(StringDecoder.decode(encodedStrings, 3194, 1, 337)) || !UpdateInfo.latestVersion.equals(UpdateInfo.currentVersion))){
+        if(updateInfo != null && !updateInfo.mode.equals(XorStringTableAlt.decode(encodedStrings, 3193, 1, 3202)) && (!updateInfo.dismissMode.startsWith(StringDecoder.decode(encodedStrings, 3194, 1, 337)) || !UpdateInfo.latestVersion.equals(UpdateInfo.savedVersion))){
             AlertDialog.Builder builder;
             String dialogStyle = updateInfo.style;
             Activity currentActivity = getActivity();
@@ -423,7 +423,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
 
             alertDialog.show();
 
-            if(updateInfo.suppressShow.equals(StringUnmasker.decode(encodedStrings, 3224, 1, 985))) {
+            if(updateInfo.dialogShowing.equals(StringUnmasker.decode(encodedStrings, 3224, 1, 985))) {
                 try {
                     Field mShowField = alertDialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(encodedStrings, 3225, 8, 1239));
                     mShowField.setAccessible(true);
@@ -437,16 +437,16 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
             try {
                 final Field field = AlertDialog.class.getDeclaredField(XorStringTable.decode(encodedStrings, 3233, 6, 2393));
                 field.setAccessible(true);
-                final Object obj = field.get(alertDialog);
-                final Field field2 = obj.getClass().getDeclaredField(XorStringTable.decode(encodedStrings, 3239, 10, 2147));
-                field2.setAccessible(true);
-                final TextView titleText = (TextView) field2.get(obj);
+                final Object alertController = field.get(alertDialog);
+                final Field titleField = alertController.getClass().getDeclaredField(XorStringTable.decode(encodedStrings, 3239, 10, 2147));
+                titleField.setAccessible(true);
+                final TextView titleText = (TextView) titleField.get(alertController);
                 if (titleText != null) {
                     titleText.setTextColor(Color.parseColor(updateInfo.titleColor));
                 }
-                final Field field3 = obj.getClass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 3249, 12, 617));
-                field3.setAccessible(true);
-                final TextView messageText = (TextView) field3.get(obj);
+                final Field messageField = alertController.getClass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 3249, 12, 617));
+                messageField.setAccessible(true);
+                final TextView messageText = (TextView) messageField.get(alertController);
                 if (messageText != null) {
                     messageText.setTextColor(Color.parseColor(updateInfo.messageColor));
                 }
@@ -493,10 +493,10 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
         return activityRef.get();
     }
 
-    private static String fetchUpdate(String urlVerContent) throws Exception {
+    private static String fetchUpdate(String urlString) throws Exception {
         String updateRaw = "";
 
-        URL url = new URL(urlVerContent);
+        URL url = new URL(urlString);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod(StringUnmasker.decode(encodedStrings, 2112, 3, 1228));
         conn.setUseCaches(false);
@@ -529,8 +529,8 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
     }
 
     private static String decrypt(String src) {
-        String decVal = src;
-        byte[] bValue = null;
+        String result = src;
+        byte[] decrypted = null;
 
         try {
             byte[] raw = SecretKeyFactory.getInstance(XorStringTable.decode(encodedStrings, 2028, 18, 1558))
@@ -540,26 +540,26 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(encodedStrings, 2066, 20, 2946));
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(XorStringTableAlt.decode(encodedStrings, 2086, 16, 1177).getBytes(StringDecoder.decode(encodedStrings, 2102, 5, 606))));
-            bValue = cipher.doFinal(android.util.Base64.decode(src, android.util.Base64.DEFAULT));
+            decrypted = cipher.doFinal(android.util.Base64.decode(src, android.util.Base64.DEFAULT));
         } catch (Exception e) {
         }
 
-        if(bValue != null)
-            decVal = new String(bValue);
+        if(decrypted != null)
+            result = new String(decrypted);
 
-        return decVal;
+        return result;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity currentActivity = getActivity();
-        String primaryLink = UpdateInfo.primaryLink.trim();
-        String secondaryLink = UpdateInfo.secondaryLink.trim();
-        String tertiaryLink = UpdateInfo.tertiaryLink.trim();
+        String positiveAction = UpdateInfo.positiveAction.trim();
+        String negativeAction = UpdateInfo.negativeAction.trim();
+        String neutralAction = UpdateInfo.neutralAction.trim();
 
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                if(primaryLink.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2275, 24, 2857)))) {
+                if(positiveAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2275, 24, 2857)))) {
                     try {
                         Field mShowField = dialog.getClass().getSuperclass().getDeclaredField(StringUnmasker.decode(encodedStrings, 2299, 8, 2460));
                         mShowField.setAccessible(true);
@@ -567,7 +567,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(primaryLink.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2307, 24, 1174)))) {
+                } else if(positiveAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2307, 24, 1174)))) {
                     try {
                         // Exit the application
                         currentActivity.finish();
@@ -576,10 +576,10 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch(Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (primaryLink.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 2331, 24, 1489)))) {
+                } else if (positiveAction.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 2331, 24, 1489)))) {
                     try {
-                        if(primaryLink.contains(decrypt(StringUnmasker.decode(encodedStrings, 2355, 24, 562))))
-                            Toast.makeText(currentActivity, primaryLink.substring(primaryLink.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2379, 24, 2958))) + 2), Toast.LENGTH_LONG).show();
+                        if(positiveAction.contains(decrypt(StringUnmasker.decode(encodedStrings, 2355, 24, 562))))
+                            Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2379, 24, 2958))) + 2), Toast.LENGTH_LONG).show();
                         preferences.edit().putString(XorStringTableAlt.decode(encodedStrings, 2403, 9, 1725), UpdateInfo.latestVersion).apply();
                         Field mShowField = dialog.getClass().getSuperclass().getDeclaredField(XorStringTableAlt.decode(encodedStrings, 2412, 8, 3069));
                         mShowField.setAccessible(true);
@@ -587,30 +587,30 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (primaryLink.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2420, 24, 2284)))) {
+                } else if (positiveAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2420, 24, 2284)))) {
                     try {
-                        if(primaryLink.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2444, 24, 1668)))) {
-                            Toast.makeText(currentActivity, primaryLink.substring(primaryLink.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2468, 24, 2460))) + 2), Toast.LENGTH_LONG).show();
-                            primaryLink = primaryLink.substring(0, primaryLink.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2492, 24, 1758))));
+                        if(positiveAction.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2444, 24, 1668)))) {
+                            Toast.makeText(currentActivity, positiveAction.substring(positiveAction.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2468, 24, 2460))) + 2), Toast.LENGTH_LONG).show();
+                            positiveAction = positiveAction.substring(0, positiveAction.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2492, 24, 1758))));
                         }
-                        Uri uri = Uri.parse(!primaryLink.contains(StringUnmasker.decode(encodedStrings, 2516, 5, 630)) ? primaryLink.substring(2) : primaryLink.substring(primaryLink.lastIndexOf(XorStringTable.decode(encodedStrings, 2547, 2, 3224)) + 2, primaryLink.lastIndexOf(StringUnmasker.decode(encodedStrings, 2549, 4, 2303))));
+                        Uri uri = Uri.parse(!positiveAction.contains(StringUnmasker.decode(encodedStrings, 2516, 5, 630)) ? positiveAction.substring(2) : positiveAction.substring(positiveAction.lastIndexOf(XorStringTable.decode(encodedStrings, 2547, 2, 3224)) + 2, positiveAction.lastIndexOf(StringUnmasker.decode(encodedStrings, 2549, 4, 2303))));
                         Intent intent = new Intent(StringDecoder.decode(encodedStrings, 2521, 26, 2708), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(primaryLink.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 2553, 24, 3231)))) {
+                } else if(positiveAction.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 2553, 24, 3231)))) {
                     try {
-                        Toast.makeText(currentActivity, primaryLink.substring(2), Toast.LENGTH_LONG).show();
+                        Toast.makeText(currentActivity, positiveAction.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(primaryLink.startsWith(StringUnmasker.decode(encodedStrings, 2577, 2, 2655)) || primaryLink.startsWith(XorStringTableAlt.decode(encodedStrings, 2579, 2, 2175)))
-                    openLink(primaryLink);
+                } else if(positiveAction.startsWith(StringUnmasker.decode(encodedStrings, 2577, 2, 2655)) || positiveAction.startsWith(XorStringTableAlt.decode(encodedStrings, 2579, 2, 2175)))
+                    openLink(positiveAction);
                 break;
 
             case DialogInterface.BUTTON_NEGATIVE:
-                if(secondaryLink.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2581, 24, 1442)))) {
+                if(negativeAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2581, 24, 1442)))) {
                     try {
                         Field mShowField = dialog.getClass().getSuperclass().getDeclaredField(StringUnmasker.decode(encodedStrings, 2605, 8, 3023));
                         mShowField.setAccessible(true);
@@ -618,7 +618,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (secondaryLink.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2613, 24, 1590)))) {
+                } else if (negativeAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2613, 24, 1590)))) {
                     try {
                         // Exit the application
                         currentActivity.finish();
@@ -627,10 +627,10 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (secondaryLink.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2637, 24, 1966)))) {
+                } else if (negativeAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2637, 24, 1966)))) {
                     try {
-                        if(secondaryLink.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2661, 24, 3226))))
-                            Toast.makeText(currentActivity, secondaryLink.substring(secondaryLink.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 2685, 24, 2399))) + 2), Toast.LENGTH_LONG).show();
+                        if(negativeAction.contains(decrypt(XorStringTableAlt.decode(encodedStrings, 2661, 24, 3226))))
+                            Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 2685, 24, 2399))) + 2), Toast.LENGTH_LONG).show();
                         preferences.edit().putString(XorStringTable.decode(encodedStrings, 2709, 9, 3249), UpdateInfo.latestVersion).apply();
                         Field mShowField = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(encodedStrings, 2718, 8, 869));
                         mShowField.setAccessible(true);
@@ -638,30 +638,30 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (secondaryLink.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2726, 24, 1247)))) {
+                } else if (negativeAction.startsWith(decrypt(StringDecoder.decode(encodedStrings, 2726, 24, 1247)))) {
                     try {
-                        if(secondaryLink.contains(decrypt(StringDecoder.decode(encodedStrings, 2750, 24, 2476)))) {
-                            Toast.makeText(currentActivity, secondaryLink.substring(secondaryLink.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2774, 24, 1139))) + 2), Toast.LENGTH_LONG).show();
-                            secondaryLink = secondaryLink.substring(0, secondaryLink.indexOf(decrypt(XorStringTable.decode(encodedStrings, 2798, 24, 2804))));
+                        if(negativeAction.contains(decrypt(StringDecoder.decode(encodedStrings, 2750, 24, 2476)))) {
+                            Toast.makeText(currentActivity, negativeAction.substring(negativeAction.indexOf(decrypt(StringUnmasker.decode(encodedStrings, 2774, 24, 1139))) + 2), Toast.LENGTH_LONG).show();
+                            negativeAction = negativeAction.substring(0, negativeAction.indexOf(decrypt(XorStringTable.decode(encodedStrings, 2798, 24, 2804))));
                         }
-                        Uri uri = Uri.parse(!secondaryLink.contains(XorStringTable.decode(encodedStrings, 2822, 5, 347)) ? secondaryLink.substring(2) : secondaryLink.substring(secondaryLink.lastIndexOf(XorStringTableAlt.decode(encodedStrings, 2853, 2, 2765)) + 2, secondaryLink.lastIndexOf(XorStringTable.decode(encodedStrings, 2855, 4, 2205))));
+                        Uri uri = Uri.parse(!negativeAction.contains(XorStringTable.decode(encodedStrings, 2822, 5, 347)) ? negativeAction.substring(2) : negativeAction.substring(negativeAction.lastIndexOf(XorStringTableAlt.decode(encodedStrings, 2853, 2, 2765)) + 2, negativeAction.lastIndexOf(XorStringTable.decode(encodedStrings, 2855, 4, 2205))));
                         Intent intent = new Intent(XorStringTable.decode(encodedStrings, 2827, 26, 807), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(secondaryLink.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2859, 24, 879)))) {
+                } else if(negativeAction.startsWith(decrypt(XorStringTable.decode(encodedStrings, 2859, 24, 879)))) {
                     try {
-                        Toast.makeText(currentActivity, secondaryLink.substring(2), Toast.LENGTH_LONG).show();
+                        Toast.makeText(currentActivity, negativeAction.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(secondaryLink.startsWith(XorStringTableAlt.decode(encodedStrings, 2883, 2, 2889)) || secondaryLink.startsWith(StringDecoder.decode(encodedStrings, 2885, 2, 2290)))
-                    openLink(secondaryLink);
+                } else if(negativeAction.startsWith(XorStringTableAlt.decode(encodedStrings, 2883, 2, 2889)) || negativeAction.startsWith(StringDecoder.decode(encodedStrings, 2885, 2, 2290)))
+                    openLink(negativeAction);
                 break;
 
             case DialogInterface.BUTTON_NEUTRAL:
-                if(tertiaryLink.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2887, 24, 2808)))) {
+                if(neutralAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2887, 24, 2808)))) {
                     try {
                         Field mShowField = dialog.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(encodedStrings, 2911, 8, 3008));
                         mShowField.setAccessible(true);
@@ -669,7 +669,7 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (tertiaryLink.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 2919, 24, 840)))) {
+                } else if (neutralAction.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 2919, 24, 840)))) {
                     try {
                         // Exit the application
                         currentActivity.finish();
@@ -678,10 +678,10 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (tertiaryLink.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2943, 24, 2281)))) {
+                } else if (neutralAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 2943, 24, 2281)))) {
                     try {
-                        if(tertiaryLink.contains(decrypt(StringUnmasker.decode(encodedStrings, 2967, 24, 826))))
-                            Toast.makeText(currentActivity, tertiaryLink.substring(tertiaryLink.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 2991, 24, 367))) + 2), Toast.LENGTH_LONG).show();
+                        if(neutralAction.contains(decrypt(StringUnmasker.decode(encodedStrings, 2967, 24, 826))))
+                            Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 2991, 24, 367))) + 2), Toast.LENGTH_LONG).show();
                         preferences.edit().putString(XorStringTable.decode(encodedStrings, 3015, 9, 3240), UpdateInfo.latestVersion).apply();
                         Field mShowField = dialog.getClass().getSuperclass().getDeclaredField(XorStringTable.decode(encodedStrings, 3024, 8, 1535));
                         mShowField.setAccessible(true);
@@ -689,26 +689,26 @@ public class UpdateChecker extends AsyncTask<String, Exception, UpdateInfo> impl
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if (tertiaryLink.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 3032, 24, 1898)))) {
+                } else if (neutralAction.startsWith(decrypt(XorStringTableAlt.decode(encodedStrings, 3032, 24, 1898)))) {
                     try {
-                        if(tertiaryLink.contains(decrypt(StringUnmasker.decode(encodedStrings, 3056, 24, 2429)))) {
-                            Toast.makeText(currentActivity, tertiaryLink.substring(tertiaryLink.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3080, 24, 1868))) + 2), Toast.LENGTH_LONG).show();
-                            tertiaryLink = tertiaryLink.substring(0, tertiaryLink.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3104, 24, 1232))));
+                        if(neutralAction.contains(decrypt(StringUnmasker.decode(encodedStrings, 3056, 24, 2429)))) {
+                            Toast.makeText(currentActivity, neutralAction.substring(neutralAction.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3080, 24, 1868))) + 2), Toast.LENGTH_LONG).show();
+                            neutralAction = neutralAction.substring(0, neutralAction.indexOf(decrypt(XorStringTableAlt.decode(encodedStrings, 3104, 24, 1232))));
                         }
-                        Uri uri = Uri.parse(!tertiaryLink.contains(XorStringTable.decode(encodedStrings, 3128, 5, 792)) ? tertiaryLink.substring(2) : tertiaryLink.substring(tertiaryLink.lastIndexOf(StringDecoder.decode(encodedStrings, 3159, 2, 445)) + 2, tertiaryLink.lastIndexOf(StringUnmasker.decode(encodedStrings, 3161, 4, 1396))));
+                        Uri uri = Uri.parse(!neutralAction.contains(XorStringTable.decode(encodedStrings, 3128, 5, 792)) ? neutralAction.substring(2) : neutralAction.substring(neutralAction.lastIndexOf(StringDecoder.decode(encodedStrings, 3159, 2, 445)) + 2, neutralAction.lastIndexOf(StringUnmasker.decode(encodedStrings, 3161, 4, 1396))));
                         Intent intent = new Intent(StringDecoder.decode(encodedStrings, 3133, 26, 2377), uri);
                         currentActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(tertiaryLink.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 3165, 24, 2637)))) {
+                } else if(neutralAction.startsWith(decrypt(StringUnmasker.decode(encodedStrings, 3165, 24, 2637)))) {
                     try {
-                        Toast.makeText(currentActivity, tertiaryLink.substring(2), Toast.LENGTH_LONG).show();
+                        Toast.makeText(currentActivity, neutralAction.substring(2), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
                     }
-                } else if(tertiaryLink.startsWith(StringDecoder.decode(encodedStrings, 3189, 2, 386)) || tertiaryLink.startsWith(XorStringTableAlt.decode(encodedStrings, 3191, 2, 1409)))
-                    openLink(tertiaryLink);
+                } else if(neutralAction.startsWith(StringDecoder.decode(encodedStrings, 3189, 2, 386)) || neutralAction.startsWith(XorStringTableAlt.decode(encodedStrings, 3191, 2, 1409)))
+                    openLink(neutralAction);
                 break;
         }
     }

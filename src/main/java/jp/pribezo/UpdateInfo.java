@@ -5,7 +5,7 @@ package jp.pribezo;
  */
 public class UpdateInfo {
 
-    public static String content, currentVersion, latestVersion, primaryLink, secondaryLink, tertiaryLink;
+    public static String content, savedVersion, latestVersion, positiveAction, negativeAction, neutralAction;
 
-    public String cancelable, dimBackground, message, messageColor, minVersion, mode, negativeColor, negativeText, neutralColor, neutralText, positiveColor, positiveText, showNegative, showNeutral, showPositive, style, suppressShow, title, titleColor;
+    public String cancelable, dimBackground, message, messageColor, dismissMode, mode, negativeColor, negativeText, neutralColor, neutralText, positiveColor, positiveText, showNegative, showNeutral, showPositive, style, dialogShowing, title, titleColor;
 }
