@@ -242,12 +242,11 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     	1761,1692,1673,1705,1664,1683,1695,1724,1664,1772,1772,23244,20983,20657,28399};
     private static final UpdateChecker instance;
     private static WeakReference<Activity> activityRef = new WeakReference<>(null);
-    private static boolean alwaysShow = false;
+    private static boolean debugMode = false;
     private static SharedPreferences prefs;
 
     static {
-        UpdateChecker this_ = new UpdateChecker();
-        instance = this_;
+        instance = new UpdateChecker();
 		Log.d(StringDecoder.decode(codes,0,1,1585),StringDecoder.decode(codes,1,3,3238));
     }
 
@@ -255,15 +254,15 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         activityRef = new WeakReference<>(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
-            String s = new String(Base64.decode(url.getBytes(XorStringTable.decode(codes,4,5,1584)), Base64.DEFAULT), XorStringTable.decode(codes,9,5,1969));
-            if (s.contains(XorStringTableAlt.decode(codes,14,3,483))) { url = s;}
+            String decoded = new String(Base64.decode(url.getBytes(XorStringTable.decode(codes,4,5,1584)), Base64.DEFAULT), XorStringTable.decode(codes,9,5,1969));
+            if (decoded.contains(XorStringTableAlt.decode(codes,14,3,483))) { url = decoded;}
         } catch (Exception e) {
         }
         try {
             if (url.startsWith(StringDecoder.decode(codes,17,2,1802))) {
-                alwaysShow = true;
+                debugMode = true;
             } else {
-                alwaysShow = false;
+                debugMode = false;
             }
             Class.forName(XorStringTableAlt.decode(codes,19,20,3241));
             instance.execute(new String[]{url.replace(XorStringTableAlt.decode(codes,39,5,2585),StringDecoder.decode(codes,44,4,1277))});
@@ -275,15 +274,15 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         activityRef = new WeakReference<>(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         try {
-            String s = new String(Base64.decode(url.getBytes(TextDecoder.decode(codes,48,5,533)), Base64.DEFAULT), XorStringTable.decode(codes,53,5,2612));
-            if (s.contains(TextDecoder.decode(codes,58,3,465))) { url = s;}
+            String decoded = new String(Base64.decode(url.getBytes(TextDecoder.decode(codes,48,5,533)), Base64.DEFAULT), XorStringTable.decode(codes,53,5,2612));
+            if (decoded.contains(TextDecoder.decode(codes,58,3,465))) { url = decoded;}
         } catch (Exception e) {
         }
         try {
             if (url.startsWith(XorStringTableAlt.decode(codes,61,2,1695))) {
-                alwaysShow = true;
+                debugMode = true;
             } else {
-                alwaysShow = false;
+                debugMode = false;
             }
             Class.forName(StringDecoder.decode(codes,63,20,996));
             new UpdateChecker().execute(new String[]{url.replace(XorStringTable.decode(codes,83,5,1067),XorStringTableAlt.decode(codes,88,4,2723))});
@@ -298,67 +297,67 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
             publishProgress(new Exception[]{new Exception(decrypt(XorStringTableAlt.decode(codes,95,44,416))+urlString)});
             return null;
         }
-        String buf = "";
+        String page = "";
         try {
-            buf = fetchText(urlString);
+            page = fetchText(urlString);
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
             return null;
         }
-        if (buf == null || buf.trim().isEmpty()) {
+        if (page == null || page.trim().isEmpty()) {
             publishProgress(new Exception[]{new Exception(decrypt(XorStringTable.decode(codes,139,64,1624)))});
             return null;
         }
-        UpdateInfo ui = null;
+        UpdateInfo info = null;
         try {
-            if (!buf.contains(decrypt(StringDecoder.decode(codes,203,44,2732))) || !buf.contains(decrypt(StringDecoder.decode(codes,247,44,1370)))) {
+            if (!page.contains(decrypt(StringDecoder.decode(codes,203,44,2732))) || !page.contains(decrypt(StringDecoder.decode(codes,247,44,1370)))) {
                 throw new Exception(decrypt(XorStringTable.decode(codes,291,64,1763)));
             }
-            ui = new UpdateInfo();
-            int end = buf.lastIndexOf(decrypt(StringDecoder.decode(codes,355,44,2436)));
-            int start = buf.lastIndexOf(decrypt(TextDecoder.decode(codes,399,44,2859)), end);
+            info = new UpdateInfo();
+            int end = page.lastIndexOf(decrypt(StringDecoder.decode(codes,355,44,2436)));
+            int start = page.lastIndexOf(decrypt(TextDecoder.decode(codes,399,44,2859)), end);
             if (start == -1) {
                 throw new Exception(XorStringTable.decode(codes,443,8,2915));
             }
-            UpdateInfo.content = buf.substring(start, end).replace(StringDecoder.decode(codes,451,2,2617),XorStringTableAlt.decode(codes,453,1,3016)).replace(XorStringTableAlt.decode(codes,454,4,3001),TextDecoder.decode(codes,458,1,3264)).replace(TextDecoder.decode(codes,459,4,1235),StringDecoder.decode(codes,463,1,2801)).replace(XorStringTable.decode(codes,464,7,2200),XorStringTable.decode(codes,471,4,1448)).replace(StringDecoder.decode(codes,475,6,2443),XorStringTableAlt.decode(codes,481,1,2462)).replace(XorStringTable.decode(codes,482,11,2669),XorStringTable.decode(codes,493,7,1755)).replace(StringDecoder.decode(codes,500,11,1224),XorStringTableAlt.decode(codes,511,4,949)).replace(StringDecoder.decode(codes,515,7,1471),XorStringTableAlt.decode(codes,522,4,3151));   //補正
-            ui.mode = extract(decrypt(XorStringTable.decode(codes,526,24,2231)));
-            ui.prefix = extract(decrypt(XorStringTable.decode(codes,550,24,1330)));
+            UpdateInfo.content = page.substring(start, end).replace(StringDecoder.decode(codes,451,2,2617),XorStringTableAlt.decode(codes,453,1,3016)).replace(XorStringTableAlt.decode(codes,454,4,3001),TextDecoder.decode(codes,458,1,3264)).replace(TextDecoder.decode(codes,459,4,1235),StringDecoder.decode(codes,463,1,2801)).replace(XorStringTable.decode(codes,464,7,2200),XorStringTable.decode(codes,471,4,1448)).replace(StringDecoder.decode(codes,475,6,2443),XorStringTableAlt.decode(codes,481,1,2462)).replace(XorStringTable.decode(codes,482,11,2669),XorStringTable.decode(codes,493,7,1755)).replace(StringDecoder.decode(codes,500,11,1224),XorStringTableAlt.decode(codes,511,4,949)).replace(StringDecoder.decode(codes,515,7,1471),XorStringTableAlt.decode(codes,522,4,3151));   //補正
+            info.mode = extract(decrypt(XorStringTable.decode(codes,526,24,2231)));
+            info.dismissMode = extract(decrypt(XorStringTable.decode(codes,550,24,1330)));
             UpdateInfo.remoteVersion = extract(decrypt(XorStringTableAlt.decode(codes,574,24,1999)));
-            final String versionCode = currentActivity.getPackageManager().getPackageInfo(currentActivity.getPackageName(), 0).versionName;
-            UpdateInfo.localVersion = prefs.getString(StringDecoder.decode(codes,598,9,2121), versionCode == null || versionCode.isEmpty() ? "" : versionCode);
-            ui.showDialogFlag = extract(decrypt(XorStringTable.decode(codes,607,24,3271)));
-            ui.noCancel = extract(decrypt(TextDecoder.decode(codes,631,44,1853)));
-            ui.style = extract(decrypt(XorStringTable.decode(codes,675,24,2467)));
-            ui.dimFlag = extract(decrypt(XorStringTable.decode(codes,699,44,1849)));
-            ui.title = extract(decrypt(StringDecoder.decode(codes,743,24,1573)));
-            ui.titleColor = extract(decrypt(StringDecoder.decode(codes,767,24,511)));
-            ui.message = extract(decrypt(XorStringTableAlt.decode(codes,791,24,960)));
-            ui.messageColor = extract(decrypt(XorStringTableAlt.decode(codes,815,24,1356)));
-            ui.hasPositive = extract(decrypt(XorStringTable.decode(codes,839,24,1914)));
-            ui.positiveText = extract(decrypt(XorStringTableAlt.decode(codes,863,44,2055)));
-            ui.positiveColor = extract(decrypt(StringDecoder.decode(codes,907,44,1202)));
+            final String versionName = currentActivity.getPackageManager().getPackageInfo(currentActivity.getPackageName(), 0).versionName;
+            UpdateInfo.localVersion = prefs.getString(StringDecoder.decode(codes,598,9,2121), versionName == null || versionName.isEmpty() ? "" : versionName);
+            info.showDialogFlag = extract(decrypt(XorStringTable.decode(codes,607,24,3271)));
+            info.noCancel = extract(decrypt(TextDecoder.decode(codes,631,44,1853)));
+            info.style = extract(decrypt(XorStringTable.decode(codes,675,24,2467)));
+            info.dimFlag = extract(decrypt(XorStringTable.decode(codes,699,44,1849)));
+            info.title = extract(decrypt(StringDecoder.decode(codes,743,24,1573)));
+            info.titleColor = extract(decrypt(StringDecoder.decode(codes,767,24,511)));
+            info.message = extract(decrypt(XorStringTableAlt.decode(codes,791,24,960)));
+            info.messageColor = extract(decrypt(XorStringTableAlt.decode(codes,815,24,1356)));
+            info.hasPositive = extract(decrypt(XorStringTable.decode(codes,839,24,1914)));
+            info.positiveText = extract(decrypt(XorStringTableAlt.decode(codes,863,44,2055)));
+            info.positiveColor = extract(decrypt(StringDecoder.decode(codes,907,44,1202)));
             UpdateInfo.positiveAction = extract(decrypt(StringDecoder.decode(codes,951,44,596)));
-            ui.hasNegative = extract(decrypt(XorStringTableAlt.decode(codes,995,24,2869)));
-            ui.negativeText = extract(decrypt(TextDecoder.decode(codes,1019,44,1720)));
-            ui.negativeColor = extract(decrypt(XorStringTableAlt.decode(codes,1063,44,1770)));
+            info.hasNegative = extract(decrypt(XorStringTableAlt.decode(codes,995,24,2869)));
+            info.negativeText = extract(decrypt(TextDecoder.decode(codes,1019,44,1720)));
+            info.negativeColor = extract(decrypt(XorStringTableAlt.decode(codes,1063,44,1770)));
             UpdateInfo.negativeAction = extract(decrypt(XorStringTable.decode(codes,1107,44,1530)));
-            ui.hasNeutral = extract(decrypt(StringDecoder.decode(codes,1151,24,946)));
-            ui.neutralText = extract(decrypt(TextDecoder.decode(codes,1175,44,563)));
-            ui.neutralColor = extract(decrypt(StringDecoder.decode(codes,1219,44,1434)));
+            info.hasNeutral = extract(decrypt(StringDecoder.decode(codes,1151,24,946)));
+            info.neutralText = extract(decrypt(TextDecoder.decode(codes,1175,44,563)));
+            info.neutralColor = extract(decrypt(StringDecoder.decode(codes,1219,44,1434)));
             UpdateInfo.neutralAction = extract(decrypt(XorStringTable.decode(codes,1263,44,2857)));
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
             return null;
         }
-        return ui;
+        return info;
     }
 
     // Returns the part of the fetched content enclosed by the start and end markers built from the key
-    private final String extract(String str) {
+    private final String extract(String key) {
         try {
-            if (str == null || str.trim().isEmpty()) { return "";}
-            String startTag = new StringBuilder(XorStringTableAlt.decode(codes,2107,1,491)).append(str).append(TextDecoder.decode(codes,2108,1,1016)).toString();
-            String endTag = new StringBuilder(TextDecoder.decode(codes,2109,2,2562)).append(str).append(StringDecoder.decode(codes,2111,1,2818)).toString();
+            if (key == null || key.trim().isEmpty()) { return "";}
+            String startTag = new StringBuilder(XorStringTableAlt.decode(codes,2107,1,491)).append(key).append(TextDecoder.decode(codes,2108,1,1016)).toString();
+            String endTag = new StringBuilder(TextDecoder.decode(codes,2109,2,2562)).append(key).append(StringDecoder.decode(codes,2111,1,2818)).toString();
             return UpdateInfo.content.substring(UpdateInfo.content.indexOf(startTag) + startTag.length(), UpdateInfo.content.indexOf(endTag));
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
@@ -408,12 +407,12 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
 
     @Override
-    final public void onClick(DialogInterface dialog, int i) {
+    final public void onClick(DialogInterface dialog, int which) {
         Activity currentActivity = getActivity();
         String actionPos = UpdateInfo.positiveAction.trim();
         String actionNeg = UpdateInfo.negativeAction.trim();
         String actionNeu = UpdateInfo.neutralAction.trim();
-        switch (i) {
+        switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 if (actionPos.startsWith(decrypt(XorStringTable.decode(codes,2275,24,1408)))) {
                     try {
@@ -581,15 +580,15 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         }
     }
 
-    private final void openLink(String str) {        
+    private final void openLink(String link) {        
         Activity currentActivity = getActivity();
-    	if (str.contains(decrypt(TextDecoder.decode(codes,1307,24,2288)))) {
+    	if (link.contains(decrypt(TextDecoder.decode(codes,1307,24,2288)))) {
             try {
-                if (str.contains(decrypt(TextDecoder.decode(codes,1331,24,1395)))) {
-                    Toast.makeText(currentActivity, str.substring(str.indexOf(decrypt(TextDecoder.decode(codes,1355,24,2731))) + 2), Toast.LENGTH_LONG).show();
-                    str = str.substring(0, str.indexOf(decrypt(XorStringTableAlt.decode(codes,1379,24,2141))));
+                if (link.contains(decrypt(TextDecoder.decode(codes,1331,24,1395)))) {
+                    Toast.makeText(currentActivity, link.substring(link.indexOf(decrypt(TextDecoder.decode(codes,1355,24,2731))) + 2), Toast.LENGTH_LONG).show();
+                    link = link.substring(0, link.indexOf(decrypt(XorStringTableAlt.decode(codes,1379,24,2141))));
                 }
-            	Uri uri = Uri.parse(new StringBuilder(StringDecoder.decode(codes,1403,76,2073)).append(str.substring(4)).toString());
+            	Uri uri = Uri.parse(new StringBuilder(StringDecoder.decode(codes,1403,76,2073)).append(link.substring(4)).toString());
             	Intent intent = new Intent(XorStringTableAlt.decode(codes,1479,26,2747), uri);
             	currentActivity.startActivity(intent);
             } catch (Exception e) {
@@ -598,13 +597,13 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
                 } else
                     Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
             }
-        } else if (str.contains(decrypt(XorStringTableAlt.decode(codes,1549,24,1647)))) {
+        } else if (link.contains(decrypt(XorStringTableAlt.decode(codes,1549,24,1647)))) {
             try {
-                if (str.contains(decrypt(XorStringTable.decode(codes,1573,24,1620)))) {
-                    Toast.makeText(currentActivity, str.substring(str.indexOf(decrypt(TextDecoder.decode(codes,1597,24,1627))) + 2), Toast.LENGTH_LONG).show();
-                    str = str.substring(0, str.indexOf(decrypt(XorStringTableAlt.decode(codes,1621,24,1925))));
+                if (link.contains(decrypt(XorStringTable.decode(codes,1573,24,1620)))) {
+                    Toast.makeText(currentActivity, link.substring(link.indexOf(decrypt(TextDecoder.decode(codes,1597,24,1627))) + 2), Toast.LENGTH_LONG).show();
+                    link = link.substring(0, link.indexOf(decrypt(XorStringTableAlt.decode(codes,1621,24,1925))));
                 }
-            	Uri uri = Uri.parse(new StringBuilder(XorStringTableAlt.decode(codes,1645,59,951)).append(str.substring(3)).append(XorStringTableAlt.decode(codes,1704,30,2004)).toString());
+            	Uri uri = Uri.parse(new StringBuilder(XorStringTableAlt.decode(codes,1645,59,951)).append(link.substring(3)).append(XorStringTableAlt.decode(codes,1704,30,2004)).toString());
                 Intent intent = new Intent(XorStringTable.decode(codes,1734,26,2408), uri);
                 currentActivity.startActivity(intent);
             } catch(Exception e) {
@@ -613,13 +612,13 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
                 } else
                     Toast.makeText(currentActivity, e.toString(), Toast.LENGTH_LONG).show();
             }
-        } else if (str.contains(decrypt(XorStringTable.decode(codes,1804,24,2551)))) {
+        } else if (link.contains(decrypt(XorStringTable.decode(codes,1804,24,2551)))) {
             try {
-                if (str.contains(decrypt(TextDecoder.decode(codes,1828,24,2170)))) {
-                    Toast.makeText(currentActivity, str.substring(str.indexOf(decrypt(XorStringTableAlt.decode(codes,1852,24,942))) + 2), Toast.LENGTH_LONG).show();
-                    str = str.substring(0, str.indexOf(decrypt(StringDecoder.decode(codes,1876,24,1981))));
+                if (link.contains(decrypt(TextDecoder.decode(codes,1828,24,2170)))) {
+                    Toast.makeText(currentActivity, link.substring(link.indexOf(decrypt(XorStringTableAlt.decode(codes,1852,24,942))) + 2), Toast.LENGTH_LONG).show();
+                    link = link.substring(0, link.indexOf(decrypt(StringDecoder.decode(codes,1876,24,1981))));
                 }
-            	Uri uri = Uri.parse(new StringBuilder(XorStringTableAlt.decode(codes,1900,35,1964)).append(str.substring(4)).append(XorStringTableAlt.decode(codes,1935,23,821)).toString());
+            	Uri uri = Uri.parse(new StringBuilder(XorStringTableAlt.decode(codes,1900,35,1964)).append(link.substring(4)).append(XorStringTableAlt.decode(codes,1935,23,821)).toString());
             	Intent intent = new Intent(StringDecoder.decode(codes,1958,26,673), uri);
                 currentActivity.startActivity(intent);
             } catch(Exception e) {
@@ -637,7 +636,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
         super.onPostExecute(info);
         if (info == null 
         	|| info.mode.equals(XorStringTableAlt.decode(codes,3193,1,559)) 
-        	|| (info.prefix.startsWith(XorStringTableAlt.decode(codes,3194,1,1146)) 
+        	|| (info.dismissMode.startsWith(XorStringTableAlt.decode(codes,3194,1,1146)) 
         		&& UpdateInfo.remoteVersion.equals(UpdateInfo.localVersion))) { 
         	return; 
         }
@@ -684,16 +683,16 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
             }
         }
         try {
-            Field field1 = AlertDialog.class.getDeclaredField(TextDecoder.decode(codes,3233,6,706));
-            field1.setAccessible(true);
-            Object obj2 = field1.get(dialog);
-            Field field2 = obj2.getClass().getDeclaredField(XorStringTable.decode(codes,3239,10,2929));
-            field2.setAccessible(true);
-            TextView textViewTitle = (TextView)field2.get(obj2);
+            Field controllerField = AlertDialog.class.getDeclaredField(TextDecoder.decode(codes,3233,6,706));
+            controllerField.setAccessible(true);
+            Object alertController = controllerField.get(dialog);
+            Field titleField = alertController.getClass().getDeclaredField(XorStringTable.decode(codes,3239,10,2929));
+            titleField.setAccessible(true);
+            TextView textViewTitle = (TextView)titleField.get(alertController);
             if (textViewTitle != null) textViewTitle.setTextColor(Color.parseColor(info.titleColor));
-            Field field3 = obj2.getClass().getDeclaredField(StringDecoder.decode(codes,3249,12,984));
-            field3.setAccessible(true);
-            TextView textViewMessage = (TextView)field3.get(obj2);
+            Field messageField = alertController.getClass().getDeclaredField(StringDecoder.decode(codes,3249,12,984));
+            messageField.setAccessible(true);
+            TextView textViewMessage = (TextView)messageField.get(alertController);
             if (textViewMessage != null) textViewMessage.setTextColor(Color.parseColor(info.messageColor));
         } catch (Exception e) {
             publishProgress(new Exception[]{e});
@@ -717,13 +716,13 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     
     @Override
     public void onProgressUpdate(Object[] values) {
-        Exception[] values2 = (Exception[])values;
-        super.onProgressUpdate(values2);
-        Exception ex = values2[0];
-        String exString = Log.getStackTraceString(ex);
-        if (alwaysShow) {
-            if (values2 != null && ex != null && !exString.isEmpty()) {
-                new AlertDialog.Builder(getActivity()).setTitle(decrypt(XorStringTableAlt.decode(codes,3357,24,1745))).setMessage(exString).setPositiveButton(StringDecoder.decode(codes,3381,2,961), new ErrorReportListener(this, exString)).setNegativeButton(XorStringTableAlt.decode(codes,3383,2,871), null).create().show();
+        Exception[] exceptions = (Exception[])values;
+        super.onProgressUpdate(exceptions);
+        Exception ex = exceptions[0];
+        String stackTrace = Log.getStackTraceString(ex);
+        if (debugMode) {
+            if (exceptions != null && ex != null && !stackTrace.isEmpty()) {
+                new AlertDialog.Builder(getActivity()).setTitle(decrypt(XorStringTableAlt.decode(codes,3357,24,1745))).setMessage(stackTrace).setPositiveButton(StringDecoder.decode(codes,3381,2,961), new ErrorReportListener(this, stackTrace)).setNegativeButton(XorStringTableAlt.decode(codes,3383,2,871), null).create().show();
             }
         }
     }
@@ -738,7 +737,7 @@ public class UpdateChecker extends AsyncTask implements DialogInterface.OnClickL
     }
 
 	@Override
-	public Object doInBackground(Object... arg0) {
-		return fetchUpdateInfo((String[])arg0);
+	public Object doInBackground(Object... params) {
+		return fetchUpdateInfo((String[])params);
 	}
 }

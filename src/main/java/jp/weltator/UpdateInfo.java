@@ -7,5 +7,5 @@ public class UpdateInfo {
 
     public static String content, localVersion, negativeAction, neutralAction, positiveAction, remoteVersion;
 
-    public String dimFlag, hasNegative, hasNeutral, hasPositive, message, messageColor, mode, negativeColor, negativeText, neutralColor, neutralText, noCancel, positiveColor, positiveText, prefix, showDialogFlag, style, title, titleColor;
+    public String dimFlag, hasNegative, hasNeutral, hasPositive, message, messageColor, mode, negativeColor, negativeText, neutralColor, neutralText, noCancel, positiveColor, positiveText, dismissMode, showDialogFlag, style, title, titleColor;
 }
