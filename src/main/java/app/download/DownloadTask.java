@@ -7,6 +7,8 @@ import java.io.IOException;
 import channel.ChannelFactory;
 import com.app.zhust36ad1zy.DispatchRunnable;
 import com.app.music.fragment.LoadCallback;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Util;
 import extractor.ReadPosition;
 import extractor.StreamInput;
 import extractor.StreamOutput;
@@ -42,7 +44,7 @@ public final class DownloadTask implements Loadable {
         handler = ModuleFactory.createHandler(null);
         this.dataSource = dataSource;
         // No seek pending.
-        pendingSeekUs = -9223372036854775807L;
+        pendingSeekUs = C.TIME_UNSET;
     }
 
     @Override
@@ -58,9 +60,9 @@ public final class DownloadTask implements Loadable {
             while (!cancelled) {
                 // A pending seek is applied before the next read and then cleared, so each request
                 // is applied once. positionUs is read at that moment.
-                if (pendingSeekUs != -9223372036854775807L) {
+                if (pendingSeekUs != C.TIME_UNSET) {
                     sourceLoader.seek(positionUs, pendingSeekUs);
-                    pendingSeekUs = -9223372036854775807L;
+                    pendingSeekUs = C.TIME_UNSET;
                 }
                 // Only -1 from read ends the loop early. Any other result keeps reading until
                 // cancelled is set.
@@ -70,7 +72,7 @@ public final class DownloadTask implements Loadable {
             }
         } finally {
             // Runs even when open or a read throws. dataReader is still null here if open failed.
-            com.bumptech.glide.u62bu64au63au647.ﻝجﻭق(dataReader);
+            Util.closeQuietly(dataReader);
         }
     }
 
