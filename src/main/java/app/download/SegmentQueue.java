@@ -28,7 +28,7 @@ public final class SegmentQueue {
         if (started) {
             // A jump of 1000 or more from the index that follows the last added one discards
             // everything queued.
-            if (Math.abs(timeDiff(index, Segment.nextIndex(lastAddedIndex))) >= 1000) {
+            if (Math.abs(indexDiff(index, Segment.nextIndex(lastAddedIndex))) >= 1000) {
                 // Too far from the last added segment: start over from this one.
                 lastIndex = numeric.IndexMath.wrap(index - 1);
                 entries.clear();
@@ -37,7 +37,7 @@ public final class SegmentQueue {
             }
             // Only indexes ahead of the last polled one are queued. Equal or older ones are
             // ignored.
-            if (timeDiff(index, lastIndex) > 0) {
+            if (indexDiff(index, lastIndex) > 0) {
                 insert(new QueueEntry(segment, nowUs));
             }
         } else {
@@ -80,9 +80,9 @@ public final class SegmentQueue {
 
     /**
      * Gives the signed distance on a ring of 65535 indexes when the direct gap exceeds 1000. For
-     * timeDiff(5, 65530), the direct gap is -65525 and the wrapped gap is 10, so the result is 10.
+     * indexDiff(5, 65530), the direct gap is -65525 and the wrapped gap is 10, so the result is 10.
      */
-    public static int timeDiff(final int indexA, final int indexB) {
+    public static int indexDiff(final int indexA, final int indexB) {
         final int directDiff = indexA - indexB;
         if (Math.abs(directDiff) > 1000) {
             final int wrappedDiff = Math.min(indexA, indexB) - Math.max(indexA, indexB) + 65535;

@@ -47,6 +47,6 @@ public class SegmentQueueTest {
         assertEquals(65533, queue.poll(0).index);
         assertEquals(65534, queue.poll(0).index);
         assertEquals(0, queue.poll(0).index);
-        assertEquals(10, SegmentQueue.timeDiff(5, 65530));
+        assertEquals(10, SegmentQueue.indexDiff(5, 65530));
     }
 }

@@ -121,7 +121,7 @@ public final class MultiComparator implements Comparator {
 	    {
 		app.download.QueueEntry first = (app.download.QueueEntry)o1;
 		app.download.QueueEntry second = (app.download.QueueEntry)o2;
-		return app.download.SegmentQueue.timeDiff(first.segment.index, second.segment.index);
+		return app.download.SegmentQueue.indexDiff(first.segment.index, second.segment.index);
 	    }
         }
     }
