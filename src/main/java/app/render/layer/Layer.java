@@ -23,17 +23,17 @@ import app.text.codec3.Composition;
         public final String refId;
         public final int matteType;
         public final AnimatableTransform transform;
-        public final AnimatableTextFrame timeline;
-        public final AnimatableFloatValue textProperties;
-        public final DropShadowEffect styles;
-        public final AnimatableTextProperties font;
+        public final AnimatableTextFrame text;
+        public final AnimatableFloatValue timeRemapping;
+        public final DropShadowEffect dropShadowEffect;
+        public final AnimatableTextProperties textProperties;
         public final List masks;
         public final List shapes;
         public final Composition composition;
         public final long id;
         public final long parentId;
         public final int blendMode;
-        public final BlurEffect sourceLayer;
+        public final BlurEffect blurEffect;
         public final int matteMode;
         public final int layerType;
         public final float startFrame;
@@ -54,9 +54,9 @@ import app.text.codec3.Composition;
                List masks,
                AnimatableTransform transform, int solidWidth, int solidHeight, int solidColor,
                float timeStretch, float startFrame, int matteType, int matteMode,
-               AnimatableTextFrame timeline, AnimatableTextProperties font, List effects, int blendingModeInt,
-               AnimatableFloatValue textProperties, boolean hidden, BlurEffect sourceLayer,
-               DropShadowEffect styles) {
+               AnimatableTextFrame text, AnimatableTextProperties textProperties, List effects, int blendingModeInt,
+               AnimatableFloatValue timeRemapping, boolean hidden, BlurEffect blurEffect,
+               DropShadowEffect dropShadowEffect) {
             this.shapes = shapes;
             this.composition = composition;
             this.name = layerName;
@@ -73,14 +73,14 @@ import app.text.codec3.Composition;
             this.startFrame = startFrame;
             this.matteType = matteType;
             this.matteMode = matteMode;
+            this.timeRemapping = timeRemapping;
             this.textProperties = textProperties;
-            this.font = font;
             this.effects = effects;
             this.blendMode = blendingModeInt;
-            this.timeline = timeline;
+            this.text = text;
             this.hidden = hidden;
-            this.sourceLayer = sourceLayer;
-            this.styles = styles;
+            this.blurEffect = blurEffect;
+            this.dropShadowEffect = dropShadowEffect;
         }
 
         @Override
