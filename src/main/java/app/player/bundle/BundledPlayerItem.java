@@ -11,8 +11,6 @@ import app.events.EventItem;
 import app.events.TwoFragmentClickListener;
 import com.google.common.collect.ImmutableList;
 import collect.ImmutableLists;
-import com.google.common.collect.ImmutableSet;
-import collect.ImmutableSets;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import data.DataRecord;
 import errors.TimeoutException;
@@ -23,6 +21,7 @@ import media.Playlist;
 import player.ActivityClickListener;
 import player.Bundleable;
 import player.ErrorListener;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import player.PlayerException;
 import source.ActivityHandler;
@@ -137,15 +136,15 @@ public final class BundledPlayerItem implements Invoker, Lifecycle, ActivityClic
     public void onRelease() {}
 
     @Override
-    public void attach(Object target, AttachInfo target1) {
+    public void attach(Object target, AttachInfo info) {
         // Throws ClassCastException unless target is a DialogClickListener; null passes the cast.
         DialogClickListener listener = (DialogClickListener) target;
     }
 
     public void notifyHolder(Object source) {
         // Throws ClassCastException unless source is an EventHolder.
-        EventHolder adApiLoadException = (EventHolder) source;
-        adApiLoadException.target.getClass(); // throws if target is null
+        EventHolder holder = (EventHolder) source;
+        holder.target.getClass(); // throws if target is null
     }
 
     @Override
@@ -190,7 +189,7 @@ public final class BundledPlayerItem implements Invoker, Lifecycle, ActivityClic
                 long offsetValue = bundle.getLong(Integer.toString(2, 36), 0L);
                 // A missing offset reads as 0, a missing duration as Long.MIN_VALUE + 1 and a
                 // missing count as 0.
-                long durationValue = bundle.getLong(Integer.toString(3, 36), -9223372036854775807L);
+                long durationValue = bundle.getLong(Integer.toString(3, 36), C.TIME_UNSET);
                 int removedCount = bundle.getInt(Integer.toString(4, 36));
                 return new Playlist(chunks, offsetValue, durationValue, removedCount);
             }
@@ -216,7 +215,6 @@ public final class BundledPlayerItem implements Invoker, Lifecycle, ActivityClic
                 ImmutableList formats;
                 // A missing list yields the shared empty list, and a missing id yields "".
                 if (formatBundles == null) {
-                    ImmutableSet emptySet = ImmutableSets.EMPTY;
                     formats = ImmutableLists.EMPTY;
                 } else {
                     formats = Lists.convert(Format.CREATOR, formatBundles);
