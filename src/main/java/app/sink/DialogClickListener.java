@@ -13,7 +13,7 @@ public class DialogClickListener {
     }
 
     // The body's length in bytes.
-    public long elapsed() {
+    public long contentLength() {
         return contentLength;
     }
 }

@@ -19,22 +19,22 @@ public final class ProgressSink extends SinkBase {
 
     public long totalBytes;
 
-    public ProgressSink(DialogClickListener dialogClickListener, Channel channel) {
+    public ProgressSink(DialogClickListener body, Channel channel) {
         super(channel);
         this.totalBytes = 0L;
-        this.owner = dialogClickListener;
+        this.owner = body;
     }
 
     @Override
-    public final void write(Buffer buffer, long microCount) {
+    public final void write(Buffer buffer, long byteCount) {
         // Forwarding comes before counting, so if the delegate throws, the total and the meter are
         // left unchanged.
-        this.delegate.write(buffer, microCount);
+        this.delegate.write(buffer, byteCount);
         // The total only grows and is never reset after construction.
-        this.totalBytes += microCount;
+        this.totalBytes += byteCount;
         ProgressMeter meter = this.owner.meter;
-        long elapsed = this.owner.elapsed();
+        long contentLength = this.owner.contentLength();
         ((DialogShowListener) HttpRequestFactory.obtain(null).provider).executor()
-                .execute(new PostTask(meter, this.totalBytes, elapsed));
+                .execute(new PostTask(meter, this.totalBytes, contentLength));
     }
 }
