@@ -21,7 +21,7 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
 
     // Wakes the playback thread when the track asks for more data.
     @Override
-    public final void onDataRequest(final AudioTrack audioTrack, final int n) {
+    public final void onDataRequest(final AudioTrack audioTrack, final int sizeInFrames) {
         // Fails fast if this callback is attached to a track other than the one the output
         // currently holds.
         Assertions.checkState(audioTrack == ((AudioOutput)this.owner.target).audioTrack);

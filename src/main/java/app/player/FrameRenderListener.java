@@ -18,10 +18,10 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
     public final RenderSession owner;
     public final int kind;
 
-    public FrameRenderListener(RenderTarget target, RenderSession player, int v) {
-        this.kind = v;
+    public FrameRenderListener(RenderTarget target, RenderSession session, int kind) {
+        this.kind = kind;
         this.target = target;
-        this.owner = player;
+        this.owner = session;
     }
 
     @Override // android.media.MediaCodec.OnFrameRenderedListener

@@ -5,8 +5,6 @@ import audio.AudioSession;
 import player.Event;
 import player.PlayerCore;
 
-import codes.Codes;
-
 import com.app.zhust36ad1zy.ItemClickListener;
 
 import events.EventDispatcher;
@@ -32,7 +30,6 @@ public final class PostRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AudioSession audioSession = this.owner;
-        int state = Codes.state;
         PlayerCore core = audioSession.coreRef.core;
         EventDispatcher dispatcher = core.eventDispatcher;
         // Event 26 goes to the dispatcher first; the listener event below follows only when the

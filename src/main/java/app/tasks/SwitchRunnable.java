@@ -5,8 +5,6 @@ import audio.AudioSession;
 import player.CoreRef;
 import player.PlayerCore;
 
-import codes.Codes;
-
 import com.app.zhust36ad1zy.ItemClickListener;
 
 import events.EventDispatcher;
@@ -48,7 +46,6 @@ public final class SwitchRunnable implements Runnable {
                     // The dispatcher is read only after the monitor wait, so it reflects state
                     // from after the other holder released the payload.
                     CoreRef coreRef = audioSession.coreRef;
-                    int state = Codes.state;
                     EventDispatcher dispatcher = coreRef.core.eventDispatcher;
                     // Event info is built from the tracked current period, whereas the default
                     // branch uses the dispatcher's current event info.
@@ -59,7 +56,6 @@ public final class SwitchRunnable implements Runnable {
             default:
                 {
                     AudioSession audioSession = this.owner;
-                    int state = Codes.state;
                     PlayerCore core = audioSession.coreRef.core;
                     EventDispatcher dispatcher = core.eventDispatcher;
                     EventInfo eventInfo = dispatcher.currentEventInfo();

@@ -67,7 +67,7 @@ public final class VisitTracker {
         }
 
         // A repeated resume of the same activity is ignored, so no second timer is created.
-        if (activityRef != null && ((Activity) activityRef.get()) == activity && state == RESUMED) {
+        if (activityRef != null && activityRef.get() == activity && state == RESUMED) {
             return;
         }
 
@@ -100,7 +100,7 @@ public final class VisitTracker {
         }
 
         // A repeated pause of the same activity is ignored.
-        if (activityRef != null && ((Activity) activityRef.get()) == activity && state == PAUSED) {
+        if (activityRef != null && activityRef.get() == activity && state == PAUSED) {
             return;
         }
 
