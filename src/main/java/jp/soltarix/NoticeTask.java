@@ -354,34 +354,34 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
         if (result.type.equals(XorStringTable.decode(encryptedStrings, 3193, 1, 2872))) {
             // なにもしない
         } else if (!(result.condition.startsWith(StringDecoder.decode(encryptedStrings, 3194, 1, 1043)) && NoticeResult.noticeId.equals(NoticeResult.savedVersion))) {
-            android.app.AlertDialog.Builder alertDialogFactory;
+            android.app.AlertDialog.Builder builder;
 
             String style = result.style;
             Activity activity = getActivity();
             if (style.equals(decrypt(XorStringTable.decode(encryptedStrings, 3195, 24, 945)))) {
-                alertDialogFactory = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                builder = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             } else if (style.equals(decrypt(XorStringTable.decode(encryptedStrings, 3261, 24, 1263)))) {
-                alertDialogFactory = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                builder = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
             } else if (style.equalsIgnoreCase(decrypt(TableStringDecoder.decode(encryptedStrings, 3285, 24, 1333)))) {
-                alertDialogFactory = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
+                builder = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
             } else if (style.equalsIgnoreCase(decrypt(XorStringTableAlt.decode(encryptedStrings, 3309, 24, 2460)))) {
-                alertDialogFactory = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK);
+                builder = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK);
             } else if (style.equals(decrypt(XorStringTableAlt.decode(encryptedStrings, 3333, 24, 403)))) {
-                alertDialogFactory = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_TRADITIONAL);
+                builder = new android.app.AlertDialog.Builder(activity, AlertDialog.THEME_TRADITIONAL);
             } else {
-                alertDialogFactory = new android.app.AlertDialog.Builder(activity);
+                builder = new android.app.AlertDialog.Builder(activity);
             }
-            alertDialogFactory.setTitle(Html.fromHtml(result.title)).setMessage(Html.fromHtml(result.message));
+            builder.setTitle(Html.fromHtml(result.title)).setMessage(Html.fromHtml(result.message));
             if (!result.hasPositive.equals(XorStringTable.decode(encryptedStrings, 3219, 1, 1519))) {
-                alertDialogFactory.setPositiveButton(result.positiveText, this);
+                builder.setPositiveButton(result.positiveText, this);
             }
             if (!result.hasNegative.equals(StringDecoder.decode(encryptedStrings, 3220, 1, 2934))) {
-                alertDialogFactory.setNegativeButton(result.negativeText, this);
+                builder.setNegativeButton(result.negativeText, this);
             }
             if (!result.hasNeutral.equals(TableStringDecoder.decode(encryptedStrings, 3221, 1, 2528))) {
-                alertDialogFactory.setNeutralButton(result.neutralText, this);
+                builder.setNeutralButton(result.neutralText, this);
             }
-            AlertDialog dialog = alertDialogFactory.create();
+            AlertDialog dialog = builder.create();
             if (result.outsideCancelable.equals(XorStringTableAlt.decode(encryptedStrings, 3222, 1, 1395))) {
                 dialog.setCanceledOnTouchOutside(false);
             }
@@ -459,8 +459,7 @@ public class NoticeTask extends AsyncTask<String, Exception, NoticeResult> imple
             }
             String startTag = TableStringDecoder.decode(encryptedStrings, 2107, 1, 1126) + key + TableStringDecoder.decode(encryptedStrings, 2108, 1, 3250);
             String endTag = XorStringTable.decode(encryptedStrings, 2109, 2, 1268) + key + XorStringTableAlt.decode(encryptedStrings, 2111, 1, 810);
-            String section = NoticeResult.body.substring(NoticeResult.body.indexOf(startTag) + startTag.length(), NoticeResult.body.indexOf(endTag));
-            return section;
+            return NoticeResult.body.substring(NoticeResult.body.indexOf(startTag) + startTag.length(), NoticeResult.body.indexOf(endTag));
         } catch (Exception e) {
             publishProgress(e);
             return "";
