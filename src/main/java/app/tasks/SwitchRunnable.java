@@ -26,10 +26,10 @@ public final class SwitchRunnable implements Runnable {
 
     public final AudioSession owner;
 
-    public SwitchRunnable(AudioSession audioSession, ActivityClickListener activityClickListener, int kind) {
+    public SwitchRunnable(AudioSession audioSession, ActivityClickListener counters, int kind) {
         this.kind = kind;
         this.owner = audioSession;
-        this.payload = activityClickListener;
+        this.payload = counters;
     }
 
     @Override // java.lang.Runnable
