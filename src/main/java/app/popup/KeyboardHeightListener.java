@@ -18,28 +18,28 @@ import status.PopupStatus;
 public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Window window;
 
-    public final u641u645u636ufe9d_2 popupView;
+    public final u641u645u636ufe9d_2 popupHolder;
 
     /**
      * Element 0 holds the last keyboard height that was handled; the array is shared with whoever
      * created this listener.
      */
-    public final int[] cachedInsets;
+    public final int[] lastHeight;
 
-    public KeyboardHeightListener(Window window, int[] cachedInsets, u641u645u636ufe9d_2 popupHolder) {
+    public KeyboardHeightListener(Window window, int[] lastHeight, u641u645u636ufe9d_2 popupHolder) {
         this.window = window;
-        this.cachedInsets = cachedInsets;
-        this.popupView = popupHolder;
+        this.lastHeight = lastHeight;
+        this.popupHolder = popupHolder;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         int keyboardHeight = KeyboardHelper.keyboardHeight(this.window);
-        int[] insets = this.cachedInsets;
+        int[] last = this.lastHeight;
         // Layout passes fire often; comparing against the cached height keeps the popup from being
         // moved again when nothing changed.
-        if (insets[0] != keyboardHeight) {
-            u641u645u636ufe9d_2 popupHolder = this.popupView;
+        if (last[0] != keyboardHeight) {
+            u641u645u636ufe9d_2 popupHolder = this.popupHolder;
             BasePopupView basePopupView = popupHolder.ﺯﺵتﻝ;
             basePopupView.onKeyboardHeightChange(keyboardHeight);
             // A height of 0 means the keyboard has closed, so the popup is restored and marked as
@@ -54,7 +54,7 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
             }
             // The height is cached on every change, including one that was skipped, so the next
             // pass compares against it.
-            insets[0] = keyboardHeight;
+            last[0] = keyboardHeight;
         }
     }
 }
