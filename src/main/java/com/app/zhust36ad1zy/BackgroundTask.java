@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Work run off the main thread. Kind 8: the game list's first page, parsed from its HTML into the
- * fragment's list (cards as in GameSearchCallback), then shown by motion tag 14 on the UI thread.
+ * fragment's list (cards as in GameLoadMoreCallback), then shown by motion tag 14 on the UI thread.
  */
 public final class BackgroundTask implements Runnable {
     public final Object callback;

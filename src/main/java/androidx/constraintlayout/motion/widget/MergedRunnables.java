@@ -41,7 +41,7 @@ import com.app.zhust36ad1zy.databinding.ItemShortVideoBinding;
 import com.app.zhust36ad1zy.databinding.ItemVideoSniffBinding;
 import com.app.zhust36ad1zy.fragment.GameFragment;
 import com.app.zhust36ad1zy.fragment.GameLoadCallback;
-import com.app.zhust36ad1zy.fragment.GameSearchCallback;
+import com.app.zhust36ad1zy.fragment.GameLoadMoreCallback;
 import com.app.zhust36ad1zy.fragment.SniffWebCallback;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.LoadCallback2;
@@ -205,7 +205,7 @@ public final class MergedRunnables implements Runnable {
             }
 
             case 15: {
-                GameSearchCallback listener = (GameSearchCallback) target;
+                GameLoadMoreCallback listener = (GameLoadMoreCallback) target;
                 RecyclerView.Adapter adapter = ((FragmentMovieBinding) payload).rv.getAdapter();
                 Objects.requireNonNull(adapter);
                 GameFragment fragment = listener.fragment;

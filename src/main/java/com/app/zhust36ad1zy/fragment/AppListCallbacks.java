@@ -22,13 +22,13 @@ public final class AppListCallbacks implements OnItemClickListener, ItemChosenCa
     }
 
     @Override
-    public void onLoadMore(RefreshLayout item) {
-        AppListFragment.onLoadMoreRequested(fragment, item);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        AppListFragment.onLoadMoreRequested(fragment, refreshLayout);
     }
 
     @Override
-    public void onRefresh(RefreshLayout item) {
-        AppListFragment.onRefreshRequested(fragment, item);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        AppListFragment.onRefreshRequested(fragment, refreshLayout);
     }
 
     @Override

@@ -18,13 +18,13 @@ public final class GameCallbacks implements OnLoadMoreListener, OnRefreshListene
     }
 
     @Override
-    public void onLoadMore(RefreshLayout item) {
-        // Selection and removal both act on the same fragment and binding.
-        GameFragment.selectGame(fragment, binding, item);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Load-more and refresh both act on the same fragment and binding.
+        GameFragment.onLoadMoreRequested(fragment, binding, refreshLayout);
     }
 
     @Override
-    public void onRefresh(RefreshLayout item) {
-        GameFragment.removeGame(fragment, binding, item);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        GameFragment.onRefreshRequested(fragment, binding, refreshLayout);
     }
 }

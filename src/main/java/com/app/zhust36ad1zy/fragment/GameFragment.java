@@ -48,7 +48,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private void loadNextPage(FragmentMovieBinding binding) {
         page++;
         android.support.v4.media.OutlinedHelpers.get(getString(R.string.game_list_url, page), null, null)
-                .enqueue(new GameSearchCallback(this, binding));
+                .enqueue(new GameLoadMoreCallback(this, binding));
     }
 
     @Override
@@ -58,12 +58,12 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
     // 上拉加载
-    public static void selectGame(GameFragment fragment, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout item) {
+    public static void onLoadMoreRequested(GameFragment fragment, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadNextPage(binding);
     }
 
     // 下拉刷新
-    public static void removeGame(GameFragment fragment, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout item) {
+    public static void onRefreshRequested(GameFragment fragment, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadFirstPage(binding);
     }
 

@@ -23,7 +23,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
         binding.getRoot().setOnRefreshListener(layout -> {
             start = 0;
-            load().enqueue(new MusicTwoLoadCallback(this, binding));
+            load().enqueue(new HlxPostLoadCallback(this, binding));
         });
         binding.getRoot().setOnLoadMoreListener(layout -> {
             start += HlxAppFragment.PAGE;

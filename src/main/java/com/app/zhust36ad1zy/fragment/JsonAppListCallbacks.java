@@ -17,13 +17,13 @@ public final class JsonAppListCallbacks implements OnLoadMoreListener, OnRefresh
     }
 
     @Override
-    public void onLoadMore(RefreshLayout item) {
-        JsonAppListFragment.accessLoadMore(fragment, item);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        JsonAppListFragment.accessLoadMore(fragment, refreshLayout);
     }
 
     @Override
-    public void onRefresh(RefreshLayout item) {
-        JsonAppListFragment.accessHandleRefresh(fragment, item);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        JsonAppListFragment.accessHandleRefresh(fragment, refreshLayout);
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MusicTwoLoadCallback extends com.app.zhust36ad1zy.utils.ResponseReader {
+public final class HlxPostLoadCallback extends com.app.zhust36ad1zy.utils.ResponseReader {
     public final HlxSqAppFragment fragment;
 
     public final FragmentMusicTwoBinding binding;
 
-    public MusicTwoLoadCallback(HlxSqAppFragment f, FragmentMusicTwoBinding b) {
+    public HlxPostLoadCallback(HlxSqAppFragment f, FragmentMusicTwoBinding b) {
         super(1);
         fragment = f;
         binding = b;

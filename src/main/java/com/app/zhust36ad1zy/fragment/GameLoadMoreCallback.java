@@ -8,9 +8,9 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.HashMap;
 
 /**
- * GameFragment 搜索回调
+ * GameFragment 加载更多回调
  */
-public final class GameSearchCallback extends ResponseReader {
+public final class GameLoadMoreCallback extends ResponseReader {
 
     public final GameFragment fragment;
     public final FragmentMovieBinding binding;
@@ -20,7 +20,7 @@ public final class GameSearchCallback extends ResponseReader {
      */
     public static final int FIRST_PAGE = 0;
 
-    public GameSearchCallback(GameFragment fragment, FragmentMovieBinding binding) {
+    public GameLoadMoreCallback(GameFragment fragment, FragmentMovieBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
