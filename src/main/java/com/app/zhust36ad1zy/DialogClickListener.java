@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppListFragment.onDialogCancel(dialogInterface, i);
                 return;
             case 13:
-                JsonAppListFragment.onRouteDialogShowStyle(dialogInterface, i);
+                JsonAppListFragment.onRouteItemChecked(dialogInterface, i);
                 return;
             case 14:
                 JsonAppListFragment.onRouteDialogCancel(dialogInterface, i);

@@ -112,8 +112,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             handleRequestError();
         }
     }
-    public static void onMainResponse(AppListFragment folder, String result){
-        folder.processMainResponse(result);
+    public static void onMainResponse(AppListFragment fragment, String result){
+        fragment.processMainResponse(result);
     }
     /**
      * Every reload starts from the pinned items, then folders, then files, so pinned entries
@@ -211,8 +211,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     @Override
     public void lazyLoad() {
     }
-    public static void onLoadMoreResponse(AppListFragment folder, String result){
-        folder.processLoadMoreResponse(result);
+    public static void onLoadMoreResponse(AppListFragment fragment, String result){
+        fragment.processLoadMoreResponse(result);
     }
     private void processLoadMoreResponse(String result) {
         try {
@@ -255,17 +255,17 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         binding.srl.setOnLoadMoreListener(new AppListCallbacks(this));
     }
 
-    public static void onLoadMoreRequested(AppListFragment folder, RefreshLayout l){
-        folder.onLoadMore(l);
+    public static void onLoadMoreRequested(AppListFragment fragment, RefreshLayout refreshLayout){
+        fragment.onLoadMore(refreshLayout);
     }
-    private void onLoadMore(RefreshLayout l) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreItems();
     }
 
-    public static void onRefreshRequested(AppListFragment folder, RefreshLayout l){
-        folder.refreshData(l);
+    public static void onRefreshRequested(AppListFragment fragment, RefreshLayout refreshLayout){
+        fragment.refreshData(refreshLayout);
     }
-    private void refreshData(RefreshLayout l) {
+    private void refreshData(RefreshLayout refreshLayout) {
         makeHttpRequest(urlList.get(currentUrlIndex));
     }
 
@@ -273,8 +273,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         binding.sx.setOnClickListener(new IndexedClickListener(this,1));
     }
 
-    public static void onSwitchRouteClick(AppListFragment folder, View v){
-        folder.switchRouteClicked(v);
+    public static void onSwitchRouteClick(AppListFragment fragment, View v){
+        fragment.switchRouteClicked(v);
     }
     private void switchRouteClicked(View v) {
         showRouteSelectionDialog(currentUrlIndex);
@@ -304,8 +304,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     private static void attachChooserScroll(DialogInterface dialog, int which) {
         LineChooser.refreshDialog((AlertDialog) dialog);
     }
-    public static void onDialogShown(AlertDialog dialog,DialogInterface interface1){
-        refreshDialogColors(dialog,interface1);
+    public static void onDialogShown(AlertDialog dialog,DialogInterface dialogInterface){
+        refreshDialogColors(dialog,dialogInterface);
     }
     private static void refreshDialogColors(AlertDialog dialog, DialogInterface dialogInterface) {
         LineChooser.refreshDialog(dialog);
@@ -316,8 +316,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
     public static void onDialogCancel(DialogInterface dialog,int which){
         dismissDialog(dialog,which);
     }
-    public static void onRouteConfirmed(AppListFragment folder,DialogInterface dialog,int which){
-        folder.applyRouteSelection(dialog,which);
+    public static void onRouteConfirmed(AppListFragment fragment,DialogInterface dialog,int which){
+        fragment.applyRouteSelection(dialog,which);
     }
     // 应用路线选择
     private void applyRouteSelection(DialogInterface dialog, int which) {
@@ -362,8 +362,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
             handleLoadError();
         }
     }
-    public static void onLoadMoreDataReceived(AppListFragment folder, String result){
-        folder.processLoadMoreData(result);
+    public static void onLoadMoreDataReceived(AppListFragment fragment, String result){
+        fragment.processLoadMoreData(result);
     }
 
     /**
@@ -475,8 +475,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         Log.d("XLog:AppListFragment", "onResume");
     }
 
-    public static void onMoreDataReceived(AppListFragment folder, String result){
-        folder.processMoreData(result);
+    public static void onMoreDataReceived(AppListFragment fragment, String result){
+        fragment.processMoreData(result);
     }
     /**
      * Completes a full refresh: clears the no-more-data state so load-more works again, then swaps
@@ -521,8 +521,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         adapter.setOnItemClickListener(new AppListCallbacks(this));
         binding.rv.setAdapter(adapter);
     }
-    public static void onAppItemClick(AppListFragment folder, View view,HashMap data,int i){
-        folder.onAdapterItemClick(view,data,i);
+    public static void onAppItemClick(AppListFragment fragment, View view,HashMap data,int i){
+        fragment.onAdapterItemClick(view,data,i);
     }
     private void onAdapterItemClick(View view, HashMap hashMap, int position) {
         handleItemClick(hashMap, position);
@@ -642,8 +642,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
                 new AppListCallbacks(this)
         );
     }
-    public static void openInternalWebPage(AppListFragment folder, String value){
-        folder.openWebActivity(value);
+    public static void openInternalWebPage(AppListFragment fragment, String value){
+        fragment.openWebActivity(value);
     }
     private void openWebActivity(String url) {
         Intent intent = new Intent(requireContext(), Web.class);
@@ -689,8 +689,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         return String.valueOf(value);
     }
 
-    public static void onBtnTmpClick(AppListFragment folder,View v){
-        folder.toggleTestParams(v);
+    public static void onBtnTmpClick(AppListFragment fragment,View v){
+        fragment.toggleTestParams(v);
     }
     /**
      * Alternates between the scraped lx, fid and uid and fixed values, saving the scraped ones to
@@ -713,11 +713,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> implem
         }
     }
 
-    public static void onLoadError(AppListFragment folder){
-        folder.handleLoadError();
+    public static void onLoadError(AppListFragment fragment){
+        fragment.handleLoadError();
     }
-    public static void onRequestError(AppListFragment folder){
-        folder.handleRequestError();
+    public static void onRequestError(AppListFragment fragment){
+        fragment.handleRequestError();
     }
 
     @Override

@@ -373,7 +373,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
         binding.rv.setVisibility(View.INVISIBLE);
     }
 
-    public static void onRouteDialogShowStyle(DialogInterface dialogInterface, int i) {
+    public static void onRouteItemChecked(DialogInterface dialogInterface, int i) {
         LineChooser.refreshCheckedColors((AlertDialog) dialogInterface);
     }
 
@@ -882,7 +882,7 @@ public class JsonAppListFragment extends BaseFragment<FragmentAppListBinding> im
     }
 
     public static void accessRouteItemChecked(DialogInterface dialog, int which) {
-        onRouteDialogShowStyle(dialog, which);
+        onRouteItemChecked(dialog, which);
     }
 
     public static boolean accessIsCurrentRequest(JsonAppListFragment fragment, int ticket) {

@@ -8,7 +8,7 @@ import android.view.View;
 public final class NovelClickListener implements View.OnClickListener {
 
     /**
-     * mode 0 sends clicks to onPrimaryClick, and any other value sends them to onSecondaryClick.
+     * mode 0 sends clicks to onPreviousClick, and any other value sends them to onNextClick.
      */
     public final NovelReadFragment fragment;
     public final int mode;
@@ -22,10 +22,10 @@ public final class NovelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                NovelReadFragment.onPrimaryClick(fragment, v);
+                NovelReadFragment.onPreviousClick(fragment, v);
                 break;
             default:
-                NovelReadFragment.onSecondaryClick(fragment, v);
+                NovelReadFragment.onNextClick(fragment, v);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public class NovelReadFragment extends BaseFragment<FragmentNovelReadBinding> {
     }
 
     /** The previous page. */
-    public static void onPrimaryClick(NovelReadFragment fragment, View view) {
+    public static void onPreviousClick(NovelReadFragment fragment, View view) {
         if (fragment.index > 0) {
             fragment.index--;
             fragment.show();
@@ -51,7 +51,7 @@ public class NovelReadFragment extends BaseFragment<FragmentNovelReadBinding> {
     }
 
     /** The next page. */
-    public static void onSecondaryClick(NovelReadFragment fragment, View view) {
+    public static void onNextClick(NovelReadFragment fragment, View view) {
         if (fragment.index < fragment.pages.size() - 1) {
             fragment.index++;
             fragment.show();

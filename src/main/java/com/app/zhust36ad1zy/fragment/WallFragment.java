@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> pageList = new ArrayList<>();
     /**
      * page is a skip offset, not a page number: it starts at 0 and goes up by 30 to match
      * limit=30, so the third request skips 60.
@@ -80,16 +80,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     /**
      * Replaces the list reference, which callbacks use for the load-more batch.
      */
-    public static void setListmap1(final WallFragment wallFragment, ArrayList listmap1) {
-        wallFragment.listmap1 = listmap1;
+    public static void setPageList(final WallFragment wallFragment, ArrayList pageList) {
+        wallFragment.pageList = pageList;
     }
 
     public static void refreshList(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         wallFragment.onRefresh(fragmentWallBinding, refreshLayout);
     }
 
-    public static ArrayList getListmap1(final WallFragment wallFragment) {
-        return wallFragment.listmap1;
+    public static ArrayList getPageList(final WallFragment wallFragment) {
+        return wallFragment.pageList;
     }
 
     /** A failed load-more takes its offset back. */

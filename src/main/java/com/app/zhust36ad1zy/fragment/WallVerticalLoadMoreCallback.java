@@ -32,13 +32,13 @@ public final class WallVerticalLoadMoreCallback extends com.app.zhust36ad1zy.uti
             // Replaces the stored map with its "res" object by re-serializing that value and
             // parsing it again.
             WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("res")), new WallFragment$4$2().getType()));
-            WallFragment.setListmap1(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("vertical")), new WallFragment$4$3().getType()));
+            WallFragment.setPageList(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("vertical")), new WallFragment$4$3().getType()));
             // New items are appended; earlier pages stay in the list.
-            WallFragment.getListmap(f).addAll(WallFragment.getListmap1(f));
+            WallFragment.getListmap(f).addAll(WallFragment.getPageList(f));
             TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
             // The inserted range starts at the old size. For example, 20 items after appending 5
             // gives start 15 and count 5.
-            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(f).size() - WallFragment.getListmap1(f).size(), WallFragment.getListmap1(f).size());
+            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(f).size() - WallFragment.getPageList(f).size(), WallFragment.getPageList(f).size());
         } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the list
             // keeps whatever was applied before the failure.
