@@ -2,7 +2,7 @@ package com.app.zhust36ad1zy;
 
 import android.view.View;
 
-import com.app.zhust36ad1zy.adapter.AdapterItemListener;
+import com.app.zhust36ad1zy.adapter.KgMoreClickListener;
 import com.app.zhust36ad1zy.base.OnItemClickListener;
 import com.app.zhust36ad1zy.databinding.ActivityMusicKgBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Loads a song list for the clicked row; the dialog or adapter position becomes the request's n
  * parameter.
  */
-public final class MusicKgItemClickListener implements OnItemClickListener, AdapterItemListener {
+public final class MusicKgItemClickListener implements OnItemClickListener, KgMoreClickListener {
     public final KgActivityHolder owner;
 
     public MusicKgItemClickListener(KgActivityHolder kgActivityHolder) {

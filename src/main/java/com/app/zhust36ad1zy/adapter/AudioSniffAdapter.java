@@ -17,33 +17,33 @@ import java.util.HashMap;
  */
 public class AudioSniffAdapter extends BaseAdapter {
 
-    public AudioSniffAdapter(ArrayList<HashMap<String, Object>> customDataSet) {
-        super(customDataSet);
+    public AudioSniffAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
     }
     @Override
-    public int getItemViewType(int position, Object customDataSet) {
-        return getItemViewType(position, (HashMap<String, Object>) customDataSet);
+    public int getItemViewType(int position, Object item) {
+        return getItemViewType(position, (HashMap<String, Object>) item);
     }
-    public int getItemViewType(int position, HashMap<String, Object> customDataSet) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         // The view type equals the position, so each row gets its own type and rows are not
         // recycled across positions.
         return position;
     }
     @Override
-    public void onBindView(ViewBinding binding, Object customDataSet, int position, int viewType, ArrayList customDataSets) {
-        onBindView(binding, (HashMap<String, Object>) customDataSet, position, viewType, customDataSets);
+    public void onBindView(ViewBinding binding, Object item, int position, int viewType, ArrayList data) {
+        onBindView(binding, (HashMap<String, Object>) item, position, viewType, data);
     }
-    public void onBindView(ViewBinding binding, HashMap<String, Object> customDataSet, int position, int viewType, ArrayList<HashMap<String, Object>> customDataSets) {
-        ItemAudioSniffBinding yourBinding = (ItemAudioSniffBinding) binding;
-        String str = String.valueOf(customDataSet.get("链接"));
-        yourBinding.name.setText(URLUtil.guessFileName(str, null, null));
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemAudioSniffBinding itemBinding = (ItemAudioSniffBinding) binding;
+        String link = String.valueOf(item.get("链接"));
+        itemBinding.name.setText(URLUtil.guessFileName(link, null, null));
         // A missing size becomes "0". Because replace acts on substrings, any other "null" inside
         // the text is also replaced.
-        String replace = String.valueOf(customDataSet.get("大小")).replace("null", "0");
+        String sizeText = String.valueOf(item.get("大小")).replace("null", "0");
         // Non-numeric text throws NumberFormatException; a size like 1536.6 rounds to 1537 bytes
         // before formatting.
-        long round = Math.round(Double.parseDouble(replace));
-        yourBinding.content.setText(AppUtils.formatFileSize(round));
+        long size = Math.round(Double.parseDouble(sizeText));
+        itemBinding.content.setText(AppUtils.formatFileSize(size));
     }
 
     @Override

@@ -72,8 +72,8 @@ public class BannerAdapter
         if (imageRequest != null) {
             imageRequest.into(imageView);
         } else {
-            RequestManager requestBuilder = Glide.with(imageView);
-            requestBuilder.clear(imageView);
+            RequestManager requestManager = Glide.with(imageView);
+            requestManager.clear(imageView);
         }
         titleText.setText(data.title);
         // A click passes the item's title, url, category and payload to the download chooser.

@@ -67,20 +67,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
    * entity's current state.
    */
   @SuppressLint({"SetTextI18n", "NotifyDataSetChanged", "ResourceAsColor"})
-  private void handleProgress(ViewBinding VB, AbsEntity item) {
-    final ItemDownBinding binding = (ItemDownBinding) VB;
+  private void handleProgress(ViewBinding viewBinding, AbsEntity item) {
+    final ItemDownBinding binding = (ItemDownBinding) viewBinding;
     int state = item.getState();
-    String str = "重试";
+    String label = "重试";
     String title = "";
     // Button label follows the Aria task state
     if (state == 3) title = "等待中";
-    else if (state == -1 || state == 0) title = str;
+    else if (state == -1 || state == 0) title = label;
     else if (state == 2) title = "恢复";
     else if (state == 4 || state == 5 || state == 6) title = "暂停";
     else if (state == 1) {
       // State 1 gives label "查看"; later code checks this label to choose the finished-file layout.
-      str = "查看";
-      title = str;
+      label = "查看";
+      title = label;
       binding.progressBar.setProgress(100);
       binding.progressBar.setVisibility(View.INVISIBLE);
       String path =
@@ -99,10 +99,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     long current = item.getCurrentProgress();
     // Percent of bytes done, e.g. 512 of 2048 gives 25; a zero size gives 0 instead of dividing by
     // zero.
-    int p = len == 0 ? 0 : (int) (current * 100 / len);
+    int percent = len == 0 ? 0 : (int) (current * 100 / len);
 
     binding.button.setText(title);
-    binding.progressBar.setProgress(p);
+    binding.progressBar.setProgress(percent);
 	try{
 		
 		// getStr selects the icon: "音乐" and "视频" use padded, tinted built-in drawables, anything
@@ -159,7 +159,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       binding.fileSize.setText(CommonUtil.formatFileSize(item.getFileSize()));
 	   binding.speed.setVisibility(View.VISIBLE);
     } else {
-      binding.fileSize.setText(covertCurrentSize(current)+"/"+CommonUtil.formatFileSize(len));
+      binding.fileSize.setText(convertCurrentSize(current)+"/"+CommonUtil.formatFileSize(len));
       binding.progressBar.setVisibility(View.VISIBLE);
 	  binding.speed.setVisibility(View.INVISIBLE);
     }
@@ -209,16 +209,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     notifyItemChanged(index, item);
   }
 
-  private String covertCurrentSize(long currentProgress){
-	  final String percentStr;
+  private String convertCurrentSize(long currentProgress){
+	  final String sizeText;
 		if(currentProgress<0){
-			percentStr = "0";
+			sizeText = "0";
 		}
 		else{
-			percentStr=CommonUtil.formatFileSize(currentProgress);
+			sizeText=CommonUtil.formatFileSize(currentProgress);
 		}
 	  
-		return percentStr;
+		return sizeText;
 
 	}
 	

@@ -29,16 +29,16 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemSgameBinding BAS = (ItemSgameBinding) binding;
+        ItemSgameBinding itemBinding = (ItemSgameBinding) binding;
 
         // Integer.MIN_VALUE in both override arguments is Glide's Target.SIZE_ORIGINAL, so the
         // image is decoded at its own size rather than the view's.
-        RequestBuilder the = (RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(data, "img", Glide.with(context)))
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(data, "img", Glide.with(context)))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
-        OutlinedHelpers.withImageOptions(the).into(BAS.image);
+        OutlinedHelpers.withImageOptions(request).into(itemBinding.image);
 
-        OutlinedHelpers.showValue(data, "name", BAS.text);
+        OutlinedHelpers.showValue(data, "name", itemBinding.text);
     }
 
     @Override

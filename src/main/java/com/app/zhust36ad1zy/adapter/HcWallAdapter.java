@@ -28,11 +28,11 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemImageBinding BAS = (ItemImageBinding) binding;
+        ItemImageBinding itemBinding = (ItemImageBinding) binding;
         // The "img" value goes to Glide's load as the raw Object, with no String conversion, so
         // its runtime type decides how Glide fetches it.
-        RequestBuilder the = Glide.with(context).load(data.get("img")).dontAnimate().priority(Priority.IMMEDIATE);
-        OutlinedHelpers.withImageOptions(the).into(BAS.image);
+        RequestBuilder request = Glide.with(context).load(data.get("img")).dontAnimate().priority(Priority.IMMEDIATE);
+        OutlinedHelpers.withImageOptions(request).into(itemBinding.image);
     }
 
     @Override

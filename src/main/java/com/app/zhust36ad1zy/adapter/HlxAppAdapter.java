@@ -31,18 +31,18 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemImageVxatBinding CV = (ItemImageVxatBinding) binding;
+        ItemImageVxatBinding itemBinding = (ItemImageVxatBinding) binding;
         // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the logo is decoded at full size.
-        RequestBuilder the = (RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(data, "applogo", Glide.with(context)))
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) OutlinedHelpers.loadValue(data, "applogo", Glide.with(context)))
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
-        OutlinedHelpers.withImageOptions(the).into(CV.image);
+        OutlinedHelpers.withImageOptions(request).into(itemBinding.image);
 
-        OutlinedHelpers.showValue(data, "apptitle", CV.name);
+        OutlinedHelpers.showValue(data, "apptitle", itemBinding.name);
 
         // String.valueOf turns a missing key into the text "null"; appsize 12 in category Tools
         // shows "Tools   12MB".
-        CV.content.setText(String.valueOf(data.get("categoryname")) + "   " + String.valueOf(data.get("appsize")) + "MB");
+        itemBinding.content.setText(String.valueOf(data.get("categoryname")) + "   " + String.valueOf(data.get("appsize")) + "MB");
     }
 
     @Override

@@ -26,14 +26,14 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemMusicOneBinding CV = (ItemMusicOneBinding) binding;
-        CV.song.setText(String.valueOf(data.get("title")));
+        ItemMusicOneBinding itemBinding = (ItemMusicOneBinding) binding;
+        itemBinding.song.setText(String.valueOf(data.get("title")));
         // createTime is parsed as a double and rounded to epoch milliseconds, so 1.7E12 works; a
         // missing key becomes "null" and parseDouble throws.
         java.util.Date date = new java.util.Date(Math.round(Double.parseDouble(String.valueOf(data.get("createTime")))));
         // The pattern uses the device's default locale and time zone.
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy年MM月dd日");
-        CV.singer.setText(sdf.format(date));
+        itemBinding.singer.setText(sdf.format(date));
     }
 
     @Override

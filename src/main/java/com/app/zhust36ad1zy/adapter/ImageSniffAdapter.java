@@ -31,23 +31,23 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemImageSniffBinding CV = (ItemImageSniffBinding) binding;
-        RequestBuilder the = Glide.with(context)
+        ItemImageSniffBinding itemBinding = (ItemImageSniffBinding) binding;
+        RequestBuilder request = Glide.with(context)
                 .asDrawable()
                 .load(String.valueOf(data.get("链接")))
                 .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
-        OutlinedHelpers.withImageOptions(the).into(CV.image);
+        OutlinedHelpers.withImageOptions(request).into(itemBinding.image);
 
-        OutlinedHelpers.showValue(data, "链接", CV.name);
+        OutlinedHelpers.showValue(data, "链接", itemBinding.name);
 
-        CV.content.setText("图片");
+        itemBinding.content.setText("图片");
 
         // A missing "大小" yields "null", which the replace turns into "0"; a value like 2048.6
         // rounds to 2049 before formatting. Any other non-numeric text still makes parseDouble
         // throw.
-        CV.size.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get("大小")).replace("null", "0")))));
+        itemBinding.size.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get("大小")).replace("null", "0")))));
     }
 
     @Override

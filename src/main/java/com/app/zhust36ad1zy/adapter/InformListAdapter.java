@@ -30,7 +30,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemHomeToolsBinding BAS = (ItemHomeToolsBinding) binding;
+        ItemHomeToolsBinding itemBinding = (ItemHomeToolsBinding) binding;
         ArrayList<String> imageUrls = new ArrayList<>();
         addImageUrl(imageUrls, data.get("图片"));
         Object fallbackImages = data.get("备用图片");
@@ -42,22 +42,22 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
             addImageUrl(imageUrls, fallbackImages);
         }
 
-        RequestBuilder the = null;
+        RequestBuilder request = null;
         /* 从最后一张候选图片向前，把后面的请求依次挂到前一张的请求上。 */
         for (int index = imageUrls.size() - 1; index >= 0; index--) {
             RequestBuilder next = createImageRequest(imageUrls.get(index));
-            if (the != null) {
-                the = next.error(the);
+            if (request != null) {
+                request = next.error(request);
             } else {
-                the = next;
+                request = next;
             }
         }
         // With no usable URL the view is cleared, so a recycled row never keeps the previous row's
         // image.
-        if (the != null) {
-            the.into(BAS.imageview1);
+        if (request != null) {
+            request.into(itemBinding.imageview1);
         } else {
-            Glide.with(context).clear(BAS.imageview1);
+            Glide.with(context).clear(itemBinding.imageview1);
         }
     }
 

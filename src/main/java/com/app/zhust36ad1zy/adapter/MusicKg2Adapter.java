@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Chart-style song list that shows the row number, the "name" and the "singer" fields.
  */
 public class MusicKg2Adapter extends BaseAdapter<HashMap<String, Object>> {
-    private DismissClickListener onMoreClickListener;
+    private ChartMoreClickListener onMoreClickListener;
     
     /**
      * -1 means no row is selected.
@@ -69,7 +69,7 @@ public class MusicKg2Adapter extends BaseAdapter<HashMap<String, Object>> {
     /**
      * The listener passed in is not stored, so rows here never get a "more" click handler.
      */
-    public void setOnMoreClickListener(DismissClickListener onMoreClickListener) {
+    public void setOnMoreClickListener(ChartMoreClickListener onMoreClickListener) {
     }
     
     public int getSelection() {

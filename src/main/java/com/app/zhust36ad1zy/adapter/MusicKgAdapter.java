@@ -28,7 +28,7 @@ import java.util.HashMap;
  * request.
  */
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
-    private AdapterItemListener onMoreClickListener;
+    private KgMoreClickListener onMoreClickListener;
     
     private int selected = -1;
     
@@ -84,7 +84,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .enqueue(new KgSearchCallback(owner, map, 1));
     }
     
-    public void setOnMoreClickListener(AdapterItemListener onMoreClickListener) {
+    public void setOnMoreClickListener(KgMoreClickListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }
     
