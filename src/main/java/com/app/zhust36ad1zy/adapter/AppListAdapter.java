@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.ItemAppListBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
@@ -69,16 +70,16 @@ public class AppListAdapter extends BaseAdapter {
             itemBinding.st.setVisibility(View.VISIBLE);
             SlantedTextView slantedView = itemBinding.st;
             slantedView.setText("置顶");
-            slantedView.setSlantedBackgroundColor(ContextCompat.getColor(context, 2131034765));
-            slantedView.setTextColor(ContextCompat.getColor(context, 2131034747));
+            slantedView.setSlantedBackgroundColor(ContextCompat.getColor(context, R.color.light_green_600));
+            slantedView.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else if (!String.valueOf(item.get("time")).contains("小时") && !String.valueOf(item.get("time")).contains("分钟")) {
             itemBinding.st.setVisibility(View.GONE);
         } else {
             itemBinding.st.setVisibility(View.VISIBLE);
             SlantedTextView slantedView = itemBinding.st;
             slantedView.setText("新版本");
-            slantedView.setTextColor(ContextCompat.getColor(context, 2131034756));
-            slantedView.setSlantedBackgroundColor(ContextCompat.getColor(context, 2131034765));
+            slantedView.setTextColor(ContextCompat.getColor(context, R.color.yellow_400));
+            slantedView.setSlantedBackgroundColor(ContextCompat.getColor(context, R.color.light_green_600));
         }
     }
 

@@ -28,7 +28,7 @@ public class BannerAdapter
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427480;
+        return R.layout.item_banner;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -73,11 +74,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     String label = "重试";
     String title = "";
     // Button label follows the Aria task state
-    if (state == 3) title = "等待中";
-    else if (state == -1 || state == 0) title = label;
-    else if (state == 2) title = "恢复";
-    else if (state == 4 || state == 5 || state == 6) title = "暂停";
-    else if (state == 1) {
+    if (state == IEntity.STATE_WAIT) title = "等待中";
+    else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL) title = label;
+    else if (state == IEntity.STATE_STOP) title = "恢复";
+    else if (state == IEntity.STATE_RUNNING || state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE) title = "暂停";
+    else if (state == IEntity.STATE_COMPLETE) {
       // State 1 gives label "查看"; later code checks this label to choose the finished-file layout.
       label = "查看";
       title = label;
@@ -111,7 +112,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 		if("音乐".equals(item.getStr()))
 		{
 			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
-			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
+			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,R.color.accent));
 			binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.BackgroundColor)));
 			Glide.with(context)
 				  .load(R.drawable.ic_down_music_black)
@@ -120,7 +121,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 		else if("视频".equals(item.getStr()))
 		{
 			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
-			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
+			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,R.color.accent));
 			binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.BackgroundColor)));
 			Glide.with(context)
 				  .load(R.drawable.ic_down_video_black)
@@ -143,10 +144,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     // not at bind time.
     binding.button.setOnClickListener(v -> {
       int itemState = item.getState();
-      if (itemState == 2) resume(item);
-      else if (itemState == 3 || itemState == 4 || itemState == 5 || itemState == 6) stop(item);
-      else if (itemState == 0) reTry(item);
-      else if (itemState == -1) start(item);
+      if (itemState == IEntity.STATE_STOP) resume(item);
+      else if (itemState == IEntity.STATE_WAIT || itemState == IEntity.STATE_RUNNING || itemState == IEntity.STATE_PRE || itemState == IEntity.STATE_POST_PRE) stop(item);
+      else if (itemState == IEntity.STATE_FAIL) reTry(item);
+      else if (itemState == IEntity.STATE_OTHER) start(item);
     });
     String name = isSimpleDownload(item) ? ((DownloadEntity) item).getFileName() : ((DownloadGroupEntity) item).getAlias();
     binding.name.setText(name);
@@ -225,7 +226,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   @SuppressLint("NotifyDataSetChanged")
   public synchronized void updateState(AbsEntity item) {
     // State 7 removes the row and renumbers every key, because all later indices shift.
-    if (item.getState() == 7) {
+    if (item.getState() == IEntity.STATE_CANCEL) {
       data.remove(item);
       mPositions.clear();
       int i = 0;

@@ -31,8 +31,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding>
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentFourBinding binding, FragmentActivity activity) {
-        context.getSharedPreferences("sp", 0).registerOnSharedPreferenceChangeListener(this);
-        onSharedPreferenceChanged(context.getSharedPreferences("sp", 0), "密码");
+        context.getSharedPreferences("sp", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(this);
+        onSharedPreferenceChanged(context.getSharedPreferences("sp", Context.MODE_PRIVATE), "密码");
         binding.password.setOnClickListener(v -> {
             BottomSheetDialog dialog = new BottomSheetDialog(context);
             View sheet = getLayoutInflater().inflate(R.layout.dialog_four_sheet, null);
@@ -46,7 +46,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        context.getSharedPreferences("sp", 0).unregisterOnSharedPreferenceChangeListener(this);
+        context.getSharedPreferences("sp", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding>
     public static void onSheetItemClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         Context context = view.getContext();
-        SharedPreferences sp = context.getSharedPreferences("sp", 0);
+        SharedPreferences sp = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
         if (view.getId() == R.id.clearPassword) {
             sp.edit().remove("密码").apply();
             Toast.makeText(context, "启动密码已清除", Toast.LENGTH_SHORT).show();

@@ -55,7 +55,7 @@ public final class GameLoadMoreCallback extends ResponseReader {
                     15, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
-            Snackbar snackMessage = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", 0);
+            Snackbar snackMessage = Snackbar.make(binding.getRoot(), "抱歉，搜索失败", Snackbar.LENGTH_LONG);
             snackMessage.setAction("确定", new ActionClickListener(0));
             snackMessage.show();
         }

@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy.fragment;
 
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.app.movie.adapter.MovieHotAdapter;
@@ -33,17 +34,17 @@ public final class MediaControlListener implements View.OnClickListener {
                 // (2) it plays; when it is PLAYING (3) it pauses. Any other value leaves playback
                 // untouched.
                 if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 0) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 2) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 3) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .pause();
@@ -51,17 +52,17 @@ public final class MediaControlListener implements View.OnClickListener {
                 return;
             case 3:
                 if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 0) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 2) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 3) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .pause();
@@ -83,17 +84,17 @@ public final class MediaControlListener implements View.OnClickListener {
                 return;
             case 6:
                 if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 0) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 2) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 3) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .pause();
@@ -101,17 +102,17 @@ public final class MediaControlListener implements View.OnClickListener {
                 return;
             case 7:
                 if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 0) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 2) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .play();
                 } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
-                        .getPlaybackState().getState() == 3) {
+                        .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
                     ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
                             .getTransportControls()
                             .pause();
