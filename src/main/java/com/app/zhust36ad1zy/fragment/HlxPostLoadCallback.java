@@ -24,22 +24,20 @@ public final class HlxPostLoadCallback extends com.app.zhust36ad1zy.utils.Respon
     @Override
     public final void onSuccess(Object response) {
         String json = (String)response;
-        HlxSqAppFragment f = fragment;
-        FragmentMusicTwoBinding b = binding;
         // Refresh is finished first, so the indicator stops even when parsing fails.
-        b.getRoot().finishRefresh(true);
+        binding.getRoot().finishRefresh(true);
         try {
             // The response is parsed into a map, and its "posts" value is then converted into a
             // list.
             HashMap map = (HashMap)new json.GsonWrapper().fromJson(json, new HlxSqAppFragment$1$1().getType());
             // Replaces the whole post list; earlier results are not kept.
-            HlxSqAppFragment.setPostList(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
-            TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
+            HlxSqAppFragment.setPostList(fragment, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // A new adapter is built on every successful load rather than updating the existing
             // one.
-            BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPostList(f));
+            BaseAdapter adapter = new HlxSqAppAdapter(HlxSqAppFragment.getPostList(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
-            b.rv.setAdapter(adapter);
+            binding.rv.setAdapter(adapter);
         } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the old
             // adapter stays in place.

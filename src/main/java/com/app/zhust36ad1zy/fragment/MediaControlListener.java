@@ -1,6 +1,5 @@
 package com.app.zhust36ad1zy.fragment;
 
-import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
@@ -33,100 +32,98 @@ public final class MediaControlListener implements View.OnClickListener {
                 // Actions 2, 3, 6 and 7 share this toggle. When the state is NONE (0) or PAUSED
                 // (2) it plays; when it is PLAYING (3) it pauses. Any other value leaves playback
                 // untouched.
-                if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .pause();
                 }
                 return;
             case 3:
-                if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .pause();
                 }
                 return;
             // Actions 4 and 8 both skip to the next item.
             case 4:
-                ((MediaControllerCompat)
-                                com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getTransportControls()
                         .skipToNext();
                 return;
             // Actions 5 and default both skip to the previous item.
             case 5:
-                ((MediaControllerCompat)
-                                com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getTransportControls()
                         .skipToPrevious();
                 return;
             case 6:
-                if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .pause();
                 }
                 return;
             case 7:
-                if (((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .play();
-                } else if (((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                } else if (com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING) {
-                    ((MediaControllerCompat) com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                    com.app.music.notification.MediaControllerHolder.getInstance().controller
                             .getTransportControls()
                             .pause();
                 }
                 return;
             case 8:
-                ((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getTransportControls()
                         .skipToNext();
                 return;
             // Any action code not listed above, including negative numbers, falls through to
             // skip-to-previous.
             default:
-                ((MediaControllerCompat)com.app.music.notification.MediaControllerHolder.getInstance().controller)
+                com.app.music.notification.MediaControllerHolder.getInstance().controller
                         .getTransportControls()
                         .skipToPrevious();
         }

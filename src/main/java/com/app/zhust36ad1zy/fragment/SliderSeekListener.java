@@ -66,7 +66,7 @@ public final class SliderSeekListener implements Slider.OnSliderTouchListener {
     public final void onStopTrackingTouch(Slider slider) {
         // The slider value is cast straight to an int and used as the seek position; fractional
         // parts are dropped, so 12345.9 seeks to 12345.
-        int seekValue = (int) ((Slider) slider).getValue();
+        int seekValue = (int) slider.getValue();
         // The seek happens before syncing is turned back on, so the next progress update reads the
         // new position.
         player.seekTo(seekValue);

@@ -35,11 +35,10 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity activity) {
-        final FragmentTwoBinding binding2 = binding;
-        android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.config, "界面二标题", binding2.title);
-        android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.config, "界面二副标题", binding2.subtitle);
-        com.app.zhust36ad1zy.utils.AppUtils.setCornerRadius(context, binding2.cardOne, 12, 12, 0, 0);
-        com.app.zhust36ad1zy.utils.AppUtils.setCornerRadius(context, binding2.cardTwo, 24, 24, 24, 24);
+        android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.config, "界面二标题", binding.title);
+        android.support.v4.media.OutlinedHelpers.showValue(FirstActivity.config, "界面二副标题", binding.subtitle);
+        com.app.zhust36ad1zy.utils.AppUtils.setCornerRadius(context, binding.cardOne, 12, 12, 0, 0);
+        com.app.zhust36ad1zy.utils.AppUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
 
         try {
             for(int i=0;i<FirstActivity.lanzou.size();i++){
@@ -51,26 +50,26 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         
             mAdapter = new ViewPager2Adapter(context, mFragments);
         
-            binding2.viewpager.setAdapter(mAdapter);
+            binding.viewpager.setAdapter(mAdapter);
             // Keeping every page alive offscreen means each tab loads once and is not rebuilt when
             // the user swipes away.
-            binding2.viewpager.setOffscreenPageLimit(mFragments.size());
-            new TabLayoutMediator(binding2.tabs, binding2.viewpager, (tab, position) -> bindTabTitle(this, tab, position)).attach();
-            binding2.viewpager.registerOnPageChangeCallback(new TabPageChangeCallback(mFragments));
+            binding.viewpager.setOffscreenPageLimit(mFragments.size());
+            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> bindTabTitle(this, tab, position)).attach();
+            binding.viewpager.registerOnPageChangeCallback(new TabPageChangeCallback(mFragments));
         }catch (NullPointerException | IllegalArgumentException e){
             e.printStackTrace();
         }
 
-        binding2.iconCard.setOnClickListener(new View.OnClickListener(){
+        binding.iconCard.setOnClickListener(new View.OnClickListener(){
             
             @Override
             public void onClick(View v){
                 openDownloads(TwoFragment.this, v);
             }
         });
-        binding2.iconSearch.setOnClickListener(v -> openSearch(this, v));
-        binding2.feedbackCard.setOnClickListener(v -> openFirstItemLink(this, v));
-        binding2.refreshCard.setOnClickListener(v -> refreshCurrentPage(this, binding2, v));
+        binding.iconSearch.setOnClickListener(v -> openSearch(this, v));
+        binding.feedbackCard.setOnClickListener(v -> openFirstItemLink(this, v));
+        binding.refreshCard.setOnClickListener(v -> refreshCurrentPage(this, binding, v));
     }
 
     /** The page of lanzou entry i (TwoFragment's tabs and LanzouActivity's). */

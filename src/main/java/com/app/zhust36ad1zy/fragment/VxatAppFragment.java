@@ -43,13 +43,12 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity activity) {
-        final FragmentVxatAppBinding binding2 = binding;
         // A very large view cache keeps already bound rows from being rebound while scrolling.
-        binding2.rv.setItemViewCacheSize(9999);
+        binding.rv.setItemViewCacheSize(9999);
         // One listener type serves both refresh and load-more, so it must call the matching static
         // entry point for each.
-        binding2.srl.setOnRefreshListener(new VxatRefreshLoadListener(this, binding2));
-        binding2.srl.setOnLoadMoreListener(new VxatRefreshLoadListener(this, binding2));
+        binding.srl.setOnRefreshListener(new VxatRefreshLoadListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new VxatRefreshLoadListener(this, binding));
     }
 
     @Override
@@ -57,10 +56,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void onReloadFirstPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    private void onReloadFirstPage(FragmentVxatAppBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         // The keyword is encoded for the query string.
-        android.support.v4.media.OutlinedHelpers.get("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding2));
+        android.support.v4.media.OutlinedHelpers.get("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatAppLoadCallback(this, binding));
     }
 
     public static void reloadFirstPage(final VxatAppFragment vxatAppFragment, FragmentVxatAppBinding fragmentVxatAppBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
@@ -75,11 +74,11 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         vxatAppFragment.onLoadNextPage(fragmentVxatAppBinding, refreshLayout);
     }
 
-    private void onLoadNextPage(FragmentVxatAppBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    private void onLoadNextPage(FragmentVxatAppBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page counter goes up before the request; a failed load takes it back
         // (loadMoreFailed), so the next try asks for the same page.
         page += 1;
-        android.support.v4.media.OutlinedHelpers.get("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding2));
+        android.support.v4.media.OutlinedHelpers.get("https://www.vxat.com/search.php?q=" + AppUtils.encodeUrl(keyword) + "&page=" + page, null, null).enqueue(new VxatLoadMoreCallback(this, binding));
     }
 
     public static ArrayList getMorelistmap(final VxatAppFragment vxatAppFragment) {

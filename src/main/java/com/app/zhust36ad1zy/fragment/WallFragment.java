@@ -27,16 +27,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean isWallpaper;
 
 
-    private void onRefresh(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    private void onRefresh(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
             page = 0;
             // The helper joins the builder, the order suffix and the offset into the request URL.
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallTwoLoadCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallTwoLoadCallback(this, binding));
         } else {
             page = 0;
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallOneLoadCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallOneLoadCallback(this, binding));
         }
     }
 
@@ -45,17 +45,17 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void onLoadMore(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    private void onLoadMore(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
             // The offset goes up before the request; a failed load takes it back (loadMoreFailed),
             // so the next try asks for the same 30 items.
             page += 30;
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallLoadMoreCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallLoadMoreCallback(this, binding));
         } else {
             page += 30;
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding));
         }
     }
 
@@ -103,10 +103,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
-        final FragmentWallBinding binding2 = binding;
-        binding2.rv.setItemViewCacheSize(9999);
-        binding2.srl.setOnRefreshListener(new WallRefreshLoadListener(this, binding2));
-        binding2.srl.setOnLoadMoreListener(new WallRefreshLoadListener(this, binding2));
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new WallRefreshLoadListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new WallRefreshLoadListener(this, binding));
     }
 
     /**

@@ -26,22 +26,20 @@ public final class WallLoadMoreCallback extends com.app.zhust36ad1zy.utils.Respo
     public final void onSuccess(Object response) {
         // The response is expected to be the raw JSON text.
         String json = (String)response;
-        WallFragment f = fragment;
-        FragmentWallBinding b = binding;
         // Load-more is finished before parsing, so the footer stops even when parsing fails.
-        b.srl.finishLoadMore(true);
+        binding.srl.finishLoadMore(true);
         try {
-            WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(json, new WallFragment$3$1().getType()));
+            WallFragment.setMap(fragment, (HashMap)new json.GsonWrapper().fromJson(json, new WallFragment$3$1().getType()));
             // Replaces the stored map with its "res" object by re-serializing that value and
             // parsing it again.
-            WallFragment.setMap(f, (HashMap)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("res")), new WallFragment$3$2().getType()));
-            WallFragment.setPageList(f, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(f).get("wallpaper")), new WallFragment$3$3().getType()));
+            WallFragment.setMap(fragment, (HashMap)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$3$2().getType()));
+            WallFragment.setPageList(fragment, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(fragment).get("wallpaper")), new WallFragment$3$3().getType()));
             // New items are appended; earlier pages stay in the list.
-            WallFragment.getListmap(f).addAll(WallFragment.getPageList(f));
-            TransitionManager.beginDelayedTransition(b.rv, new AutoTransition());
+            WallFragment.getListmap(fragment).addAll(WallFragment.getPageList(fragment));
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // The inserted range starts at the old size. For example, 20 items after appending 5
             // gives start 15 and count 5.
-            Objects.requireNonNull(b.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(f).size() - WallFragment.getPageList(f).size(), WallFragment.getPageList(f).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(fragment).size() - WallFragment.getPageList(fragment).size(), WallFragment.getPageList(fragment).size());
         } catch (json.JsonDecodeException | NullPointerException e) {
             // Only JSON decode errors and null values are caught; they are logged and the list
             // keeps whatever was applied before the failure.
