@@ -31,12 +31,12 @@ public final class HlxAppLoadCallback extends ResponseReader {
         // fails.
         binding.getRoot().finishLoadMore(true);
         try {
-            HashMap map = (HashMap) new GsonWrapper().fromJson(
+            HashMap map = new GsonWrapper().fromJson(
                     response,
                     new HlxAppFragment$2$1().getType());
             // The "gameapps" value is re-serialised and decoded as the new page; a missing key
             // leads to a NullPointerException, which the catch only logs.
-            HlxAppFragment.setPageItems(fragment, (ArrayList) new GsonWrapper().fromJson(
+            HlxAppFragment.setPageItems(fragment, new GsonWrapper().fromJson(
                     new GsonWrapper().toJson(
                             map.get("gameapps")),
                     new HlxAppFragment$2$2().getType()));

@@ -29,9 +29,9 @@ public final class HlxPostLoadCallback extends com.app.zhust36ad1zy.utils.Respon
         try {
             // The response is parsed into a map, and its "posts" value is then converted into a
             // list.
-            HashMap map = (HashMap)new json.GsonWrapper().fromJson(json, new HlxSqAppFragment$1$1().getType());
+            HashMap map = new json.GsonWrapper().fromJson(json, new HlxSqAppFragment$1$1().getType());
             // Replaces the whole post list; earlier results are not kept.
-            HlxSqAppFragment.setPostList(fragment, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
+            HlxSqAppFragment.setPostList(fragment, new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(map.get("posts")), new HlxSqAppFragment$1$2().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // A new adapter is built on every successful load rather than updating the existing
             // one.

@@ -29,11 +29,11 @@ public final class WallLoadMoreCallback extends com.app.zhust36ad1zy.utils.Respo
         // Load-more is finished before parsing, so the footer stops even when parsing fails.
         binding.srl.finishLoadMore(true);
         try {
-            WallFragment.setMap(fragment, (HashMap)new json.GsonWrapper().fromJson(json, new WallFragment$3$1().getType()));
+            WallFragment.setMap(fragment, new json.GsonWrapper().fromJson(json, new WallFragment$3$1().getType()));
             // Replaces the stored map with its "res" object by re-serializing that value and
             // parsing it again.
-            WallFragment.setMap(fragment, (HashMap)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$3$2().getType()));
-            WallFragment.setPageList(fragment, (ArrayList)new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(fragment).get("wallpaper")), new WallFragment$3$3().getType()));
+            WallFragment.setMap(fragment, new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$3$2().getType()));
+            WallFragment.setPageList(fragment, new json.GsonWrapper().fromJson(new json.GsonWrapper().toJson(WallFragment.getMap(fragment).get("wallpaper")), new WallFragment$3$3().getType()));
             // New items are appended; earlier pages stay in the list.
             WallFragment.getListmap(fragment).addAll(WallFragment.getPageList(fragment));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

@@ -39,11 +39,11 @@ public final class WallOneLoadCallback extends ResponseReader {
             // The body is decoded in three steps: the whole response, then its "res" object, then
             // the "vertical" list. Each step re-serialises the previous value so it can be decoded
             // to the next target type.
-            WallFragment.setMap(fragment, (HashMap) new GsonWrapper().fromJson(response, new WallFragment$2$1().getType()));
+            WallFragment.setMap(fragment, new GsonWrapper().fromJson(response, new WallFragment$2$1().getType()));
             // A missing "res" or "vertical" key leads to a NullPointerException, which the catch
             // below only logs.
-            WallFragment.setMap(fragment, (HashMap) new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$2$2().getType()));
-            WallFragment.setListmap(fragment, (ArrayList) new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("vertical")), new WallFragment$2$3().getType()));
+            WallFragment.setMap(fragment, new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$2$2().getType()));
+            WallFragment.setListmap(fragment, new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("vertical")), new WallFragment$2$3().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallOneAdapter(WallFragment.getListmap(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));

@@ -38,11 +38,11 @@ public final class WallTwoLoadCallback extends ResponseReader {
         try {
             // Works like the vertical callback but reads the "wallpaper" list under "res". Each
             // step re-serialises the previous value before decoding it to the next type.
-            WallFragment.setMap(fragment, (HashMap) new GsonWrapper().fromJson(response, new WallFragment$1$1().getType()));
+            WallFragment.setMap(fragment, new GsonWrapper().fromJson(response, new WallFragment$1$1().getType()));
             // A missing "res" or "wallpaper" key leads to a NullPointerException, which the catch
             // below only logs.
-            WallFragment.setMap(fragment, (HashMap) new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$1$2().getType()));
-            WallFragment.setListmap(fragment, (ArrayList) new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("wallpaper")), new WallFragment$1$3().getType()));
+            WallFragment.setMap(fragment, new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("res")), new WallFragment$1$2().getType()));
+            WallFragment.setListmap(fragment, new GsonWrapper().fromJson(new GsonWrapper().toJson(WallFragment.getMap(fragment).get("wallpaper")), new WallFragment$1$3().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallTwoAdapter(WallFragment.getListmap(fragment));
             adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.MergedEvents(13));
