@@ -85,7 +85,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     /** Adds a row per tool. */
-    public static void updateBinding(ThreeFragment fragment, FragmentThreeBinding binding) {
+    public static void addToolRows(ThreeFragment fragment, FragmentThreeBinding binding) {
         for (Object[] tool : TOOLS) {
             TextView row = (TextView) fragment.getLayoutInflater().inflate(R.layout.item_tool, binding.list, false);
             row.setText((String) tool[0]);
@@ -95,9 +95,9 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     }
 
     /** Drops the rows and adds them again. */
-    public static void reloadBinding(ThreeFragment fragment, FragmentThreeBinding binding) {
+    public static void reloadToolRows(ThreeFragment fragment, FragmentThreeBinding binding) {
         binding.list.removeAllViews();
-        updateBinding(fragment, binding);
+        addToolRows(fragment, binding);
     }
 
     /** The config's first cloud-disk folder: the first channel link that is not a JSON catalogue (as TwoFragment.createPage tells them apart). */

@@ -19,13 +19,13 @@ public final class ThreeFragmentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Action 0 updates the binding; every other value reloads it.
+        // Action 0 adds the tool rows; every other value reloads them.
         switch (action) {
             case 0:
-                ThreeFragment.updateBinding(fragment, binding);
+                ThreeFragment.addToolRows(fragment, binding);
                 return;
             default:
-                ThreeFragment.reloadBinding(fragment, binding);
+                ThreeFragment.reloadToolRows(fragment, binding);
         }
 
     }

@@ -76,15 +76,15 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     public static Fragment createPage(int i) {
         // Each entry's "链接" is round-tripped through Gson to coerce whatever type the map
         // holds into a list of strings.
-        ArrayList<String> link = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("链接")), new TypeToken<ArrayList<String>>(){}.getType());
+        ArrayList<String> links = new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("链接")), new TypeToken<ArrayList<String>>(){}.getType());
         // A first link ending in .txt marks a JSON-backed app list; an entry without links gets
         // one too, as that list shows its route switch for an empty route list.
-        if (link.isEmpty() || link.get(0).endsWith(".txt")){
+        if (links.isEmpty() || links.get(0).endsWith(".txt")){
             // The "置顶" value is converted the same way into a list of maps; the entry
             // index i is passed so each page knows its position.
-            return new JsonAppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
+            return new JsonAppListFragment(links,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
         }else {
-            return new AppListFragment(link,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
+            return new AppListFragment(links,i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType()));
         }
     }
 
@@ -105,8 +105,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     }
 
     public static void openSearch(final TwoFragment twoFragment, View v) {
-        Intent intent1 = new Intent(twoFragment.context, SearchSoftwarePackageActivity.class);
-        twoFragment.startActivity(intent1);
+        Intent intent = new Intent(twoFragment.context, SearchSoftwarePackageActivity.class);
+        twoFragment.startActivity(intent);
     }
 
     /**
