@@ -38,15 +38,15 @@ public final class GameLoadMoreCallback extends ResponseReader {
             GameFragment.getPageList(fragment).clear();
             // The grid is cut out between the "所有游戏" heading and the pager; each card then begins
             // with the col-md-3 div marker.
-            String s = AppUtils.substringBetween(response, "所有游戏", "下一页");
-            s = AppUtils.substringBetween(s, "<div class=\"col-md-3 col-xs-6\">", "上一页");
-            for (String s1 : s.split("<div class=\"col-md-3 col-xs-6\">")) {
+            String grid = AppUtils.substringBetween(response, "所有游戏", "下一页");
+            grid = AppUtils.substringBetween(grid, "<div class=\"col-md-3 col-xs-6\">", "上一页");
+            for (String card : grid.split("<div class=\"col-md-3 col-xs-6\">")) {
                 HashMap map = new HashMap<>();
-                map.put("img", AppUtils.substringBetween(s1, "<img class=\"img img-raised\" src=\"", "\""));
+                map.put("img", AppUtils.substringBetween(card, "<img class=\"img img-raised\" src=\"", "\""));
                 // Encoded ampersands in the link are turned back into plain '&' so query strings
                 // stay usable.
-                map.put("url", AppUtils.substringBetween(AppUtils.substringBetween(s1, "<h4 class=\"card-caption\">", "</h4>"), "href=\"", "\">").replace("&amp;", "&"));
-                map.put("name", AppUtils.substringBetween(AppUtils.substringBetween(s1, "<h4 class=\"card-caption\">", "</h4>"), "\">", "</a>"));
+                map.put("url", AppUtils.substringBetween(AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>"), "href=\"", "\">").replace("&amp;", "&"));
+                map.put("name", AppUtils.substringBetween(AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>"), "\">", "</a>"));
                 GameFragment.getPageList(fragment).add(map);
             }
             GameFragment.getItemList(fragment).addAll(GameFragment.getPageList(fragment));

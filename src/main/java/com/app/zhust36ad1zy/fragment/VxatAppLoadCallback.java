@@ -40,10 +40,10 @@ public final class VxatAppLoadCallback extends ResponseReader {
             if (binding.rv.getAdapter() != null) {
                 binding.rv.getAdapter().notifyDataSetChanged();
             }
-            String s = AppUtils.substringBetween(response, "<div data-async=\"append\">", "<div class=\"pagination pagination-multi\">");
+            String results = AppUtils.substringBetween(response, "<div data-async=\"append\">", "<div class=\"pagination pagination-multi\">");
             // Text before the first article marker turns into the first element after split, so it
             // is processed like an item too.
-            String[] items = AppUtils.substringBetween(s, "<article class=\"post\">", "").split("<article class=\"post\">");
+            String[] items = AppUtils.substringBetween(results, "<article class=\"post\">", "").split("<article class=\"post\">");
             // With no items the method returns before a new adapter is set, so the old adapter
             // stays on screen, showing the emptied list.
             if (items.length == 0) return;

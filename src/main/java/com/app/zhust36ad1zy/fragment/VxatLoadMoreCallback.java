@@ -25,15 +25,15 @@ public final class VxatLoadMoreCallback extends ResponseReader {
     public void onSuccess(Object o) {
         String response = (String) o;
         VxatAppFragment.getMorelistmap(fragment).clear();
-        String s = AppUtils.substringBetween(response, "<div data-async=\"append\">", "<div class=\"pagination pagination-multi\">");
-        if (!s.contains("<article class=\"post\">")) {
+        String results = AppUtils.substringBetween(response, "<div data-async=\"append\">", "<div class=\"pagination pagination-multi\">");
+        if (!results.contains("<article class=\"post\">")) {
             // A page past the last holds no result: nothing more to append.
             binding.srl.finishLoadMoreWithNoMoreData();
             return;
         }
         binding.srl.finishLoadMore(true);
         try {
-            for (String item : AppUtils.substringBetween(s, "<article class=\"post\">", "").split("<article class=\"post\">")) {
+            for (String item : AppUtils.substringBetween(results, "<article class=\"post\">", "").split("<article class=\"post\">")) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("img", AppUtils.substringBetween(item, "<img src=\"", "\""));
                 map.put("name", AppUtils.substringBetween(item, "title=\"", "\""));
