@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> pageList = new ArrayList<>();
     /**
      * page is a skip offset, not a page number: it starts at 0 and goes up by 30 to match
      * limit=30, so the third request skips 60.
@@ -27,16 +27,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean isWallpaper;
 
 
-    private void onRefresh(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    private void onRefresh(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
             page = 0;
             // The helper joins the builder, the order suffix and the offset into the request URL.
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallTwoLoadCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallTwoLoadCallback(this, binding));
         } else {
             page = 0;
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallOneLoadCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallOneLoadCallback(this, binding));
         }
     }
 
@@ -45,17 +45,17 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void onLoadMore(FragmentWallBinding binding2, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    private void onLoadMore(FragmentWallBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (isWallpaper) {
             // The offset goes up before the request; a failed load takes it back (loadMoreFailed),
             // so the next try asks for the same 30 items.
             page += 30;
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/wallpaper/resource/").append(category).append("?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallLoadMoreCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallLoadMoreCallback(this, binding));
         } else {
             page += 30;
             String url = android.support.v4.media.OutlinedHelpers.appendNumber(new StringBuilder("http://so.picasso.adesk.com/v1/search/vertical/resource/").append(category).append("?limit=30&channel=nearme&adult=false&first=0&skip="), "&order=new", page);
-            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding2));
+            android.support.v4.media.OutlinedHelpers.get(url, null, null).enqueue(new WallVerticalLoadMoreCallback(this, binding));
         }
     }
 
@@ -80,16 +80,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     /**
      * Replaces the list reference, which callbacks use for the load-more batch.
      */
-    public static void setListmap1(final WallFragment wallFragment, ArrayList listmap1) {
-        wallFragment.listmap1 = listmap1;
+    public static void setPageList(final WallFragment wallFragment, ArrayList pageList) {
+        wallFragment.pageList = pageList;
     }
 
     public static void refreshList(final WallFragment wallFragment, FragmentWallBinding fragmentWallBinding, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         wallFragment.onRefresh(fragmentWallBinding, refreshLayout);
     }
 
-    public static ArrayList getListmap1(final WallFragment wallFragment) {
-        return wallFragment.listmap1;
+    public static ArrayList getPageList(final WallFragment wallFragment) {
+        return wallFragment.pageList;
     }
 
     /** A failed load-more takes its offset back. */
@@ -103,10 +103,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
-        final FragmentWallBinding binding2 = binding;
-        binding2.rv.setItemViewCacheSize(9999);
-        binding2.srl.setOnRefreshListener(new WallRefreshLoadListener(this, binding2));
-        binding2.srl.setOnLoadMoreListener(new WallRefreshLoadListener(this, binding2));
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new WallRefreshLoadListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new WallRefreshLoadListener(this, binding));
     }
 
     /**
