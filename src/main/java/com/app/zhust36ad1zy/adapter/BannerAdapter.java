@@ -43,7 +43,7 @@ public class BannerAdapter
         addImageUrl(imageUrls, data.cover);
         // images may be one value or an Iterable; both go through addImageUrl so blanks and
         // duplicates are skipped.
-        Object extraImage = data.images;
+        Object extraImage = data.backupImages;
         if (extraImage instanceof Iterable) {
             Iterable<?> extraImages = (Iterable<?>) extraImage;
             Iterator<?> iterator = extraImages.iterator();
@@ -103,9 +103,9 @@ public class BannerAdapter
         Context context = view.getContext();
         LineChooser.showDownloadChooser(context, 
             data.title, 
-            data.url, 
-            data.category, 
-            data.payload
+            data.openMode, 
+            data.link, 
+            data.backupLinks
         );
     }
 

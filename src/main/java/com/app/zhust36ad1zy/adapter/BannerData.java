@@ -10,17 +10,17 @@ public class BannerData {
         public String title;
         /** The open mode: "内置" opens the in-app browser, anything else the system's. */
         @SerializedName("打开方式")
-        public String url;
+        public String openMode;
         /** The link. */
         @SerializedName("链接")
-        public Object category;
+        public Object link;
         /** The backup links: one value or a list. */
         @SerializedName("备用链接")
-        public Object payload;
+        public Object backupLinks;
         @SerializedName("图片")
         public Object cover;
         /** More images, tried in turn when the cover fails: one value or a list. */
         @SerializedName("备用图片")
-        public Object images;
+        public Object backupImages;
     }
 }
