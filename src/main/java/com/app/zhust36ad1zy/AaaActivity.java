@@ -13,15 +13,15 @@ import com.app.zhust36ad1zy.utils.AppUtils;
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar d = com.gyf.immersionbar.ImmersionBar.with(this);
-        d.transparentStatusBar();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
 
-        d.navigationBarColor(R.color.background);
-        d.autoDarkModeEnable(true);
-        d.statusBarDarkFont(false);
+        immersionBar.navigationBarColor(R.color.background);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(false);
         // The flag compares the whole uiMode value with 33 rather than masking the night bits.
-        d.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        d.init();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.back.setOnClickListener(v -> AaaActivity.this.onBackClick(v));
         // The first card gets only its top two corners rounded; the second gets all four.

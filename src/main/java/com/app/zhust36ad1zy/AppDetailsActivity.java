@@ -44,19 +44,19 @@ import jsonparser.GsonWrapper;
  */
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> hotList = new ArrayList<>();
     private String url;
     private boolean isFirstEvaluateJavascript = true;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar d = com.gyf.immersionbar.ImmersionBar.with(this);
-        d.transparentStatusBar();
-        d.navigationBarColor(R.color.background);
-        d.autoDarkModeEnable(true);
-        d.statusBarDarkFont(false);
-        d.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-        d.init();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.background);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.back.setOnClickListener(v -> onBackClick(v));
         binding.share.setOnClickListener(v -> onShareClick(v));
@@ -76,59 +76,59 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         // below hides the hot section in both cases.
         list = (ArrayList<HashMap<String, Object>>) new GsonWrapper().fromJson(getIntent().getStringExtra("list"), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
         try {
-            // The number of picks is the smaller of list.size() and 5, so indexing zxjk never goes
+            // The number of picks is the smaller of list.size() and 5, so indexing picks never goes
             // past the end of the list.
             if (list.size() < 5) {//如果小于5
-                int[] zxjk;
-                zxjk = new int[list.size()];
+                int[] picks;
+                picks = new int[list.size()];
                 // Index 0 holds 0 until the loop overwrites it.
-                zxjk[0] = 0;
+                picks[0] = 0;
                 for (int i = 0; i < list.size(); i++) {
                     // Draws a random index in [0, size).
-                    int dol = (int) (Math.random() * (list.size()));
+                    int pick = (int) (Math.random() * (list.size()));
                     // An index an earlier slot holds is drawn again and checked from the first
                     // slot, so slot i gets an index no earlier slot has and no pick repeats.
-                    for (int vb = 0; vb < i; vb++) {
-                        if (zxjk[vb] == dol) {
-                            dol = (int) (Math.random() * (list.size()));
-                            vb = -1;
+                    for (int j = 0; j < i; j++) {
+                        if (picks[j] == pick) {
+                            pick = (int) (Math.random() * (list.size()));
+                            j = -1;
                         }
                     }
-                    zxjk[i] = dol;
+                    picks[i] = pick;
                 }
                 for (int i = 0; i < list.size(); i++) {
                     // Only the five fields the adapter and the click handler read are copied into
                     // each pick.
                     HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("ico", list.get(zxjk[i]).get("ico"));
-                    map.put("name_all", list.get(zxjk[i]).get("name_all"));
-                    map.put("id", list.get(zxjk[i]).get("id"));
-                    map.put("size", list.get(zxjk[i]).get("size"));
-                    map.put("time", list.get(zxjk[i]).get("time"));
-                    listmap.add(map);
+                    map.put("ico", list.get(picks[i]).get("ico"));
+                    map.put("name_all", list.get(picks[i]).get("name_all"));
+                    map.put("id", list.get(picks[i]).get("id"));
+                    map.put("size", list.get(picks[i]).get("size"));
+                    map.put("time", list.get(picks[i]).get("time"));
+                    hotList.add(map);
                 }
             }else {//否则大于等于5
-                int[] zxjk;
-                zxjk = new int[5];
-                zxjk[0] = 0;
+                int[] picks;
+                picks = new int[5];
+                picks[0] = 0;
                 for (int i = 0; i < 5; i++) {
-                    int dol = (int) (Math.random() * (list.size()));
-                    for (int vb = 0; vb < i; vb++) {
-                        if (zxjk[vb] == dol) {
-                            dol = (int) (Math.random() * (list.size()));
-                            vb = -1;
+                    int pick = (int) (Math.random() * (list.size()));
+                    for (int j = 0; j < i; j++) {
+                        if (picks[j] == pick) {
+                            pick = (int) (Math.random() * (list.size()));
+                            j = -1;
                         }
                     }
-                    zxjk[i] = dol;
+                    picks[i] = pick;
                 }
                 for (int i = 0; i < 5; i++) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("ico", list.get(zxjk[i]).get("ico"));
-                    map.put("name_all", list.get(zxjk[i]).get("name_all"));
-                    map.put("id", list.get(zxjk[i]).get("id"));
-                    map.put("size", list.get(zxjk[i]).get("size"));
-                    map.put("time", list.get(zxjk[i]).get("time"));
-                    listmap.add(map);
+                    map.put("ico", list.get(picks[i]).get("ico"));
+                    map.put("name_all", list.get(picks[i]).get("name_all"));
+                    map.put("id", list.get(picks[i]).get("id"));
+                    map.put("size", list.get(picks[i]).get("size"));
+                    map.put("time", list.get(picks[i]).get("time"));
+                    hotList.add(map);
                 }
             }
 
@@ -138,7 +138,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             binding.hot.setVisibility(View.GONE);
         }
 
-        AppListAdapter adapter = new AppListAdapter(listmap);
+        AppListAdapter adapter = new AppListAdapter(hotList);
         adapter.setOnItemClickListener((v, position, map) -> {
             onHotItemClick(v, (HashMap<String, Object>) map, position);
         });
@@ -187,7 +187,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra("size", String.valueOf(map.get("size")));//占用空间
         intent.putExtra("time", String.valueOf(map.get("time")));//时间
         intent.putExtra("image", "https://image.woozooo.com/image/ico/" + map.get("ico"));//ico
-        intent.putExtra("url", "http" + AppUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + listmap.get(position).get("id"));//打开链接
+        intent.putExtra("url", "http" + AppUtils.substringBetween(getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + hotList.get(position).get("id"));//打开链接
         // Passes the whole list on, so the next screen can draw its own picks.
         intent.putExtra("list", new GsonWrapper().toJson(list));
         // The pick belongs to the same list entry (its task and intro picture).
@@ -199,42 +199,42 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
      * Bottom-styled, full-width dialog that asks for storage access before requesting it.
      */
     private void getPermission() {
-        DialogPermissionBinding b = DialogPermissionBinding.inflate(LayoutInflater.from(context));
-        androidx.appcompat.app.AlertDialog c = new MaterialAlertDialogBuilder(context).setView(b.getRoot()).create();
-        c.show();
+        DialogPermissionBinding dialogBinding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
+        androidx.appcompat.app.AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(dialogBinding.getRoot()).create();
+        dialog.show();
         // The window attributes are changed after show(), once the dialog window exists.
-        WindowManager.LayoutParams params = c.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        c.getWindow().setAttributes(params);
-        c.getWindow().setWindowAnimations(R.style.BottomDialogStyle);
-        b.lottie.setAnimation("file.json");
-        b.title.setText("储存权限");
-        b.subTitle.setText("软件需要申请 \"手机储存\" 权限后，才能够正常使用，此权限用于保存文件与文件操作等");
-        b.button1.setText("取消");
-        b.button2.setText("授权");
-        b.button1.setOnClickListener(v -> c.dismiss());
-        b.button2.setOnClickListener(v -> onGrantClick(c, v));
+        dialog.getWindow().setAttributes(params);
+        dialog.getWindow().setWindowAnimations(R.style.BottomDialogStyle);
+        dialogBinding.lottie.setAnimation("file.json");
+        dialogBinding.title.setText("储存权限");
+        dialogBinding.subTitle.setText("软件需要申请 \"手机储存\" 权限后，才能够正常使用，此权限用于保存文件与文件操作等");
+        dialogBinding.button1.setText("取消");
+        dialogBinding.button2.setText("授权");
+        dialogBinding.button1.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.button2.setOnClickListener(v -> onGrantClick(dialog, v));
     }
 
-    private void onGrantClick(AlertDialog c, View v) {
-        ActivityRefWatcher p = new ActivityRefWatcher(this);
-        p.addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        p.request(new HttpRequestFactory(2, this, c));
+    private void onGrantClick(AlertDialog dialog, View v) {
+        ActivityRefWatcher refWatcher = new ActivityRefWatcher(this);
+        refWatcher.addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        refWatcher.request(new HttpRequestFactory(2, this, dialog));
     }
 
     private void download() {
-        boolean fs = true;
+        boolean taskMissing = true;
         // When the task flag for this entry is "开启", a download only goes ahead if the file named
         // by "任务标题" exists in the app files directory; otherwise the user is sent to TaskActivity.
         if ("开启".equals(FirstActivity.lanzou.get(getIntent().getIntExtra("position", 0)).get("任务"))) {
             String path = context.getFilesDir() + "/" + FirstActivity.config.get("任务标题");
             if (!new File(path).exists()) {
-                fs = true;
+                taskMissing = true;
             } else {
                 // A directory with that name counts as missing.
-                fs = !new File(path).isFile();
+                taskMissing = !new File(path).isFile();
             }
-            if (fs) {
+            if (taskMissing) {
                 startActivity(new Intent(context, TaskActivity.class));
                 return;
             }
@@ -242,49 +242,48 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         // Offers three ways to open the link: in-app web page, external browser or copy to
         // clipboard.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_browser, null);
-        AlertDialog b = new MaterialAlertDialogBuilder(this).setView(dialogView).create();
-        if (b.getWindow() != null) {
-            b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this).setView(dialogView).create();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        b.setOnShowListener(dialogInterface -> onDialogShow(dialogView, b, dialogInterface));
-        b.show();
-        WindowManager.LayoutParams lp = b.getWindow().getAttributes();
-        float d = context.getResources().getDisplayMetrics().density;
-        int ll = context.getResources().getDisplayMetrics().widthPixels;
-        int Be = Math.round(d*420);
+        dialog.setOnShowListener(dialogInterface -> onDialogShow(dialogView, dialog, dialogInterface));
+        dialog.show();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        float density = context.getResources().getDisplayMetrics().density;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int maxWidth = Math.round(density*420);
         // The width is 80% of the screen, capped at 420dp. Example: at density 2 and 1080 pixels
         // wide, min(864, 840) gives 840 pixels.
-        int plan = Math.min( Math.round(ll * 0.8f), Be );
-        lp.width = plan;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        int width = Math.min( Math.round(screenWidth * 0.8f), maxWidth );
+        params.width = width;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Set after show(), since the layout of the window is replaced when it is shown.
-        b.getWindow().setAttributes(lp);
-        Context sasaaa = context;
-        if (null != sasaaa && null != dialogView) {
-            dialogView.post(new androidx.constraintlayout.motion.widget.MergedRunnables(17, dialogView, sasaaa));
+        dialog.getWindow().setAttributes(params);
+        if (null != context && null != dialogView) {
+            dialogView.post(new androidx.constraintlayout.motion.widget.MergedRunnables(17, dialogView, context));
         }
     }
 
-    private void openWebPage(AlertDialog b, View view) {
-        b.dismiss();
+    private void openWebPage(AlertDialog dialog, View view) {
+        dialog.dismiss();
         final Intent intent = new Intent(this, Web.class);
         intent.putExtra("url", getIntent().getStringExtra("url"));
         intent.putExtra("image", getIntent().getStringExtra("image"));
         startActivity(intent);
     }
 
-    private void copyLink(AlertDialog b, View view) {
-        b.dismiss();
+    private void copyLink(AlertDialog dialog, View view) {
+        dialog.dismiss();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", getIntent().getStringExtra("url")));
         Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
-    private void openInBrowser(AlertDialog b, View view) {
-        b.dismiss();
+    private void openInBrowser(AlertDialog dialog, View view) {
+        dialog.dismiss();
         final Uri uri = Uri.parse(getIntent().getStringExtra("url"));
-        final Intent it = new Intent(Intent.ACTION_VIEW);
-        it.setData(uri);
-        startActivity(it);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(uri);
+        startActivity(intent);
     }
 
     /**
@@ -330,16 +329,16 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     /**
      * The buttons are looked up once the dialog is shown, so the dialog view has been attached.
      */
-    private void onDialogShow(View dialogView, AlertDialog b, DialogInterface dialogInterface) {
+    private void onDialogShow(View dialogView, AlertDialog dialog, DialogInterface dialogInterface) {
         TextView webButton = dialogView.findViewById(R.id.Floating);
         TextView browserButton = dialogView.findViewById(R.id.medal);
         TextView copyButton = dialogView.findViewById(R.id.athletic);
 
-        copyButton.setOnClickListener(view -> copyLink(b, view));
+        copyButton.setOnClickListener(view -> copyLink(dialog, view));
 
-        browserButton.setOnClickListener(view -> openInBrowser(b, view));
+        browserButton.setOnClickListener(view -> openInBrowser(dialog, view));
 
-        webButton.setOnClickListener(view -> openWebPage(b, view));
+        webButton.setOnClickListener(view -> openWebPage(dialog, view));
     }
 
 }
