@@ -30,16 +30,16 @@ public final class AtlasCallback extends ResponseReader {
         switch (this.kind) {
             case 0:
                 String response = (String) obj;
-                AtlasActivity AtlasActivity = this.activity;
+                AtlasActivity atlasActivity = this.activity;
                 try {
                     // A response with no "http" leaves the list and button hidden and changes
                     // nothing.
                     if (response.contains("http")) {
                         // Slide(80) uses Gravity.BOTTOM, so the views slide in from the bottom
                         // over 400 ms.
-                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) AtlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
-                        ((ActivityAtlasBinding) AtlasActivity.binding).rv.setVisibility(View.VISIBLE);
-                        ((ActivityAtlasBinding) AtlasActivity.binding).fab.setVisibility(View.VISIBLE);
+                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
+                        ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(View.VISIBLE);
+                        ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(View.VISIBLE);
                         // Text from the first "http" onward is split on "http", so each piece has
                         // lost its "http" prefix. Every piece, including an empty leading one,
                         // starts a task.
@@ -50,7 +50,7 @@ public final class AtlasCallback extends ResponseReader {
                             // that are never shut down here.
                             Executors.newCachedThreadPool().execute(task);
                         }
-                        ((ActivityAtlasBinding) AtlasActivity.binding).fab.setOnClickListener(new FragmentClickListener(2, this));
+                        ((ActivityAtlasBinding) atlasActivity.binding).fab.setOnClickListener(new FragmentClickListener(2, this));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -58,18 +58,18 @@ public final class AtlasCallback extends ResponseReader {
                 return;
             default:
                 String response2 = (String) obj;
-                AtlasActivity AtlasActivity2 = this.activity;
+                AtlasActivity atlasActivity2 = this.activity;
                 try {
                     if (response2.contains("http")) {
-                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) AtlasActivity2.binding).getRoot(), new Slide(80).setDuration(400L));
-                        ((ActivityAtlasBinding) AtlasActivity2.binding).rv.setVisibility(View.VISIBLE);
-                        ((ActivityAtlasBinding) AtlasActivity2.binding).fab.setVisibility(View.VISIBLE);
+                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity2.binding).getRoot(), new Slide(80).setDuration(400L));
+                        ((ActivityAtlasBinding) atlasActivity2.binding).rv.setVisibility(View.VISIBLE);
+                        ((ActivityAtlasBinding) atlasActivity2.binding).fab.setVisibility(View.VISIBLE);
                         String[] split2 = AppUtils.textBetween(response2, "http", "").split("http");
                         for (String str2 : split2) {
                             androidx.constraintlayout.motion.widget.MergedRunnables task2 = new androidx.constraintlayout.motion.widget.MergedRunnables(4, this, str2);
                             Executors.newCachedThreadPool().execute(task2);
                         }
-                        ((ActivityAtlasBinding) AtlasActivity2.binding).fab.setOnClickListener(new FragmentClickListener(3, this));
+                        ((ActivityAtlasBinding) atlasActivity2.binding).fab.setOnClickListener(new FragmentClickListener(3, this));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -85,9 +85,9 @@ public final class AtlasCallback extends ResponseReader {
     public final void onError(Exception exception) {
     }
 
-    public AtlasCallback(AtlasActivity AtlasActivity, int i) {
+    public AtlasCallback(AtlasActivity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = AtlasActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 }

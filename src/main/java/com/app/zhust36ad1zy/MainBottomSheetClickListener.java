@@ -12,10 +12,10 @@ public final class MainBottomSheetClickListener implements View.OnClickListener 
     public final MainActivity activity;
     public final BottomSheetDialog dialog;
 
-    public MainBottomSheetClickListener(MainActivity p_mainActivity, BottomSheetDialog p_bottomSheetDialog, int i) {
-        this.kind = i;
-        this.activity = p_mainActivity;
-        this.dialog = p_bottomSheetDialog;
+    public MainBottomSheetClickListener(MainActivity activity, BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class MusicKgClickListener implements View.OnClickListener {
         }
     }
 
-    public MusicKgClickListener(MusicKgActivity_tmp p_musicKgActivity, int i) {
-        this.kind = i;
-        this.activity = p_musicKgActivity;
+    public MusicKgClickListener(MusicKgActivity_tmp activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -20,14 +20,14 @@ public final class VideoParsePopupClickListener implements View.OnClickListener 
      * All five text views are passed to every handler, so each option can update the other
      * options' appearance as well as its own.
      */
-    public VideoParsePopupClickListener(VideoParseActivity.CustomDrawerPopupView1 p_customDrawerPopupView1, TextView p_textView, TextView p_textView2, TextView p_textView3, TextView p_textView4, TextView p_textView5, int kind) {
+    public VideoParsePopupClickListener(VideoParseActivity.CustomDrawerPopupView1 popupView, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, int kind) {
         this.kind = kind;
-        popup = p_customDrawerPopupView1;
-        firstText = p_textView;
-        secondText = p_textView2;
-        thirdText = p_textView3;
-        fourthText = p_textView4;
-        fifthText = p_textView5;
+        popup = popupView;
+        firstText = first;
+        secondText = second;
+        thirdText = third;
+        fourthText = fourth;
+        fifthText = fifth;
     }
 
     @Override
