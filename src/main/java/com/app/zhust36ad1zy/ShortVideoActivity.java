@@ -110,10 +110,10 @@ public class ShortVideoActivity extends BaseActivity {
      * result. Any method other than "GET" or "POST" sends no request, and the loading indicator
      * shown here is then not closed by this method.
      */
-    private void getVideoUrl(String url, String method, HashMap<String, String> headers, HashMap<String, String> params, String url2) {
+    private void getVideoUrl(String url, String method, HashMap<String, String> headers, HashMap<String, String> params, String input) {
         ((ActivityShortVideoBinding) binding).videoview.release();
         AppUtils.showLoading(context);
-        ShortVideoHost host = new ShortVideoHost(this, url, method, headers, params, url2, 0);
+        ShortVideoHost host = new ShortVideoHost(this, url, method, headers, params, input, 0);
         // equals is called on method, so a null request method from the API entry throws here.
         if (method.equals("GET")) {
             // For GET the params are appended to the URL as a query string, for example url
@@ -152,8 +152,8 @@ public class ShortVideoActivity extends BaseActivity {
         String url = AppUtils.replace(response, "http", "");
         String[] schemes = url.split("http");
         for (String scheme : schemes) {
-            String url2 = "http" + scheme.replace("\\", "");
-            processVideoUrl(url2);
+            String link = "http" + scheme.replace("\\", "");
+            processVideoUrl(link);
         }
     }
 
@@ -380,12 +380,12 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     /**
-     * Builds uri1 + "?" + k=v&... with no encoding and removes the final character. With empty
+     * Builds apiUrl + "?" + k=v&... with no encoding and removes the final character. With empty
      * params that removed character is the "?" itself.
      */
-    public void requestWithQuery(String uri1, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
+    public void requestWithQuery(String apiUrl, String method, HashMap<String, String> headers, HashMap<String, String> params, String url) {
         // 构建参数部分，所有参数用&连接
-        StringBuilder paramBuilder = new StringBuilder(android.support.v4.media.OutlinedHelpers.concat(uri1, "?"));
+        StringBuilder paramBuilder = new StringBuilder(android.support.v4.media.OutlinedHelpers.concat(apiUrl, "?"));
         for (Map.Entry<String, String> param : params.entrySet()) {
             paramBuilder.append(param.getKey()).append("=").append(param.getValue()).append("&");
         }

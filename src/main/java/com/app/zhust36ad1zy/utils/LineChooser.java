@@ -22,24 +22,24 @@ public abstract class LineChooser {
      * flag as the mode.
      */
     public static void showDownloadChooser
-            (Context context, String caption, String flag, Object obj1, Object obj2) {
-        showLineChooser(context, obj1, obj2, new LinkOpener(context, caption, flag));
+            (Context context, String caption, String flag, Object link, Object backupLinks) {
+        showLineChooser(context, link, backupLinks, new LinkOpener(context, caption, flag));
     }
 
     /**
-     * obj1 is a single candidate, and obj2 may be either one candidate or an Iterable of them.
+     * link is a single candidate, and backupLinks may be either one candidate or an Iterable of them.
      * Entries are trimmed and de-duplicated, and insertion order is kept.
      */
-    public static void showLineChooser(Context context, Object obj1,
-                                        Object obj2, ItemChosenCallback callback) {
+    public static void showLineChooser(Context context, Object link,
+                                        Object backupLinks, ItemChosenCallback callback) {
         ArrayList<String> list = new ArrayList<>();
-        addValidItem(list, obj1);
-        if (obj2 instanceof Iterable) {
-            for (Object o : (Iterable) obj2) {
+        addValidItem(list, link);
+        if (backupLinks instanceof Iterable) {
+            for (Object o : (Iterable) backupLinks) {
                 addValidItem(list, o);
             }
         } else {
-            addValidItem(list, obj2);
+            addValidItem(list, backupLinks);
         }
         // A single line is used directly; several are offered in a dialog.
         if (!list.isEmpty()) {
@@ -114,8 +114,8 @@ public abstract class LineChooser {
         refreshCheckedColors(alertDialog);
     }
 
-    public static void chooseUrl(Context context, Object obj1, Object obj2, ItemChosenCallback callback) {
-        showLineChooser(context, obj1, obj2, callback);
+    public static void chooseUrl(Context context, Object link, Object backupLinks, ItemChosenCallback callback) {
+        showLineChooser(context, link, backupLinks, callback);
     }
 
     public static void attachScrollListener(AlertDialog alertDialog) {
