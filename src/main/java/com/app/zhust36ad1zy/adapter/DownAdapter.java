@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.adapter;
 
-import static com.app.zhust36ad1zy.utils.DisplayUtils.dpTpPx;
+import static com.app.zhust36ad1zy.utils.DisplayUtils.dpToPx;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -110,7 +110,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 		// rows are recycled.
 		if("音乐".equals(item.getStr()))
 		{
-			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
+			binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
 			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
 			binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.BackgroundColor)));
 			Glide.with(context)
@@ -119,7 +119,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 		}
 		else if("视频".equals(item.getStr()))
 		{
-			binding.imageview1.setPadding(dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14), dpTpPx(context, 14));
+			binding.imageview1.setPadding(dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14), dpToPx(context, 14));
 			binding.iconCard.setCardBackgroundColor(ColorUtils.ThemeColorUtils.getThemeColor(context,R.attr.colorPrimary,2131034181));
 			binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context,R.color.BackgroundColor)));
 			Glide.with(context)
@@ -128,7 +128,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 			
 		}
 		else{
-			binding.imageview1.setPadding(dpTpPx(context, 0), dpTpPx(context, 0), dpTpPx(context, 0), dpTpPx(context, 0));
+			binding.imageview1.setPadding(dpToPx(context, 0), dpToPx(context, 0), dpToPx(context, 0), dpToPx(context, 0));
 			binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context,R.color.BackgroundColor));
 			binding.imageview1.setImageTintList(null);
 			Glide.with(context).load(item.getStr()).into(binding.imageview1);

@@ -10,7 +10,7 @@ public final class DisplayUtils {
     }
 
     /** dp to whole pixels at the context's density, rounded to nearest. */
-    public static int dpTpPx(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return AppUtils.dpToPx(context, dp);
     }
 }
