@@ -20,51 +20,51 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Indexes 0 to 12 are explicit. 13 and every other unmatched value reach
         // JsonAppListFragment, so a new target must be given a case before the default.
         switch (index) {
             case 0:
-                BuyerWelfareActivity.onSourceSelected((BuyerWelfareActivity) target, dialogInterface, i);
+                BuyerWelfareActivity.onSourceSelected((BuyerWelfareActivity) target, dialogInterface, which);
                 break;
             case 1:
-                JsonAppDetailsActivity.onLineSelected((JsonAppDetailsActivity) target, dialogInterface, i);
+                JsonAppDetailsActivity.onLineSelected((JsonAppDetailsActivity) target, dialogInterface, which);
                 break;
             case 2:
-                MusicNetEaseActivity.onDialogItemClick((MusicNetEaseActivity) target, dialogInterface, i);
+                MusicNetEaseActivity.onDialogItemClick((MusicNetEaseActivity) target, dialogInterface, which);
                 break;
             case 3:
-                MusicQQActivity.onDialogItemClick((MusicQQActivity) target, dialogInterface, i);
+                MusicQQActivity.onDialogItemClick((MusicQQActivity) target, dialogInterface, which);
                 break;
             case 4:
-                QqBindActivity.onDialogItemClick((QqBindActivity) target, dialogInterface, i);
+                QqBindActivity.onDialogItemClick((QqBindActivity) target, dialogInterface, which);
                 break;
             case 5:
-                RandomBeautiesActivity.onChoiceConfirmed((RandomBeautiesActivity) target, dialogInterface, i);
+                RandomBeautiesActivity.onChoiceConfirmed((RandomBeautiesActivity) target, dialogInterface, which);
                 break;
             case 6:
-                SearchAppActivity.onDialogItemClick((SearchAppActivity) target, dialogInterface, i);
+                SearchAppActivity.onDialogItemClick((SearchAppActivity) target, dialogInterface, which);
                 break;
             case 7:
-                SearchSoftwarePackageActivity.onDialogItemClick((SearchSoftwarePackageActivity) target, dialogInterface, i);
+                SearchSoftwarePackageActivity.onDialogItemClick((SearchSoftwarePackageActivity) target, dialogInterface, which);
                 break;
             case 8:
-                ShortVideoActivity.onApiSelected((ShortVideoActivity) target, dialogInterface, i);
+                ShortVideoActivity.onApiSelected((ShortVideoActivity) target, dialogInterface, which);
                 break;
             case 9:
-                ShortVideoActivity_tmp.onDialogItemClick((ShortVideoActivity_tmp) target, dialogInterface, i);
+                ShortVideoActivity_tmp.onDialogItemClick((ShortVideoActivity_tmp) target, dialogInterface, which);
                 break;
             case 10:
-                VideoParseActivity.onDialogItemClick((VideoParseActivity) target, dialogInterface, i);
+                VideoParseActivity.onDialogItemClick((VideoParseActivity) target, dialogInterface, which);
                 break;
             case 11:
-                VideoParseBrowserActivity.onDialogItemClick((VideoParseBrowserActivity) target, dialogInterface, i);
+                VideoParseBrowserActivity.onDialogItemClick((VideoParseBrowserActivity) target, dialogInterface, which);
                 break;
             case 12:
-                AppListFragment.onRouteConfirmed((AppListFragment) target, dialogInterface, i);
+                AppListFragment.onRouteConfirmed((AppListFragment) target, dialogInterface, which);
                 break;
             default:
-                JsonAppListFragment.onRouteSelected((JsonAppListFragment) target, dialogInterface, i);
+                JsonAppListFragment.onRouteSelected((JsonAppListFragment) target, dialogInterface, which);
                 break;
         }
     }

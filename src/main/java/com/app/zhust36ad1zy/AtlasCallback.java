@@ -1,11 +1,11 @@
 package com.app.zhust36ad1zy;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import com.app.zhust36ad1zy.databinding.ActivityAtlasBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 
@@ -35,11 +35,11 @@ public final class AtlasCallback extends ResponseReader {
                     // A response with no "http" leaves the list and button hidden and changes
                     // nothing.
                     if (response.contains("http")) {
-                        // Slide(80) uses Gravity.BOTTOM, so the views slide in from the bottom
+                        // Slide(Gravity.BOTTOM): the views slide in from the bottom
                         // over 400 ms.
-                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
-                        ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(View.VISIBLE);
-                        ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(View.VISIBLE);
+                        TransitionManager.beginDelayedTransition(atlasActivity.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                        atlasActivity.binding.rv.setVisibility(View.VISIBLE);
+                        atlasActivity.binding.fab.setVisibility(View.VISIBLE);
                         // Text from the first "http" onward is split on "http", so each piece has
                         // lost its "http" prefix. Every piece, including an empty leading one,
                         // starts a task.
@@ -50,7 +50,7 @@ public final class AtlasCallback extends ResponseReader {
                             // that are never shut down here.
                             Executors.newCachedThreadPool().execute(task);
                         }
-                        ((ActivityAtlasBinding) atlasActivity.binding).fab.setOnClickListener(new FragmentClickListener(2, this));
+                        atlasActivity.binding.fab.setOnClickListener(new FragmentClickListener(2, this));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -61,15 +61,15 @@ public final class AtlasCallback extends ResponseReader {
                 AtlasActivity atlasActivity2 = this.activity;
                 try {
                     if (response2.contains("http")) {
-                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity2.binding).getRoot(), new Slide(80).setDuration(400L));
-                        ((ActivityAtlasBinding) atlasActivity2.binding).rv.setVisibility(View.VISIBLE);
-                        ((ActivityAtlasBinding) atlasActivity2.binding).fab.setVisibility(View.VISIBLE);
+                        TransitionManager.beginDelayedTransition(atlasActivity2.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                        atlasActivity2.binding.rv.setVisibility(View.VISIBLE);
+                        atlasActivity2.binding.fab.setVisibility(View.VISIBLE);
                         String[] split2 = AppUtils.textBetween(response2, "http", "").split("http");
                         for (String str2 : split2) {
                             androidx.constraintlayout.motion.widget.MergedRunnables task2 = new androidx.constraintlayout.motion.widget.MergedRunnables(4, this, str2);
                             Executors.newCachedThreadPool().execute(task2);
                         }
-                        ((ActivityAtlasBinding) atlasActivity2.binding).fab.setOnClickListener(new FragmentClickListener(3, this));
+                        atlasActivity2.binding.fab.setOnClickListener(new FragmentClickListener(3, this));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();

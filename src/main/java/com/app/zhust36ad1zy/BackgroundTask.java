@@ -32,10 +32,10 @@ public final class BackgroundTask implements Runnable {
             ArrayList<HashMap<String, Object>> games = new ArrayList<>();
             String s = AppUtils.substringBetween(html, "所有游戏", "下一页");
             s = AppUtils.substringBetween(s, "<div class=\"col-md-3 col-xs-6\">", "上一页");
-            for (String s1 : s.split("<div class=\"col-md-3 col-xs-6\">")) {
-                String caption = AppUtils.substringBetween(s1, "<h4 class=\"card-caption\">", "</h4>");
+            for (String card : s.split("<div class=\"col-md-3 col-xs-6\">")) {
+                String caption = AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>");
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("img", AppUtils.substringBetween(s1, "<img class=\"img img-raised\" src=\"", "\""));
+                map.put("img", AppUtils.substringBetween(card, "<img class=\"img img-raised\" src=\"", "\""));
                 map.put("url", AppUtils.substringBetween(caption, "href=\"", "\">").replace("&amp;", "&"));
                 map.put("name", AppUtils.substringBetween(caption, "\">", "</a>"));
                 games.add(map);

@@ -17,52 +17,52 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                BuyerWelfareActivity.onCancelChoice(dialogInterface, i);
+                BuyerWelfareActivity.onCancelChoice(dialogInterface, which);
                 return;
             case 1:
-                JsonAppDetailsActivity.dismissDialogOnClick(dialogInterface, i);
+                JsonAppDetailsActivity.onLineDialogClick(dialogInterface, which);
                 return;
             case 2:
-                MusicNetEaseActivity.onDialogClick(dialogInterface, i);
+                MusicNetEaseActivity.onDialogClick(dialogInterface, which);
                 return;
             case 3:
-                MusicQQActivity.onDialogClick(dialogInterface, i);
+                MusicQQActivity.onDialogClick(dialogInterface, which);
                 return;
             case 4:
-                QqBindActivity.onDialogClick(dialogInterface, i);
+                QqBindActivity.onDialogClick(dialogInterface, which);
                 return;
             case 5:
-                RandomBeautiesActivity.onDialogCancel(dialogInterface, i);
+                RandomBeautiesActivity.onDialogCancel(dialogInterface, which);
                 return;
             case 6:
-                SearchSoftwarePackageActivity.onDialogClick(dialogInterface, i);
+                SearchSoftwarePackageActivity.onDialogClick(dialogInterface, which);
                 return;
             case 7:
-                SearchSoftwarePackageActivity.onDialogCancel(dialogInterface, i);
+                SearchSoftwarePackageActivity.onDialogCancel(dialogInterface, which);
                 return;
             case 8:
-                ShortVideoActivity.onCancelDialogClick(dialogInterface, i);
+                ShortVideoActivity.onCancelDialogClick(dialogInterface, which);
                 return;
             case 9:
-                VideoParseActivity.onDialogClick(dialogInterface, i);
+                VideoParseActivity.onDialogClick(dialogInterface, which);
                 return;
             case 10:
-                VideoParseBrowserActivity.onDialogClick(dialogInterface, i);
+                VideoParseBrowserActivity.onDialogClick(dialogInterface, which);
                 return;
             case 11:
-                AppListFragment.onRouteItemClick(dialogInterface, i);
+                AppListFragment.onRouteItemClick(dialogInterface, which);
                 return;
             case 12:
-                AppListFragment.onDialogCancel(dialogInterface, i);
+                AppListFragment.onDialogCancel(dialogInterface, which);
                 return;
             case 13:
-                JsonAppListFragment.onRouteDialogShowStyle(dialogInterface, i);
+                JsonAppListFragment.onRouteDialogShowStyle(dialogInterface, which);
                 return;
             case 14:
-                JsonAppListFragment.onRouteDialogCancel(dialogInterface, i);
+                JsonAppListFragment.onRouteDialogCancel(dialogInterface, which);
                 return;
             case 15:
                 // Dismissal is posted to the list view so it runs after the current click handling
@@ -84,7 +84,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    public DialogClickListener(int i) {
-        this.kind = i;
+    public DialogClickListener(int kind) {
+        this.kind = kind;
     }
 }

@@ -1,6 +1,7 @@
 package com.app.zhust36ad1zy;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 BuyerWelfareActivity.onChoiceDialogShow(this.dialog, dialogInterface);
                 return;
             case 1:
-                JsonAppDetailsActivity.dismissDialogOnShow(this.dialog, dialogInterface);
+                JsonAppDetailsActivity.onLineDialogShow(this.dialog, dialogInterface);
                 return;
             case 2:
                 MusicNetEaseActivity.onDialogShow(this.dialog, dialogInterface);
@@ -58,14 +59,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 JsonAppListFragment.onRouteDialogShown(this.dialog, dialogInterface);
                 return;
             case 12:
-                AlertDialog sheet = dialog;
-                View findViewById = sheet.findViewById(androidx.appcompat.R.id.alertTitle);
+                AlertDialog alertDialog = dialog;
+                View title = alertDialog.findViewById(androidx.appcompat.R.id.alertTitle);
                 // The title view may be absent, for example when the dialog has no title, so it is
                 // null-checked.
-                if (findViewById != null) {
-                    ((TextView) findViewById).setTextColor(-16777216);
+                if (title != null) {
+                    ((TextView) title).setTextColor(Color.BLACK);
                 }
-                LineChooser.attachScrollListener(sheet);
+                LineChooser.attachScrollListener(alertDialog);
                 return;
             case 13:
                 // Kind 13 and every unknown kind behave the same: they only attach the scroll
@@ -78,8 +79,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
     }
 
-    public DialogShowListener(AlertDialog alertDialog, int i) {
-        this.kind = i;
+    public DialogShowListener(AlertDialog alertDialog, int kind) {
+        this.kind = kind;
         this.dialog = alertDialog;
     }
 }

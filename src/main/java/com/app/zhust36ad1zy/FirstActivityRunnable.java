@@ -21,8 +21,8 @@ public final class FirstActivityRunnable implements Runnable {
         }
     }
 
-    public FirstActivityRunnable(KgSearchCallback kgSearchCallback, int i) {
-        this.kind = i;
+    public FirstActivityRunnable(KgSearchCallback kgSearchCallback, int kind) {
+        this.kind = kind;
         this.activity = kgSearchCallback;
     }
 }

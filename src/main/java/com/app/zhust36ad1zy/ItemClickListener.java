@@ -144,14 +144,14 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
 
     @Override
     public collect.FrozenList createItems(int rendererIndex, source.StreamGroup streamGroup, int[] supports) {
-        Object object = this.extra;
-        Object object2 = this.target;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (this.kind) {
             case 18: {
                 // extra is indexed by rendererIndex, so it must hold at least rendererIndex + 1
                 // entries.
-                int adaptationSupport = ((int[]) object)[rendererIndex];
-                selection.SelectionParameters parameters = (selection.SelectionParameters) object2;
+                int adaptationSupport = ((int[]) extra)[rendererIndex];
+                selection.SelectionParameters parameters = (selection.SelectionParameters) target;
                 int viewportWidth = parameters.viewportWidth;
                 int viewportHeight;
                 int maxPixels;
@@ -239,8 +239,8 @@ public final class ItemClickListener implements OnItemClickListener, listeners.C
                 int size = 0;
                 while (index < streamGroup.length) {
                     int support = supports[index];
-                    selection.SelectionParameters parameters = (selection.SelectionParameters) object2;
-                    String string = (String) object;
+                    selection.SelectionParameters parameters = (selection.SelectionParameters) target;
+                    String string = (String) extra;
                     selection.TextTrackEntry entry = new selection.TextTrackEntry(rendererIndex,
                             streamGroup, index, parameters, support, string);
                     int newSize = size + 1;

@@ -164,7 +164,7 @@ public class JsonAppDetailsActivity extends BaseActivity {
         // 沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.navigationBarColor(2131034156);
+        immersionBar.navigationBarColor(R.color.background);
         immersionBar.autoDarkModeEnable(true);
         immersionBar.statusBarDarkFont(false);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
@@ -250,11 +250,11 @@ public class JsonAppDetailsActivity extends BaseActivity {
         FlexibleLineChooser.attachScrollListener(dialog);
     }
 
-    static void dismissDialogOnClick(DialogInterface dialog, int which) {
+    static void onLineDialogClick(DialogInterface dialog, int which) {
         onLineChoiceClicked(dialog, which);
     }
 
-    static void dismissDialogOnShow(AlertDialog dialog, DialogInterface dialogInterface) {
+    static void onLineDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
         attachDialogScrollListener(dialog, dialogInterface);
     }
 

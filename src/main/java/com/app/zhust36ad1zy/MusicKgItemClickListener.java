@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.app.zhust36ad1zy.adapter.AdapterItemListener;
 import com.app.zhust36ad1zy.base.OnItemClickListener;
-import com.app.zhust36ad1zy.databinding.ActivityMusicKgBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 
 import java.util.HashMap;
@@ -21,14 +20,14 @@ public final class MusicKgItemClickListener implements OnItemClickListener, Adap
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj) {
-        HashMap hashMap = (HashMap) obj;
-        MusicKgActivity_tmp context = this.owner.activity;
-        AppUtils.showLoading(context.context);
+    public void onItemClick(View view, int position, Object item) {
+        HashMap hashMap = (HashMap) item;
+        MusicKgActivity_tmp activity = this.owner.activity;
+        AppUtils.showLoading(activity.context);
 
         // n is one-based, so row 0 requests n=1. The quality comes from the activity's current
         // selection, and msg is the search box text, URL-encoded.
-        android.support.v4.media.OutlinedHelpers.get("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(context)[MusicKgActivity_tmp.getQualityIndex(context)] + "&num=50&n=" + (i + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(((ActivityMusicKgBinding) context.binding).textInputEditText1.getText())), null, null)
+        android.support.v4.media.OutlinedHelpers.get("https://www.hhlqilongzhu.cn/api/dg_kugouSQ.php?type=json&quality=" + MusicKgActivity_tmp.getQualities(activity)[MusicKgActivity_tmp.getQualityIndex(activity)] + "&num=50&n=" + (position + 1) + "&msg=" + AppUtils.encodeUrl(String.valueOf(activity.binding.textInputEditText1.getText())), null, null)
                 .enqueue(new KgSongListCallback(this.owner));
     }
 }

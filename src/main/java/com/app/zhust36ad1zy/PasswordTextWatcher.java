@@ -1,11 +1,11 @@
 package com.app.zhust36ad1zy;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.zhust36ad1zy.databinding.ActivityFirstBinding;
 
 /**
  * Watches the password field; once the text equals the stored "密码" preference, the dialog closes
@@ -17,23 +17,23 @@ public final class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String obj = editable.toString();
+        String text = editable.toString();
         // With no stored value the default is "", so clearing the field to empty also matches.
-        if (obj.equals(this.activity.getSharedPreferences("sp", 0).getString("密码", ""))) {
+        if (text.equals(this.activity.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("密码", ""))) {
             this.dialog.dismiss();
             // Schedules with a 1 s delay and 1 s period. A Timer or TimerTask may be scheduled
             // only once, so a second match throws IllegalStateException.
             FirstActivity.getTimer(this.activity).schedule(FirstActivity.getTimerTask(this.activity), 1000L, 1000L);
-            ((ActivityFirstBinding) this.activity.binding).materialbutton1.setOnClickListener(new FragmentClickListener(6, this));
+            this.activity.binding.materialbutton1.setOnClickListener(new FragmentClickListener(6, this));
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public PasswordTextWatcher(FirstActivity firstActivity, AlertDialog alertDialog) {

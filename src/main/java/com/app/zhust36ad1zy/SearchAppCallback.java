@@ -3,7 +3,6 @@ package com.app.zhust36ad1zy;
 import android.content.Context;
 
 import com.app.music2.fragment.Music2ListFragment;
-import com.app.zhust36ad1zy.databinding.ActivitySearchAppBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 
@@ -24,13 +23,13 @@ public final class SearchAppCallback extends ResponseReader {
     public final void onResult(Object o) {
         switch (this.kind) {
             case 0:
-                String str = (String) o;
+                String page = (String) o;
                 SearchAppActivity searchAppActivity = (SearchAppActivity) this.target;
                 try {
                     // The script fragment between these markers supplies the sign value read a few
                     // lines below; if a marker is absent, the exception is caught and no request
                     // is sent.
-                    String script = AppUtils.textBetween(str, "function s_post(){", "失败");
+                    String script = AppUtils.textBetween(page, "function s_post(){", "失败");
                     Context context = searchAppActivity.context;
                     RequestBuilder request = HttpRequestFactory.newRequest();
                     String pageText = SearchAppActivity.getPageText(searchAppActivity);
@@ -42,17 +41,17 @@ public final class SearchAppCallback extends ResponseReader {
                     request.addParam("sign", AppUtils.textBetween(script, "'sign':", "',"));
                     // The query is taken from the search box when the response arrives, not when
                     // the search started.
-                    request.addParam("wd", String.valueOf(((ActivitySearchAppBinding) searchAppActivity.binding).searchText.getText()));
+                    request.addParam("wd", String.valueOf(searchAppActivity.binding.searchText.getText()));
                     request.build().enqueue(new SearchResultCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             default:
-                String str2 = (String) o;
+                String body = (String) o;
                 // A flag above 1 is passed as true, so flag 1 and below map to false and higher
                 // values map to true.
-                Music2ListFragment.onListLoaded((Music2ListFragment) this.target, str2, this.flag > 1);
+                Music2ListFragment.onListLoaded((Music2ListFragment) this.target, body, this.flag > 1);
                 return;
         }
     }
@@ -68,10 +67,10 @@ public final class SearchAppCallback extends ResponseReader {
         }
     }
 
-    public SearchAppCallback(int i, int i2, Object obj) {
+    public SearchAppCallback(int flag, int kind, Object target) {
         super(1);
-        this.kind = i2;
-        this.target = obj;
-        this.flag = i;
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 }

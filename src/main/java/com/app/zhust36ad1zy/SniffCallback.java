@@ -92,6 +92,5 @@ public final class SniffCallback extends ResponseReader {
      */
     @Override
     public final void onError(Exception error) {
-        int i = kind;
     }
 }

@@ -2,7 +2,6 @@ package com.app.zhust36ad1zy;
 
 import android.webkit.WebView;
 
-import com.app.zhust36ad1zy.databinding.ActivityVideoParseBrowserBinding;
 import com.just.agentweb.WebChromeClient;
 
 public final class VideoParseBrowserChromeClient extends WebChromeClient {
@@ -13,8 +12,8 @@ public final class VideoParseBrowserChromeClient extends WebChromeClient {
         // Called for every page title, so the toolbar subtitle always shows the URL of the current
         // page.
         super.onReceivedTitle(webView, str);
-        ((ActivityVideoParseBrowserBinding) this.activity.binding).toolbar.setTitle(str);
-        ((ActivityVideoParseBrowserBinding) this.activity.binding).toolbar.setSubtitle(VideoParseBrowserActivity.getAgentWeb(this.activity).getWebCreator().getWebView().getUrl());
+        this.activity.binding.toolbar.setTitle(str);
+        this.activity.binding.toolbar.setSubtitle(VideoParseBrowserActivity.getAgentWeb(this.activity).getWebCreator().getWebView().getUrl());
     }
 
     public VideoParseBrowserChromeClient(VideoParseBrowserActivity videoParseBrowserActivity) {

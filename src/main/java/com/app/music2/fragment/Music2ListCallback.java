@@ -6,7 +6,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.music.fragment.IndexedItemClickListener;
 import com.app.music2.adapter.Music2PlayListAdapter;
-import com.app.zhust36ad1zy.databinding.FragmentMusicTwoBinding;
 import com.app.zhust36ad1zy.utils.AppUtils;
 import com.app.zhust36ad1zy.utils.ResponseReader;
 import com.google.gson.reflect.TypeToken;
@@ -27,21 +26,21 @@ public final class Music2ListCallback extends ResponseReader {
     }
 
     @Override
-    public final void onSuccess(final Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(final Object result) {
+        String body = (String) result;
         AppUtils.loadingDialog.dismiss();
         // The payload is nested as data.data, so each level is re-serialized and parsed again as a
         // map or list; a missing level makes the next step fail.
-        HashMap<String, Object> data = (HashMap) GsonUtils.getGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+        HashMap<String, Object> root = (HashMap) GsonUtils.getGson().fromJson(body, new TypeToken<HashMap<String, Object>>() {
         }.getType());
-        HashMap data2 = (HashMap) GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data.get("data")), new TypeToken<HashMap<String, Object>>() {
+        HashMap data = (HashMap) GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(root.get("data")), new TypeToken<HashMap<String, Object>>() {
         }.getType());
-        ArrayList<HashMap<String, Object>> toplist = (ArrayList<HashMap<String, Object>>) GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data2.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        ArrayList<HashMap<String, Object>> toplist = (ArrayList<HashMap<String, Object>>) GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(data.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
-        AutoTransition transitionui = new AutoTransition();
+        AutoTransition transition = new AutoTransition();
         // Started before the adapter and layout manager are swapped, so the change of the list is
         // animated.
-        TransitionManager.beginDelayedTransition(((FragmentMusicTwoBinding) this.musicFragment.binding).rv, transitionui);
+        TransitionManager.beginDelayedTransition(this.musicFragment.binding.rv, transition);
         // Placeholder entry at position 0
         toplist.add(0, null);
 
@@ -52,8 +51,8 @@ public final class Music2ListCallback extends ResponseReader {
         layoutManager.setSpanSizeLookup(new ConfigurableListener());
         layoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
 
-        ((FragmentMusicTwoBinding) this.musicFragment.binding).rv.setLayoutManager(layoutManager);
-        ((FragmentMusicTwoBinding) this.musicFragment.binding).rv.setAdapter(musicAdapter);
+        this.musicFragment.binding.rv.setLayoutManager(layoutManager);
+        this.musicFragment.binding.rv.setAdapter(musicAdapter);
     }
 
     @Override // com.app.zhust36ad1zy.utils.ResponseReader

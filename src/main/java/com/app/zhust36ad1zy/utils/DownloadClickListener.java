@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.zhust36ad1zy.FragmentClickListener;
+import com.app.zhust36ad1zy.R;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -29,14 +30,14 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // With no item checked, the button does nothing.
         if (((AlertDialog) dialogInterface).getListView()
                 .getCheckedItemPosition() != -1) {
             Context context = activity;
             // Files go under the storage root, then a folder named by the app string resource,
             // then "音频".
-            String folder = AppUtils.getStorageRoot() + "/" + context.getString(2131755064) + "/音频";
+            String folder = AppUtils.getStorageRoot() + "/" + context.getString(R.string.app_name) + "/音频";
             String filePath = folder + "/" + name;
             // The name comes from the server. Canonical paths reject names that resolve outside
             // the folder, such as "../x".

@@ -25,15 +25,15 @@ public final class QualityDialogCallback extends ResponseReader {
     public final FragmentActivity activity;
     public final CoordinatorLayout layout;
 
-    public QualityDialogCallback(FragmentActivity act, CoordinatorLayout layout) {
+    public QualityDialogCallback(FragmentActivity activity, CoordinatorLayout layout) {
         super(1);
-        this.activity = act;
+        this.activity = activity;
         this.layout = layout;
     }
 
     @Override
-    public final void onSuccess(Object string) {
-        String t = (String) string;
+    public final void onSuccess(Object result) {
+        String body = (String) result;
         FragmentActivity activity = this.activity;
         // The loading dialog is dismissed before parsing, so it closes even when the JSON turns
         // out to be malformed.
@@ -41,7 +41,7 @@ public final class QualityDialogCallback extends ResponseReader {
         try {
             // Every key in "data" is read with getString, so a missing key throws JSONException;
             // no dialog is shown then, only a toast saying the details could not be read.
-            JSONObject object = new JSONObject(t).getJSONObject("data");
+            JSONObject object = new JSONObject(body).getJSONObject("data");
             String url = object.getString("url");
             String name = object.getString("name");
             String artist = object.getString("artist");
@@ -53,7 +53,6 @@ public final class QualityDialogCallback extends ResponseReader {
             // Index 0 is pre-selected, so the download button sees a checked item without the user
             // tapping one.
             int level = 0;
-            ArrayList<String> size_ = new ArrayList<>();
             // Only one quality entry is ever built, shown as quality(size), for example
             // "flac(20MB)".
             songQualityList.add(quality + "(" + size + ")");

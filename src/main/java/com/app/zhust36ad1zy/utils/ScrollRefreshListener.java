@@ -15,9 +15,9 @@ public final class ScrollRefreshListener implements AbsListView.OnScrollListener
         this.dialog = dialog;
     }
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {}
+    public void onScrollStateChanged(AbsListView view, int scrollState) {}
     @Override
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         LineChooser.refreshCheckedColors(this.dialog);
     }
 }
