@@ -64,7 +64,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         binding.open.setOnClickListener(new FirstActivityClickListener(this, 2));
         jp.galrenia.NoticeTask.show(this, getString(R.string.notice_url));
         loadConfig(this);
-        if (getSharedPreferences("sp", 0).getString("密码", "").isEmpty()) {
+        if (getSharedPreferences("sp", Context.MODE_PRIVATE).getString("密码", "").isEmpty()) {
             timer.schedule(timerTask, 1000L, 1000L);
             binding.materialbutton1.setOnClickListener(v -> openNextPage(this));
         } else {
@@ -178,7 +178,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
     /** Asks for the storage access the downloads need. */
     public static void onPermissionClick(FirstActivity activity, View view) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName())));
         } else {

@@ -62,7 +62,7 @@ public class LanzouActivity extends BaseActivity {
         // 沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.navigationBarColor(2131034156);
+        immersionBar.navigationBarColor(R.color.background);
         immersionBar.autoDarkModeEnable(true);
         immersionBar.statusBarDarkFont(false);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

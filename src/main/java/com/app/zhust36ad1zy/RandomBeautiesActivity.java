@@ -131,7 +131,7 @@ public class RandomBeautiesActivity extends BaseActivity {
         AppUtils.parseVideoUrl(url, new DownloadCallback(2, this));
     }
     // 更新文件路径
-    private void refreshFileName() { mFileName = AppUtils.getStoragePath() + "/" + getString(2131755064) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4"; }
+    private void refreshFileName() { mFileName = AppUtils.getStoragePath() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4"; }
     // 主界面初始化
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat", "RestrictedApi"})
     @Override public void initActivity(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class RandomBeautiesActivity extends BaseActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         ((ActivityRandomBeautiesBinding)binding).toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-        AppUtils.setupBottomBar(context, ((ActivityRandomBeautiesBinding)binding).bottom, ThemeColorUtils.resolveColor(context, android.R.attr.colorBackground, 2131034679));
+        AppUtils.setupBottomBar(context, ((ActivityRandomBeautiesBinding)binding).bottom, ThemeColorUtils.resolveColor(context, android.R.attr.colorBackground, R.color.window_background));
         com.google.android.material.internal.ufeedufeddu634u62f_2.ﻝبـق(((ActivityRandomBeautiesBinding)binding).bottom, new androidx.constraintlayout.core.state.MergedListeners(21, ((ActivityRandomBeautiesBinding)binding).bottom));
         // 视频播放器初始化
         ((ActivityRandomBeautiesBinding)binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
@@ -220,7 +220,7 @@ public class RandomBeautiesActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 0 and 1 must match the cases in onOptionsItemSelected.
         menu.add(0, 0, 0, "切换接口").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menu.add(0, 1, 0, "下载管理").setIcon(2131165540).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 1, 0, "下载管理").setIcon(R.drawable.arrow_down_to_line).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
     // 选择菜单

@@ -64,7 +64,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     ImmersionBar immersionBar = ImmersionBar.with(this);
     immersionBar.titleBarMarginTop(((ActivitySearchSoftwarePackageBinding) binding).toolbar);
     immersionBar.getBarParams().navigationBarColor =
-      ThemeColorUtils.getThemeColor(context, android.R.attr.colorBackground, 2131034177);
+      ThemeColorUtils.getThemeColor(context, android.R.attr.colorBackground, R.color.BackgroundColor);
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     immersionBar.init();

@@ -1,11 +1,12 @@
 package com.app.zhust36ad1zy;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.app.zhust36ad1zy.databinding.ActivitySearchSoftwarePackageBinding;
 
 /**
- * Hides the error card once its animation ends; 8 is View.GONE.
+ * Hides the error card once its animation ends.
  */
 public final class SearchSoftwarePackageAnimationListener implements Animation.AnimationListener {
     public final SearchSoftwarePackageActivity activity;
@@ -16,7 +17,7 @@ public final class SearchSoftwarePackageAnimationListener implements Animation.A
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        ((ActivitySearchSoftwarePackageBinding) this.activity.binding).errorCard.setVisibility(8);
+        ((ActivitySearchSoftwarePackageBinding) this.activity.binding).errorCard.setVisibility(View.GONE);
     }
 
     @Override

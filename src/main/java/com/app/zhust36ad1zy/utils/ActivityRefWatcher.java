@@ -60,7 +60,7 @@ public class ActivityRefWatcher {
     /** All-files access is its app op from Android 11 (what Environment.isExternalStorageManager reads), storage writing before. */
     public static boolean hasPermission(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                         context.getApplicationInfo().uid, context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
             }
@@ -101,7 +101,7 @@ public class ActivityRefWatcher {
                 callback.onDenied(refused, false);
             }
         };
-        if (Build.VERSION.SDK_INT >= 30 && missing.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && missing.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             ActivityResultLauncher<Intent> settings = activity.getActivityResultRegistry()
                     .register(key, new ActivityResultContracts.StartActivityForResult(), result -> done.run());
             launcher[0] = settings;
