@@ -46,7 +46,7 @@ public class MusicKgActivity_tmp extends BaseActivity<ActivityMusicKgBinding> {
         binding.button1.setOnClickListener(new MusicKgClickListener(this, 0));
         binding.textInputEditText2.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, qualities));
         binding.textInputEditText2.setText(qualities[qualityIndex], false);
-        binding.textInputEditText2.setOnItemClickListener(new ItemClickListener2(this, 0));
+        binding.textInputEditText2.setOnItemClickListener(new DropdownItemClickListener(this, 0));
         KgActivityHolder holder = new KgActivityHolder(this);
         holder.owner = new MusicKgItemClickListener(holder);
         adapter = new MusicKgAdapter(list);

@@ -74,7 +74,7 @@ public class MusicNetEaseActivity extends BaseActivity<ActivityMusicNetEaseBindi
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.textInputEditText2.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, options));
         binding.textInputEditText2.setText(option, false);
-        binding.textInputEditText2.setOnItemClickListener(new ItemClickListener2(this, 1));
+        binding.textInputEditText2.setOnItemClickListener(new DropdownItemClickListener(this, 1));
         adapter = new MusicNetEaseAdapter(list);
         adapter.setOnItemClickListener((view, position, item) -> request((HashMap) item, new MusicDetailCallback(this, false, (HashMap) item)));
         adapter.setOnMoreClickListener(new NetEaseMoreClickHolder(this));

@@ -68,9 +68,9 @@ public class MusicSearchTest {
         return typeface != null && (typeface.getStyle() & Typeface.BOLD) != 0;
     }
 
-    /** Picks row position of a dropdown as its popup does (ItemClickListener2's default branch). */
+    /** Picks row position of a dropdown as its popup does (DropdownItemClickListener's default branch). */
     private static void pick(MaterialAutoCompleteTextView dropdown, int position) {
-        new ItemClickListener2(dropdown, -1).onItemClick(null, new View(dropdown.getContext()), position, position);
+        new DropdownItemClickListener(dropdown, -1).onItemClick(null, new View(dropdown.getContext()), position, position);
     }
 
     /** Checks row `which` of the latest single-choice dialog and presses its positive button. */
@@ -246,10 +246,10 @@ public class MusicSearchTest {
     @Test
     public void itemClickListener2AndActivityDismissListenerReachTheirScreens() throws Exception {
         MusicKgActivity_tmp kugou = open(MusicKgActivity_tmp.class);
-        new ItemClickListener2(kugou, 0).onItemClick(null, null, 1, 1);
+        new DropdownItemClickListener(kugou, 0).onItemClick(null, null, 1, 1);
         assertEquals(1, MusicKgActivity_tmp.getQualityIndex(kugou));
         MusicNetEaseActivity netEase = open(MusicNetEaseActivity.class);
-        new ItemClickListener2(netEase, 1).onItemClick(null, null, 4, 4);
+        new DropdownItemClickListener(netEase, 1).onItemClick(null, null, 4, 4);
         assertEquals("hires", netEase.option);
 
         // the default: a dropdown's own pick writes the text and reaches the dropdown's listener

@@ -44,7 +44,7 @@ import com.app.zhust36ad1zy.fragment.GameLoadCallback;
 import com.app.zhust36ad1zy.fragment.GameSearchCallback;
 import com.app.zhust36ad1zy.fragment.SniffWebCallback;
 import com.app.zhust36ad1zy.utils.AppUtils;
-import com.app.zhust36ad1zy.utils.LoadCallback2;
+import com.app.zhust36ad1zy.utils.TextLoadCallback;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.Arrays;
@@ -269,7 +269,7 @@ public final class MergedRunnables implements Runnable {
                 // The text request runs on whatever thread executes this runnable, and the
                 // callback is invoked on that same thread.
                 String text = AppUtils.requestText((String) target);
-                ((LoadCallback2) payload).onLoaded(text);
+                ((TextLoadCallback) payload).onLoaded(text);
                 return;
             }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.zhust36ad1zy.DialogClickListener2;
+import com.app.zhust36ad1zy.SheetClickListener;
 import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.DialogSongSheetBinding;
 import com.app.zhust36ad1zy.databinding.ItemMusic2PlaylistBinding;
@@ -54,7 +54,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         sheet.subtitle.setVisibility(View.GONE);
         sheet.secondary.setVisibility(View.GONE);
         sheet.primary.setTag(movie.get("url"));
-        sheet.primary.setOnClickListener(new DialogClickListener2(dialog, 5));
+        sheet.primary.setOnClickListener(new SheetClickListener(dialog, 5));
         dialog.setContentView(sheet.getRoot());
         dialog.show();
     }

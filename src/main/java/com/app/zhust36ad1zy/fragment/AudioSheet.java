@@ -9,7 +9,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.LayoutInflater;
 
 import com.app.music.notification.MediaControllerHolder;
-import com.app.zhust36ad1zy.DialogClickListener2;
+import com.app.zhust36ad1zy.SheetClickListener;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.databinding.DialogAudioPlayerBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,7 +33,7 @@ public final class AudioSheet extends MediaSessionCompat.Callback {
     private final Runnable next;
     private final Runnable previous;
 
-    /** closeKind is the DialogClickListener2 kind of the close button. */
+    /** closeKind is the SheetClickListener kind of the close button. */
     public AudioSheet(Context context, MediaPlayer player, int closeKind, Runnable next, Runnable previous) {
         this.player = player;
         this.next = next;
@@ -47,7 +47,7 @@ public final class AudioSheet extends MediaSessionCompat.Callback {
         binding.play.setOnClickListener(new MediaControlListener(2));
         binding.next.setOnClickListener(new MediaControlListener(4));
         binding.previous.setOnClickListener(new MediaControlListener(5));
-        binding.close.setOnClickListener(new DialogClickListener2(dialog, closeKind));
+        binding.close.setOnClickListener(new SheetClickListener(dialog, closeKind));
         progress = new Runnable() {
             @Override
             public void run() {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.zhust36ad1zy.DialogClickListener2;
+import com.app.zhust36ad1zy.SheetClickListener;
 import com.app.zhust36ad1zy.R;
 import com.app.zhust36ad1zy.base.BaseFragment;
 import com.app.zhust36ad1zy.databinding.FragmentFourBinding;
@@ -36,8 +36,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding>
         binding.password.setOnClickListener(v -> {
             BottomSheetDialog dialog = new BottomSheetDialog(context);
             View sheet = getLayoutInflater().inflate(R.layout.dialog_four_sheet, null);
-            sheet.findViewById(R.id.setPassword).setOnClickListener(new DialogClickListener2(dialog, 1));
-            sheet.findViewById(R.id.clearPassword).setOnClickListener(new DialogClickListener2(dialog, 1));
+            sheet.findViewById(R.id.setPassword).setOnClickListener(new SheetClickListener(dialog, 1));
+            sheet.findViewById(R.id.clearPassword).setOnClickListener(new SheetClickListener(dialog, 1));
             dialog.setContentView(sheet);
             dialog.show();
         });

@@ -1,6 +1,6 @@
 package com.app.zhust36ad1zy.utils;
 
 // Told the text a background request fetched, on the thread that fetched it.
-public interface LoadCallback2 {
+public interface TextLoadCallback {
     void onLoaded(String text);
 }

@@ -13,11 +13,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * One listener class for many bottom-sheet dialogs; kind selects which screen's static handler
  * runs.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class SheetClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final int kind;
 
-    public DialogClickListener2(BottomSheetDialog dialog, int kind) {
+    public SheetClickListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -8,7 +8,7 @@ import android.widget.Filterable;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 // 按 index 分发下拉列表的条目点击事件。
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
     
     public final int index;
     /**
@@ -17,7 +17,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
      */
     public final KeyEvent.Callback target;
 
-    public ItemClickListener2(KeyEvent.Callback arr, int index) {
+    public DropdownItemClickListener(KeyEvent.Callback arr, int index) {
         this.index = index;
         this.target = arr;
     }
