@@ -21,7 +21,7 @@ public final class DownloadResultCallback extends ResponseReader {
 
     @Override
     public final void onSuccess(Object o) {
-        String url = AppUtils.fixUrl("http" + AppUtils.replace(((String) o).replace("\\", ""), "http", ""));
+        String url = AppUtils.fixUrl("http" + AppUtils.textBetweenOrEmpty(((String) o).replace("\\", ""), "http", ""));
         RandomBeautiesActivity.dismissLoading(activity);
         RandomBeautiesActivity.setCurrentUrl(activity, url);
         ((ActivityRandomBeautiesBinding) activity.binding).videoview.setUrl(url);

@@ -149,10 +149,10 @@ public class ShortVideoActivity extends BaseActivity {
         // Each piece after the split loses its "http" prefix, so it is added back and backslashes
         // are removed to turn JSON-escaped "\/" into "/". Every piece is parsed, so one response
         // can start several parse callbacks.
-        String url = AppUtils.replace(response, "http", "");
-        String[] schemes = url.split("http");
-        for (String scheme : schemes) {
-            String link = "http" + scheme.replace("\\", "");
+        String links = AppUtils.textBetweenOrEmpty(response, "http", "");
+        String[] pieces = links.split("http");
+        for (String piece : pieces) {
+            String link = "http" + piece.replace("\\", "");
             processVideoUrl(link);
         }
     }

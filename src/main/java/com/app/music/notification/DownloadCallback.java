@@ -22,7 +22,7 @@ public final class DownloadCallback extends ResponseReader {
 
     @Override
     public final void onSuccess(Object result) {
-        String url = AppUtils.fixUrl("http" + AppUtils.replace(((String) result).replace("\\", ""), "http", ""));
+        String url = AppUtils.fixUrl("http" + AppUtils.textBetweenOrEmpty(((String) result).replace("\\", ""), "http", ""));
         ((Activity) target).runOnUiThread(new androidx.constraintlayout.motion.widget.MergedRunnables(7, this, url));
     }
 

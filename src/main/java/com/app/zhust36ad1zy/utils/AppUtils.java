@@ -114,8 +114,8 @@ public final class AppUtils {
         return substringBetween(text, start, end);
     }
 
-    /** replace(s, "http", "") is the text after the first "http" (the same cut as substringBetween), "" without one. */
-    public static String replace(String text, String start, String end) {
+    /** textBetweenOrEmpty(s, "http", "") is the text after the first "http" (the same cut as substringBetween), "" without one. */
+    public static String textBetweenOrEmpty(String text, String start, String end) {
         return text.contains(start) ? substringBetween(text, start, end) : "";
     }
 
