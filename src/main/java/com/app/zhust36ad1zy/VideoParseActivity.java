@@ -28,7 +28,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 /**
  * The video-parse screen (extras: url, the video page's link, parsed at once; position, the line). A
  * link is parsed by the chosen line (the line dialog, ActivityDialogClickListener kind 10) and opened
- * the way the right drawer (CustomDrawerPopupView1) chose; the left drawer (CustomDrawerPopupView)
+ * the way the right drawer (OpenModeDrawerPopupView) chose; the left drawer (CustomDrawerPopupView)
  * opens a video platform in VideoParseBrowserActivity, whose parse button brings its page back here.
  */
 public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> {
@@ -51,7 +51,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
         binding.button2.setOnClickListener(v -> new XPopup.Builder(this).popupPosition(PopupPosition.Left)
                 .asCustom(new CustomDrawerPopupView(this)).show());
         binding.button3.setOnClickListener(v -> new XPopup.Builder(this).popupPosition(PopupPosition.Right)
-                .asCustom(new CustomDrawerPopupView1(this)).show());
+                .asCustom(new OpenModeDrawerPopupView(this)).show());
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             binding.textInputEditText.setText(url);
@@ -167,9 +167,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
 
         @Override
         protected void onCreate() {
-            TextView[] o = options(this, activity.getString(R.string.i13b_platforms), R.array.i13b_platform_names, selected);
-            for (int k = 0; k < o.length; k++) {
-                o[k].setOnClickListener(new DrawerClickListener(this, o[0], o[1], o[2], o[3], o[4], k));
+            TextView[] items = options(this, activity.getString(R.string.i13b_platforms), R.array.i13b_platform_names, selected);
+            for (int k = 0; k < items.length; k++) {
+                items[k].setOnClickListener(new DrawerClickListener(this, items[0], items[1], items[2], items[3], items[4], k));
             }
         }
 
@@ -202,10 +202,10 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
     }
 
     /** The right drawer: five ways to open a parsed link; a tap makes it the screen's way. */
-    public static class CustomDrawerPopupView1 extends DrawerPopupView {
+    public static class OpenModeDrawerPopupView extends DrawerPopupView {
         final VideoParseActivity activity;
 
-        public CustomDrawerPopupView1(VideoParseActivity activity) {
+        public OpenModeDrawerPopupView(VideoParseActivity activity) {
             super(activity);
             this.activity = activity;
         }
@@ -217,9 +217,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
 
         @Override
         protected void onCreate() {
-            TextView[] o = options(this, activity.getString(R.string.i13b_open_modes), R.array.i13b_open_mode_names, activity.mode);
-            for (int k = 0; k < o.length; k++) {
-                o[k].setOnClickListener(new VideoParsePopupClickListener(this, o[0], o[1], o[2], o[3], o[4], k));
+            TextView[] items = options(this, activity.getString(R.string.i13b_open_modes), R.array.i13b_open_mode_names, activity.mode);
+            for (int k = 0; k < items.length; k++) {
+                items[k].setOnClickListener(new VideoParsePopupClickListener(this, items[0], items[1], items[2], items[3], items[4], k));
             }
         }
 
@@ -229,23 +229,23 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParseBinding> 
             dismiss();
         }
 
-        static void onFirstOptionClick(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
+        static void onFirstOptionClick(OpenModeDrawerPopupView popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
             popup.setMode(choose(0, first, second, third, fourth, fifth));
         }
 
-        static void onSecondOptionClick(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
+        static void onSecondOptionClick(OpenModeDrawerPopupView popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
             popup.setMode(choose(1, first, second, third, fourth, fifth));
         }
 
-        static void onThirdOptionClick(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
+        static void onThirdOptionClick(OpenModeDrawerPopupView popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
             popup.setMode(choose(2, first, second, third, fourth, fifth));
         }
 
-        static void onFourthOptionClick(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
+        static void onFourthOptionClick(OpenModeDrawerPopupView popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
             popup.setMode(choose(3, first, second, third, fourth, fifth));
         }
 
-        static void onFifthOptionClick(CustomDrawerPopupView1 popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
+        static void onFifthOptionClick(OpenModeDrawerPopupView popup, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, View view) {
             popup.setMode(choose(4, first, second, third, fourth, fifth));
         }
     }

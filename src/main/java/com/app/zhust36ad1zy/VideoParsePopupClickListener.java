@@ -14,13 +14,13 @@ public final class VideoParsePopupClickListener implements View.OnClickListener 
     public final TextView thirdText;
     public final TextView fourthText;
     public final TextView fifthText;
-    public final VideoParseActivity.CustomDrawerPopupView1 popup;
+    public final VideoParseActivity.OpenModeDrawerPopupView popup;
 
     /**
      * All five text views are passed to every handler, so each option can update the other
      * options' appearance as well as its own.
      */
-    public VideoParsePopupClickListener(VideoParseActivity.CustomDrawerPopupView1 popupView, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, int kind) {
+    public VideoParsePopupClickListener(VideoParseActivity.OpenModeDrawerPopupView popupView, TextView first, TextView second, TextView third, TextView fourth, TextView fifth, int kind) {
         this.kind = kind;
         popup = popupView;
         firstText = first;
@@ -34,19 +34,19 @@ public final class VideoParsePopupClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView1.onFirstOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.OpenModeDrawerPopupView.onFirstOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView1.onSecondOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.OpenModeDrawerPopupView.onSecondOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 return;
             case 2:
-                VideoParseActivity.CustomDrawerPopupView1.onThirdOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.OpenModeDrawerPopupView.onThirdOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 return;
             case 3:
-                VideoParseActivity.CustomDrawerPopupView1.onFourthOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.OpenModeDrawerPopupView.onFourthOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.onFifthOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.OpenModeDrawerPopupView.onFifthOptionClick(popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 return;
         }
     }
