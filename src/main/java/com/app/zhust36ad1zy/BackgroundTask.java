@@ -30,9 +30,9 @@ public final class BackgroundTask implements Runnable {
         GameLoadCallback cb = (GameLoadCallback) callback;
         try {
             ArrayList<HashMap<String, Object>> games = new ArrayList<>();
-            String s = AppUtils.substringBetween(html, "所有游戏", "下一页");
-            s = AppUtils.substringBetween(s, "<div class=\"col-md-3 col-xs-6\">", "上一页");
-            for (String card : s.split("<div class=\"col-md-3 col-xs-6\">")) {
+            String section = AppUtils.substringBetween(html, "所有游戏", "下一页");
+            section = AppUtils.substringBetween(section, "<div class=\"col-md-3 col-xs-6\">", "上一页");
+            for (String card : section.split("<div class=\"col-md-3 col-xs-6\">")) {
                 String caption = AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>");
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("img", AppUtils.substringBetween(card, "<img class=\"img img-raised\" src=\"", "\""));

@@ -65,8 +65,8 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         }
         activity.games.clear();
         try {
-            String s = AppUtils.substringBetween(AppUtils.substringBetween(result, "所有游戏", "下一页"), "<div class=\"col-md-3 col-xs-6\">", "上一页");
-            for (String card : s.split("<div class=\"col-md-3 col-xs-6\">")) {
+            String section = AppUtils.substringBetween(AppUtils.substringBetween(result, "所有游戏", "下一页"), "<div class=\"col-md-3 col-xs-6\">", "上一页");
+            for (String card : section.split("<div class=\"col-md-3 col-xs-6\">")) {
                 String caption = AppUtils.substringBetween(card, "<h4 class=\"card-caption\">", "</h4>");
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("img", AppUtils.substringBetween(card, "<img class=\"img img-raised\" src=\"", "\""));

@@ -81,13 +81,13 @@ public class JsonAppDetailsActivity extends BaseActivity {
         // Sizing is applied after show() so the attributes land on the window that is actually
         // displayed.
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        float display = context.getResources().getDisplayMetrics().density;
-        int screenDp = context.getResources().getDisplayMetrics().widthPixels;
-        int maxWidthPx = Math.round(420 * display);
+        float density = context.getResources().getDisplayMetrics().density;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int maxWidthPx = Math.round(420 * density);
         // widthPixels is in pixels. For example, a 1080 px screen at density 2.75 gives a target
         // of 864 and a cap of 1155, so the width is 864. A 2560 px screen at density 2 gives 2048
         // against a cap of 840, so the width is 840.
-        int targetWidthPx = Math.round(screenDp * 0.8f);
+        int targetWidthPx = Math.round(screenWidth * 0.8f);
         layoutParams.width = Math.min(targetWidthPx, maxWidthPx);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);

@@ -1,6 +1,5 @@
 package com.app.zhust36ad1zy;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,13 +31,12 @@ public final class SearchResultItemClickListener implements OnItemClickListener,
         SearchAppItemHandler handler = (SearchAppItemHandler) this.owner;
         // The "time" field decides the screen: items whose text holds this marker open
         // LanzouFolderActivity, and all others open AppDetailsActivity.
-        boolean contains = String.valueOf(hashMap.get("time")).contains("\u6587\u4ef6\u5939");
+        boolean isFolder = String.valueOf(hashMap.get("time")).contains("\u6587\u4ef6\u5939");
         int index = this.index;
         SearchAppHolder holder = handler.holder;
-        if (contains) {
+        if (isFolder) {
             Intent intent = new Intent(((SearchAppActivity) holder.activity).context, LanzouFolderActivity.class);
             SearchAppActivity searchAppActivity = (SearchAppActivity) holder.activity;
-            Context context = searchAppActivity.context;
             // Builds the URL from the text between "http" and ".com/" in the base URL, followed by
             // the item id.
             intent.putExtra("url", "http"
@@ -53,7 +51,6 @@ public final class SearchResultItemClickListener implements OnItemClickListener,
             intent.putExtra("time", String.valueOf(hashMap.get("time")));
             intent.putExtra("image", "https://image.woozooo.com/image/ico/" + hashMap.get("ico"));
             SearchAppActivity searchAppActivity = (SearchAppActivity) holder.activity;
-            Context context = searchAppActivity.context;
             intent.putExtra("url", "http"
                     + com.app.zhust36ad1zy.utils.StringUtils.substringBetween(SearchAppActivity.getBaseUrl(searchAppActivity),
                     "http", ".com/") + ".com/" + ((HashMap) SearchAppActivity.getResultList(searchAppActivity).get(position)).get("id"));
