@@ -70,7 +70,7 @@ public final class ShortVideoActionListener implements View.OnClickListener {
                 ).create();
 
                 Snackbar messageBar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
-                        "已添加到下载列表", 0);
+                        "已添加到下载列表", Snackbar.LENGTH_LONG);
                 // The action reuses the listener type keyed 15 with this callback.
                 messageBar.setAction("前往", new FragmentClickListener(15, callback));
                 messageBar.show();

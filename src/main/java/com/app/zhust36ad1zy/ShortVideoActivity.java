@@ -289,9 +289,9 @@ public class ShortVideoActivity extends BaseActivity {
     }
 
     private void showDownloadSnackbar() {
-        Snackbar make = Snackbar.make(((ActivityShortVideoBinding) binding).getRoot(), "已添加到下载列表", 0);
-        make.setAction("前往", new ShortVideoClickListener(this, 3));
-        make.show();
+        Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+        snackbar.setAction("前往", new ShortVideoClickListener(this, 3));
+        snackbar.show();
     }
 
     // Static entry points used by the listener and callback classes

@@ -48,7 +48,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
             Aria.download(context).load(url).ignoreCheckPermissions().
                     ignoreFilePathOccupy().setExtendField("音乐")
                     .setFilePath(filePath).create();
-            Snackbar bar = Snackbar.make(layout, "已添加到下载列表", 0);
+            Snackbar bar = Snackbar.make(layout, "已添加到下载列表", Snackbar.LENGTH_LONG);
             bar.setAction("前往", new FragmentClickListener(22, context));
             bar.show();
         }
