@@ -37,11 +37,11 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType,
                            ArrayList<HashMap<String, Object>> data) {
-        ItemMusic2PlaylistBinding b = (ItemMusic2PlaylistBinding) binding;
-        b.name.setText(String.valueOf(item.get("title")));
-        Glide.with(context).load(String.valueOf(item.get("cover"))).into(b.image);
-        b.getRoot().setTag(item);
-        b.getRoot().setOnClickListener(new MediaControlListener(1));
+        ItemMusic2PlaylistBinding row = (ItemMusic2PlaylistBinding) binding;
+        row.name.setText(String.valueOf(item.get("title")));
+        Glide.with(context).load(String.valueOf(item.get("cover"))).into(row.image);
+        row.getRoot().setTag(item);
+        row.getRoot().setOnClickListener(new MediaControlListener(1));
     }
 
     /** The movie's sheet: its title and a play button carrying its link. */

@@ -37,8 +37,8 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType,
                            ArrayList<HashMap<String, Object>> data) {
-        ItemMovieButtonBinding b = (ItemMovieButtonBinding) binding;
-        b.name.setText(String.valueOf(item.get("name")));
-        b.name.setTypeface(null, position == selection ? Typeface.BOLD : Typeface.NORMAL);
+        ItemMovieButtonBinding row = (ItemMovieButtonBinding) binding;
+        row.name.setText(String.valueOf(item.get("name")));
+        row.name.setTypeface(null, position == selection ? Typeface.BOLD : Typeface.NORMAL);
     }
 }

@@ -33,9 +33,9 @@ public class Music2PlayListAdapter extends BaseAdapter<HashMap<String, Object>> 
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType,
                            ArrayList<HashMap<String, Object>> data) {
         if (item != null) {
-            ItemMusic2PlaylistBinding b = (ItemMusic2PlaylistBinding) binding;
-            b.name.setText(String.valueOf(item.get("name")));
-            Glide.with(context).load(String.valueOf(item.get("cover"))).into(b.image);
+            ItemMusic2PlaylistBinding row = (ItemMusic2PlaylistBinding) binding;
+            row.name.setText(String.valueOf(item.get("name")));
+            Glide.with(context).load(String.valueOf(item.get("cover"))).into(row.image);
         }
     }
 }
