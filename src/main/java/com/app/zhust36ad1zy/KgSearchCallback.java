@@ -6,7 +6,7 @@ import com.app.zhust36ad1zy.utils.ResponseReader;
 import org.json.JSONException;
 
 /**
- * Response callbacks R8 merged into one class; kind picks the handler, target is its owner and extra
+ * Response callbacks in one class; kind picks the handler, target is its owner and extra
  * what it needs besides.
  */
 public final class KgSearchCallback extends ResponseReader {

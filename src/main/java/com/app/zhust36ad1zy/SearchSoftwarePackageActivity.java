@@ -580,7 +580,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     ((ActivitySearchSoftwarePackageBinding) binding).errorCard.startAnimation(anim);
   }
 
-  // Static entry points the R8 listener classes call (SearchPageCallback, the click/dialog/editor
+  // Static entry points the listener classes call (SearchPageCallback, the click/dialog/editor
   // dispatchers); each hands over to the method above that does the work.
   static boolean isRequestCurrent(SearchSoftwarePackageActivity activity, int generation) {
     return activity.isCurrentSearch(generation);
