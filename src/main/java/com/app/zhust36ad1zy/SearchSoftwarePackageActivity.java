@@ -64,7 +64,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     ImmersionBar immersionBar = ImmersionBar.with(this);
     immersionBar.titleBarMarginTop(((ActivitySearchSoftwarePackageBinding) binding).toolbar);
     immersionBar.getBarParams().navigationBarColor =
-      ThemeColorUtils.getThemeColor(context, android.R.attr.colorBackground, 2131034177);
+      ThemeColorUtils.getThemeColor(context, android.R.attr.colorBackground, R.color.BackgroundColor);
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     immersionBar.init();
@@ -580,7 +580,7 @@ public class SearchSoftwarePackageActivity extends BaseActivity {
     ((ActivitySearchSoftwarePackageBinding) binding).errorCard.startAnimation(anim);
   }
 
-  // Static entry points the R8 listener classes call (SearchPageCallback, the click/dialog/editor
+  // Static entry points the listener classes call (SearchPageCallback, the click/dialog/editor
   // dispatchers); each hands over to the method above that does the work.
   static boolean isRequestCurrent(SearchSoftwarePackageActivity activity, int generation) {
     return activity.isCurrentSearch(generation);

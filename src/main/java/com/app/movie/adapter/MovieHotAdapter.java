@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.zhust36ad1zy.DialogClickListener2;
+import com.app.zhust36ad1zy.SheetClickListener;
 import com.app.zhust36ad1zy.base.BaseAdapter;
 import com.app.zhust36ad1zy.databinding.DialogSongSheetBinding;
 import com.app.zhust36ad1zy.databinding.ItemMusic2PlaylistBinding;
@@ -37,11 +37,11 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType,
                            ArrayList<HashMap<String, Object>> data) {
-        ItemMusic2PlaylistBinding b = (ItemMusic2PlaylistBinding) binding;
-        b.name.setText(String.valueOf(item.get("title")));
-        Glide.with(context).load(String.valueOf(item.get("cover"))).into(b.image);
-        b.getRoot().setTag(item);
-        b.getRoot().setOnClickListener(new MediaControlListener(1));
+        ItemMusic2PlaylistBinding row = (ItemMusic2PlaylistBinding) binding;
+        row.name.setText(String.valueOf(item.get("title")));
+        Glide.with(context).load(String.valueOf(item.get("cover"))).into(row.image);
+        row.getRoot().setTag(item);
+        row.getRoot().setOnClickListener(new MediaControlListener(1));
     }
 
     /** The movie's sheet: its title and a play button carrying its link. */
@@ -54,7 +54,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         sheet.subtitle.setVisibility(View.GONE);
         sheet.secondary.setVisibility(View.GONE);
         sheet.primary.setTag(movie.get("url"));
-        sheet.primary.setOnClickListener(new DialogClickListener2(dialog, 5));
+        sheet.primary.setOnClickListener(new SheetClickListener(dialog, 5));
         dialog.setContentView(sheet.getRoot());
         dialog.show();
     }
