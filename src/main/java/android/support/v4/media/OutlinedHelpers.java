@@ -13,7 +13,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
- * Static helpers R8 outlined from many call sites.
+ * Static helpers shared by many call sites.
  */
 public final class OutlinedHelpers {
     private OutlinedHelpers() {

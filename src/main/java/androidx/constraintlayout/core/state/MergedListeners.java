@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.util.HashMap;
 
 /**
- * Lambdas R8 merged into one class; kind picks the body and target is what it works on.
+ * Lambdas merged into one class; kind picks the body and target is what it works on.
  */
 public final class MergedListeners implements NavigationBarView.OnItemSelectedListener, OnItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;

@@ -4,7 +4,7 @@ import com.app.zhust36ad1zy.FirstActivity;
 import com.app.zhust36ad1zy.StartupTimerTask;
 
 /**
- * Runnables R8 merged into one class; kind picks the body and target is what it works on.
+ * Runnables merged into one class; kind picks the body and target is what it works on.
  */
 public final class MergedTimerRunnables implements Runnable {
     public final int kind;

@@ -6,7 +6,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 
 /**
- * Static helpers R8 outlined from the screens.
+ * Static helpers the screens share.
  */
 public final class OutlinedViewHelpers {
     private OutlinedViewHelpers() {
