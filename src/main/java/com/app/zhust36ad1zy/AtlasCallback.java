@@ -44,8 +44,8 @@ public final class AtlasCallback extends ResponseReader {
                         // lost its "http" prefix. Every piece, including an empty leading one,
                         // starts a task.
                         String[] split = AppUtils.textBetween(response, "http", "").split("http");
-                        for (String str : split) {
-                            androidx.constraintlayout.motion.widget.MergedRunnables task = new androidx.constraintlayout.motion.widget.MergedRunnables(3, this, str);
+                        for (String piece : split) {
+                            androidx.constraintlayout.motion.widget.MergedRunnables task = new androidx.constraintlayout.motion.widget.MergedRunnables(3, this, piece);
                             // Each piece creates a new cached thread pool, so N links give N pools
                             // that are never shut down here.
                             Executors.newCachedThreadPool().execute(task);
@@ -65,8 +65,8 @@ public final class AtlasCallback extends ResponseReader {
                         atlasActivity2.binding.rv.setVisibility(View.VISIBLE);
                         atlasActivity2.binding.fab.setVisibility(View.VISIBLE);
                         String[] split2 = AppUtils.textBetween(response2, "http", "").split("http");
-                        for (String str2 : split2) {
-                            androidx.constraintlayout.motion.widget.MergedRunnables task2 = new androidx.constraintlayout.motion.widget.MergedRunnables(4, this, str2);
+                        for (String piece : split2) {
+                            androidx.constraintlayout.motion.widget.MergedRunnables task2 = new androidx.constraintlayout.motion.widget.MergedRunnables(4, this, piece);
                             Executors.newCachedThreadPool().execute(task2);
                         }
                         atlasActivity2.binding.fab.setOnClickListener(new FragmentClickListener(3, this));

@@ -31,8 +31,8 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
             case 1:
                 // i indexes the static options array directly. A position beyond its length throws
                 // ArrayIndexOutOfBoundsException.
-                String str = MusicNetEaseActivity.getOptions()[i];
-                MusicNetEaseActivity.onOptionSelected((MusicNetEaseActivity)target, str);
+                String option = MusicNetEaseActivity.getOptions()[i];
+                MusicNetEaseActivity.onOptionSelected((MusicNetEaseActivity)target, option);
                 break;
             default:
                 // MaterialAutoCompleteTextView's item listener on its popup list, through the

@@ -8,11 +8,11 @@ public final class VideoParseBrowserChromeClient extends WebChromeClient {
     public final VideoParseBrowserActivity activity;
 
     @Override
-    public final void onReceivedTitle(WebView webView, String str) {
+    public final void onReceivedTitle(WebView webView, String title) {
         // Called for every page title, so the toolbar subtitle always shows the URL of the current
         // page.
-        super.onReceivedTitle(webView, str);
-        this.activity.binding.toolbar.setTitle(str);
+        super.onReceivedTitle(webView, title);
+        this.activity.binding.toolbar.setTitle(title);
         this.activity.binding.toolbar.setSubtitle(VideoParseBrowserActivity.getAgentWeb(this.activity).getWebCreator().getWebView().getUrl());
     }
 
